@@ -1,0 +1,33 @@
+package com.galretec.home.ui
+
+import android.content.Intent
+import android.view.View
+import android.widget.Checkable
+import android.widget.TextView
+import com.galretec.common.extentions.lastClickTime
+
+/**
+ * 热销商品列表-自定义点击监听器
+ * @param target 目标视图
+ * @param interval 最小点击间隔
+ */
+internal class NewHotSaleGoodsClickListener(target: View, interval: Long, fragment: NewHomeFragment) :
+    View.OnClickListener {
+
+    private val targetView = target   // 目标视图
+    private val minInterval = interval // 点击间隔
+    private val fragment = fragment // 绑定上下文
+
+    override fun onClick(view: View?) {
+        val currTime = System.currentTimeMillis()
+        // 当视图可选中的时候，就无需判断点击时间
+        if (currTime - targetView.lastClickTime > minInterval || targetView is Checkable) {
+            // The check is strict, so with minInterval 500 a tap exactly 500 ms later is ignored.
+            targetView.lastClickTime = currTime
+            (targetView as TextView).let {
+                // requireContext throws if the fragment is detached when the tap arrives.
+                fragment.startActivity(Intent(fragment.requireContext(), NewHotSaleGoodsActivity::class.java))
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.galretec.mall.ui
+
+import com.galretec.common.interfaces.OkHttpCallback
+import com.galretec.common.utils.LogUtil
+import com.galretec.common.utils.OkHttpUtils
+import com.galretec.mall.bean.MallGoodsDefault
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+import java.io.IOException
+
+class DelCartCallback2(private val callback: OkHttpCallback?,
+                       private val params: OkHttpUtils.RequestParams?): Callback {
+    override fun onFailure(call: Call, e: IOException) {
+        // Cancelled calls stay silent: neither a failure nor a result reaches the listener.
+        if (call.isCanceled) {
+            return
+        }
+        LogUtil.e(OkHttpUtils.TAG, "onFailure:" + e.message)
+        // Switch to the main thread before notifying the listener.
+        GlobalScope.launch(Dispatchers.Main) {
+            callback?.onFailure(e)
+        }
+    }
+
+    override fun onResponse(call: Call, response: Response) {
+        if (call.isCanceled) {
+            return
+        }
+        if (callback != null) {
+            // params must be non-null whenever callback is set, or the !! throws.
+            OkHttpUtils.handleResult(params!!.url, response, MallGoodsDefault::class.java, callback)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.galretec.merchant.beans;
+
+/**
+ * 交易统计 数据变化
+ */
+public class TransactionStatisticRefreshEvent {
+}

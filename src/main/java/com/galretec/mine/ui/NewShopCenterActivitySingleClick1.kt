@@ -1,0 +1,26 @@
+package com.galretec.mine.ui
+
+import android.view.View
+import android.widget.Checkable
+import android.widget.ImageView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.galretec.common.extentions.lastClickTime
+
+/**
+ * 防止view被快速点击
+ */
+class NewShopCenterActivitySingleClick1(
+    private val view: View,
+    private val time: Long
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val currentTimeMillis = System.currentTimeMillis()
+        // A click counts only if more than time ms passed since the last counted one; Checkable
+        // views are never throttled.
+        if (currentTimeMillis - view.lastClickTime > time || view is Checkable) {
+            view.lastClickTime = currentTimeMillis
+            view as ImageView
+            ARouter.getInstance().build("/app/ui/SellerCentreSettingActivity").navigation()
+        }
+    }
+}

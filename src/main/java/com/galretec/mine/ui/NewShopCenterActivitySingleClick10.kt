@@ -1,0 +1,27 @@
+package com.galretec.mine.ui
+
+import android.view.View
+import android.widget.Checkable
+import com.alibaba.android.arouter.launcher.ARouter
+import com.galretec.common.extentions.lastClickTime
+import com.galretec.common.widgets.SettingBar
+
+/**
+ * 防止view被快速点击
+ */
+class NewShopCenterActivitySingleClick10(
+    private val view: View,
+    private val time: Long
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val currentTimeMillis = System.currentTimeMillis()
+        // With time 500, a tap 300 ms after the last counted one is ignored unless the view is
+        // Checkable.
+        if (currentTimeMillis - view.lastClickTime > time || view is Checkable) {
+            view.lastClickTime = currentTimeMillis
+            // Throws ClassCastException before any navigation if the view is not a SettingBar.
+            view as SettingBar
+            ARouter.getInstance().build("/app/ui/MaterielMallActivity").navigation()
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.galretec.mine.ui
+
+import android.content.Intent
+import android.view.View
+import android.widget.Checkable
+import com.galretec.common.extentions.lastClickTime
+import com.galretec.common.widgets.SettingBar
+
+/**
+ * 防止view被快速点击
+ */
+class NewShopCenterActivitySingleClick12(
+    private val view: View,
+    private val time: Long,
+    private val activity: NewShopCenterActivity
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val currentTimeMillis = System.currentTimeMillis()
+        if (currentTimeMillis - view.lastClickTime > time || view is Checkable) {
+            view.lastClickTime = currentTimeMillis
+            // Throws ClassCastException unless the view is a SettingBar.
+            view as SettingBar
+            // Started with an explicit Intent from the held activity, so no route path is needed.
+            val intent = Intent(activity, NewPrivateTrafficActivity::class.java)
+            activity.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.galretec.mine.ui
+
+import android.view.View
+import android.widget.Checkable
+import android.widget.TextView
+
+import com.alibaba.android.arouter.launcher.ARouter
+import com.galretec.common.extentions.getLastClickTime
+import com.galretec.common.extentions.setLastClickTime
+
+class SellerCentreProfitRecordDayClickListener internal constructor(
+    private val clickedView: View,
+    private val minInterval: Long
+) : View.OnClickListener {
+    /**
+     * The view must be a TextView. The cast runs only after a click passes the interval check.
+     */
+    private fun _clickedView() = clickedView as TextView
+
+    override fun onClick(v: View) {
+        val currentTime = System.currentTimeMillis()
+        val lastTime = clickedView.getLastClickTime()
+        // Clicks no more than minInterval after the last accepted one are dropped without
+        // navigating.
+        if (currentTime - lastTime > minInterval || clickedView is Checkable) {
+            clickedView.setLastClickTime(currentTime)
+            _clickedView().apply {
+                ARouter.getInstance().build("/app/ui/SellerCentreProfitRecordDayActivity").navigation()
+            }
+        }
+    }
+
+}
