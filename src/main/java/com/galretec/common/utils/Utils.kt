@@ -287,13 +287,13 @@ object Utils {
 
     fun isAppRunningForeground(): Boolean {
         val activityManager =
-            LibApp.getApp().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            LibApp.app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val runningAppProcesses = activityManager.runningAppProcesses
         for (appProcess in runningAppProcesses) {
             // Only the main process counts; other processes of the app in the foreground are
             // ignored.
             if (appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND &&
-                appProcess.processName == LibApp.getApp().applicationInfo.processName
+                appProcess.processName == LibApp.app.applicationInfo.processName
             ) {
                 return true
             }
@@ -417,10 +417,10 @@ object Utils {
                     val idCardMod = sum % 11
                     val idCardLast = charArray[17]
                     //校验位比较
-                    if (idCardYVal[idCardMod].toUpperCase() == idCardLast.toString().toUpperCase()) {
+                    if (idCardYVal[idCardMod].uppercase() == idCardLast.toString().uppercase()) {
                         return true
                     } else {
-                        LogUtil.d(TAG, "身份证最后一位:" + idCardLast.toString().toUpperCase() + "错误,正确的应该是:" + idCardYVal[idCardMod].toUpperCase())
+                        LogUtil.d(TAG, "身份证最后一位:" + idCardLast.toString().uppercase() + "错误,正确的应该是:" + idCardYVal[idCardMod].uppercase())
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -16,8 +16,8 @@ import com.galretec.common.base.MallCategoryClassA
 import com.galretec.common.base.MallDefault
 import com.galretec.common.base.MallDefaultChild
 import com.galretec.common.base.view.BaseFragment
-import com.galretec.common.extentions.getDp
-import com.galretec.common.extentions.getSp
+import com.galretec.common.extentions.dp
+import com.galretec.common.extentions.sp
 import com.galretec.common.extentions.getLastClickTime
 import com.galretec.common.extentions.setLastClickTime
 import com.galretec.common.extentions.valid

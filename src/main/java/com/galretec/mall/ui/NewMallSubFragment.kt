@@ -89,7 +89,7 @@ class NewMallSubFragment : BaseFragment<FragmentNewMallSubBinding>() {
             .addBody("page","1")
             .addBody("cate",category!!.id)
             .addBody("order","default")
-            .build(object : OkHttpCallback<MallDefault> {
+            .build(object : OkHttpCallback<MallDefault>() {
                 override fun onSuccess(bean: MallDefault) {
                     // The response can arrive after the fragment is detached, when
                     // requireContext() would throw, so the result is dropped.

@@ -120,7 +120,7 @@ class NewShoppingCartActivity : BaseActivity<ActivityNewShoppingCartBinding>() {
             .RequestParams("${AppConfig.baseCommonUrl}cart/info.html", "POST") //post请求
             .withTag(this) //设置tag，可以取消请求
             .addBody("token", ConstantOnly.token)
-            .build(object: OkHttpCallback<CartDefault>{
+            .build(object: OkHttpCallback<CartDefault>() {
                 override fun onSuccess(bean: CartDefault) {
                     // Responses can arrive after the screen has finished. This guard keeps them
                     // from touching the binding of a closed activity.
@@ -331,7 +331,7 @@ class NewShoppingCartActivity : BaseActivity<ActivityNewShoppingCartBinding>() {
             .addBody("token", ConstantOnly.token)
             .addBody("goods_id", item.goods_id)
             .addBody("area_id", singleArea.cityId)
-            .build(object: OkHttpCallback<MallGoodsDefault> {
+            .build(object: OkHttpCallback<MallGoodsDefault>() {
                 override fun onSuccess(bean: MallGoodsDefault) {
                     if (isFinished) return
                     //弹出商品详情
@@ -446,7 +446,7 @@ class NewShoppingCartActivity : BaseActivity<ActivityNewShoppingCartBinding>() {
             .addBody("cart_id", goodsItem.cart_id)
             .addBody("goods_num", goodsItem.quantity.toString())
             .addBody("option_id", optionID)
-            .build(object: OkHttpCallback<MallGoodsDefault>{
+            .build(object: OkHttpCallback<MallGoodsDefault>() {
                 override fun onSuccess(bean: MallGoodsDefault) {
                     if (isFinished) return
                     //adapter未初始化时不处理
@@ -563,7 +563,7 @@ class NewShoppingCartActivity : BaseActivity<ActivityNewShoppingCartBinding>() {
             .withTag(this)
             .addBody("token", ConstantOnly.token)
             .addBody("cart_ids", cartIds.toString())
-            .build(object: OkHttpCallback<MallGoodsDefault>{
+            .build(object: OkHttpCallback<MallGoodsDefault>() {
                 override fun onSuccess(bean: MallGoodsDefault) {
                     if (isFinished) return
                     //移除成功后更新数据源
@@ -623,7 +623,7 @@ class NewShoppingCartActivity : BaseActivity<ActivityNewShoppingCartBinding>() {
                 .addBody("token", ConstantOnly.token)
                 .addBody("cart_ids", cartIdStr.toString())
                 .addBody("address_id", "")
-                .build(object: OkHttpCallback<OrderDefault>{
+                .build(object: OkHttpCallback<OrderDefault>() {
                     override fun onSuccess(bean: OrderDefault) {
                         if (isFinished) return
                         updateBuyNow(bean.info)

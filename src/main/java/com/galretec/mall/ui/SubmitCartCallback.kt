@@ -32,6 +32,7 @@ class SubmitCartCallback(
         }
     }
 
+    @Throws(IOException::class)
     override fun onResponse(call: Call, response: Response) {
         if (call.isCanceled) {
             return

@@ -108,7 +108,7 @@ class NewMaterielOrderSubFragment : BaseFragment<FragmentNewOrderListBinding>(),
                                     .withTag(this)
                                     .addBody("token", ConstantOnly.token)
                                     .addBody("order_id", item.order_id)
-                                    .build(object : OkHttpCallback<BaseBean> {
+                                    .build(object : OkHttpCallback<BaseBean>() {
                                         override fun onSuccess(bean: BaseBean) {
                                             getOrderData(false)
                                             // Every registered sub-fragment whose onEvent sees
@@ -163,7 +163,7 @@ class NewMaterielOrderSubFragment : BaseFragment<FragmentNewOrderListBinding>(),
             .addBody("token", ConstantOnly.token)
             .addBody("status", if (orderType == ORDER_TYPE_ALL) "" else "" + orderType)
             .addBody("page", curPage)
-            .build(object : OkHttpCallback<MaterielOrderData> {
+            .build(object : OkHttpCallback<MaterielOrderData>() {
                 override fun onSuccess(bean: MaterielOrderData) {
                     // The reply can arrive after the fragment has left its host. Touching binding
                     // or the adapter then would crash, so the reply is dropped.

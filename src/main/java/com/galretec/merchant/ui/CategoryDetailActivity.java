@@ -1,5 +1,6 @@
 package com.galretec.merchant.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -48,6 +49,7 @@ import rx.schedulers.Schedulers;
  * right (recycler_category_child). Both adapters are filled from the same list, so the same index
  * means the same category on both sides.
  */
+@Route(path = "/app/ui/CategoryDetailActivity")
 public class CategoryDetailActivity extends BaseActivity {
 
 

@@ -1,5 +1,6 @@
 package com.galretec.merchant.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -51,6 +52,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 //换货申请详情
+@Route(path = "/app/ui/ChangeGoodsDetailActivity")
 public class ChangeGoodsDetailActivity extends BaseActivity implements OnTitleBarListener {
 
     private QMUITipDialog tipLocationDialog; //加载dialog

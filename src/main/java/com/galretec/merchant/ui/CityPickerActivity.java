@@ -1,5 +1,6 @@
 package com.galretec.merchant.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -53,6 +54,7 @@ import rx.schedulers.Schedulers;
  * Screen for picking a province, city and county. It returns either the county the user picks, or
  * result code 41 after a tapped location fix.
  */
+@Route(path = "/app/ui/CityPickerActivity")
 public class CityPickerActivity extends BaseActivity implements View.OnClickListener, pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks {
 
     private ExpandableListView expandableListView;

@@ -1,5 +1,6 @@
 package com.galretec.merchant.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.BitmapDrawable;
@@ -73,6 +74,7 @@ import rx.schedulers.Schedulers;
  * Screen for requesting a refund, or a return with goods, on one order. Images are uploaded one at
  * a time before the request itself is sent.
  */
+@Route(path = "/app/ui/DrawbackOnlyActivity")
 public class DrawbackOnlyActivity extends BaseActivity {
 
     String order_status;

@@ -1,5 +1,6 @@
 package com.galretec.merchant.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -79,6 +80,7 @@ import rx.schedulers.Schedulers;
 /**
  * 热门商家
  */
+@Route(path = "/app/ui/HotStoresActivity")
 public class HotStoresActivity extends BaseActivity implements View.OnClickListener,
 		EasyPermissions.PermissionCallbacks {
 	private SmartRefreshLayout refreshLayout;

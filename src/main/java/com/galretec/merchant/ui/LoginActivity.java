@@ -1,5 +1,6 @@
 package com.galretec.merchant.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -68,6 +69,7 @@ import rx.schedulers.Schedulers;
 /**
  * 登录界面
  */
+@Route(path = "/app/ui/LoginActivity")
 public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, View.OnClickListener {
 
     private static final String PASS_LOGIN = "";

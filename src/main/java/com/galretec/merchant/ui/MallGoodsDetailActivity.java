@@ -1,5 +1,6 @@
 package com.galretec.merchant.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -69,6 +70,7 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
+@Route(path = "/app/ui/MallGoodsDetailActivity")
 public class MallGoodsDetailActivity extends BaseActivity {
     private ImageView img_collect_detail;
     private Banner banner;

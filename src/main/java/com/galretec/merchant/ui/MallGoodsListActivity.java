@@ -1,5 +1,6 @@
 package com.galretec.merchant.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -50,6 +51,7 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
+@Route(path = "/app/ui/MallGoodsListActivity")
 public class MallGoodsListActivity extends BaseActivity {
     private ImageView img_all_indicator, img_sale_indicator, img_price_indicator;
     private TextView tv_all_sort, tv_sale_sort, tv_price_sort;

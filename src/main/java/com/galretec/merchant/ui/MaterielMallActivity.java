@@ -1,5 +1,6 @@
 package com.galretec.merchant.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -35,6 +36,7 @@ import rx.schedulers.Schedulers;
  * 物料商城
  */
 
+@Route(path = "/app/ui/MaterielMallActivity")
 public class MaterielMallActivity extends BaseActivity implements View.OnClickListener{
     private Button [] mTabs;
     private MaterielHomeFragment homeFragment;//home fragment

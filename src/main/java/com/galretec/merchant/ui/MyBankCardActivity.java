@@ -1,5 +1,6 @@
 package com.galretec.merchant.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -56,6 +57,7 @@ import rx.schedulers.Schedulers;
  * Shows the user's bank cards with pull-to-refresh and paging, and lets the user edit or delete a
  * card. Adding a card is allowed only after real-name verification.
  */
+@Route(path = "/app/ui/MyBankCardActivity")
 public class MyBankCardActivity extends BaseActivity implements View.OnClickListener {
 
     private MyBankCardListAdapter bankCardListAdapter;

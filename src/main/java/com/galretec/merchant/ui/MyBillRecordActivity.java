@@ -1,5 +1,6 @@
 package com.galretec.merchant.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -74,6 +75,7 @@ import rx.schedulers.Schedulers;
  * 账单明细
  */
 
+@Route(path = "/app/ui/MyBillRecordActivity")
 public class MyBillRecordActivity extends BaseActivity implements View.OnClickListener {
     private String filterType = "";
     private String filterStartDate = "";

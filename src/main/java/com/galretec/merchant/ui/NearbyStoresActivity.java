@@ -1,5 +1,6 @@
 package com.galretec.merchant.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -85,6 +86,7 @@ import rx.schedulers.Schedulers;
  * Nearby store list with industry, distance and rate filters. Coordinates come from the cached
  * city location or a single location fix. The list is paged through pull-to-refresh and load-more.
  */
+@Route(path = "/app/ui/NearbyStoresActivity")
 public class NearbyStoresActivity extends BaseActivity implements View.OnClickListener, EasyPermissions.PermissionCallbacks {
 
     private LinearLayout filterLnr;

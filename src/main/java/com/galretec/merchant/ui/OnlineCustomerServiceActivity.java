@@ -1,5 +1,6 @@
 package com.galretec.merchant.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -42,6 +43,7 @@ import rx.schedulers.Schedulers;
  * Lists the QQ, WeChat and phone service contacts returned by the server in a two-column grid.
  * Tapping an item acts according to its type.
  */
+@Route(path = "/app/ui/OnlineCustomerServiceActivity")
 public class OnlineCustomerServiceActivity extends BaseActivity implements View.OnClickListener {
 
     private RecyclerView mRecyclerView;

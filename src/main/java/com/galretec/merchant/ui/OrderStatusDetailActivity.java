@@ -1,5 +1,6 @@
 package com.galretec.merchant.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -54,6 +55,7 @@ import rx.schedulers.Schedulers;
  * Shows one order: its progress step, recipient, items, totals and status timeline. The action
  * buttons depend on the launch status and on any refund or exchange in progress.
  */
+@Route(path = "/app/ui/OrderStatusDetailActivity")
 public class OrderStatusDetailActivity extends BaseActivity implements OnTitleBarListener {
 
     private ImageView ivWaitForDelivering;

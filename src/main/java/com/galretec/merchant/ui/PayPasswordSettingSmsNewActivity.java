@@ -1,5 +1,6 @@
 package com.galretec.merchant.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -38,6 +39,7 @@ import rx.schedulers.Schedulers;
  * Second step of the pay-password flow. It requests an SMS code for the logged-in user and
  * verifies it. On success it opens PayPasswordSettingNewActivity and closes itself.
  */
+@Route(path = "/app/ui/PayPasswordSettingSmsNewActivity")
 public class PayPasswordSettingSmsNewActivity extends BaseActivity implements View.OnClickListener {
 
     private TextView phoneTv;

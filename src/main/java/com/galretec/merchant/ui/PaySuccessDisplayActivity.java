@@ -1,5 +1,6 @@
 package com.galretec.merchant.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -12,6 +13,7 @@ import com.galretec.merchant.utils.StatusUtils;
 /**
  * Shown after a payment. Every exit path reports the same result to the caller.
  */
+@Route(path = "/app/ui/PaySuccessDisplayActivity")
 public class PaySuccessDisplayActivity extends BaseActivity implements View.OnClickListener {
 
     @Override

@@ -1,5 +1,6 @@
 package com.galretec.merchant.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -46,6 +47,7 @@ import rx.schedulers.Schedulers;
  * Shows one after-sale refund request. The detail is fetched by trade number when opened from the
  * after-sale list, and by order id otherwise.
  */
+@Route(path = "/app/ui/PostScaleDetailActivity")
 public class PostScaleDetailActivity extends BaseActivity implements OnTitleBarListener {
 
 

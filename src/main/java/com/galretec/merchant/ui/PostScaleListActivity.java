@@ -1,5 +1,6 @@
 package com.galretec.merchant.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -43,6 +44,7 @@ import rx.schedulers.Schedulers;
  * Lists the user's after-sale and refund requests. Tapping one opens the exchange, rejected-refund
  * or refund detail screen according to its type and status.
  */
+@Route(path = "/app/ui/PostScaleListActivity")
 public class PostScaleListActivity extends BaseActivity {
 
     private TextView tv_post_no;

@@ -1,5 +1,6 @@
 package com.galretec.merchant.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -50,6 +51,7 @@ import rx.schedulers.Schedulers;
  * 随机支付密码
  * 账户支付 / 银行卡提现 / 被扫码付款
  * */
+@Route(path = "/app/ui/RandomNumberActivity")
 public class RandomNumberActivity extends Activity implements View.OnClickListener {
     /**
      * Key labels, index 0 to 9, read when a key is pressed. Key keyboard_1 maps to index 0 and

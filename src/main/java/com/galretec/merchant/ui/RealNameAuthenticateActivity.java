@@ -1,5 +1,6 @@
 package com.galretec.merchant.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -70,6 +71,7 @@ import rx.schedulers.Schedulers;
 /**
  * 实名认证
  */
+@Route(path = "/app/ui/RealNameAuthenticateActivity")
 public class RealNameAuthenticateActivity extends BaseActivity implements View.OnClickListener,
         pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks{
 

@@ -1,5 +1,6 @@
 package com.galretec.merchant.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -40,6 +41,7 @@ import rx.schedulers.Schedulers;
  * Search entry screen: shows the saved keywords for the current search type, newest first, and
  * opens the result list for a typed or tapped keyword.
  */
+@Route(path = "/app/ui/SearchStoreActivity")
 public class SearchStoreActivity extends BaseActivity implements View.OnClickListener {
 
 

@@ -1,5 +1,6 @@
 package com.galretec.merchant.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -44,6 +45,7 @@ import rx.schedulers.Schedulers;
  *
  */
 
+@Route(path = "/app/ui/SellerCentreBalanceActivity")
 public class SellerCentreBalanceActivity extends BaseActivity implements View.OnClickListener {
 
     private RecyclerView mRecyclerView;

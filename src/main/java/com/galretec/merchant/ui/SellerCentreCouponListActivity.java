@@ -1,5 +1,6 @@
 package com.galretec.merchant.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -49,6 +50,7 @@ import rx.schedulers.Schedulers;
  * Seller's coupon list with pull-to-refresh, paged load-more, a swipe action that switches a
  * coupon's status, and a publish button.
  */
+@Route(path = "/app/ui/SellerCentreCouponListActivity")
 public class SellerCentreCouponListActivity extends BaseActivity implements View.OnClickListener {
     private QMUITipDialog tipDialog;
     private SmartRefreshLayout refreshLayout;

@@ -1,5 +1,6 @@
 package com.galretec.merchant.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
@@ -54,6 +55,7 @@ import rx.schedulers.Schedulers;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
+@Route(path = "/app/ui/SellerCentreProfitRecordActivity")
 public class SellerCentreProfitRecordActivity extends BaseActivity implements View.OnClickListener, StickyListHeadersListView.OnHeaderClickListener {
 
     private List<String> groupNode = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.galretec.merchant.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -47,6 +48,7 @@ import rx.schedulers.Schedulers;
  * Lists the merchant's collection records for the current day, one page per request, with
  * pull-to-refresh for page 1 and load-more for later pages.
  */
+@Route(path = "/app/ui/SellerCentreProfitRecordDayActivity")
 public class SellerCentreProfitRecordDayActivity extends BaseActivity implements View.OnClickListener {
 
     private SmartRefreshLayout refreshLayout;

@@ -1,5 +1,6 @@
 package com.galretec.merchant.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -36,6 +37,7 @@ import rx.schedulers.Schedulers;
  * Settings screen for the seller centre. It shows the real-name status, routes each row to its
  * screen and handles logout.
  */
+@Route(path = "/app/ui/SellerCentreSettingActivity")
 public class SellerCentreSettingActivity extends BaseActivity implements View.OnClickListener {
 
     private Subscription subscribe;

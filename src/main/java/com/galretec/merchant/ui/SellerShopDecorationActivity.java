@@ -1,5 +1,6 @@
 package com.galretec.merchant.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
@@ -124,6 +125,7 @@ import rx.schedulers.Schedulers;
  * map position and facade image, and sends either a full first-time submit or a
  * changed-fields-only edit.
  */
+@Route(path = "/app/ui/SellerShopDecorationActivity")
 public class SellerShopDecorationActivity extends BaseActivity implements View.OnClickListener, AMap.OnMapClickListener,
         EasyPermissions.PermissionCallbacks, AMap.OnMyLocationChangeListener {
 

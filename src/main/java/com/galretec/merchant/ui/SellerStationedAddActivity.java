@@ -1,5 +1,6 @@
 package com.galretec.merchant.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -127,6 +128,7 @@ import rx.schedulers.Schedulers;
  * position and rate, then sends them all in one request. District and map position are not picked
  * on this screen; they arrive through the EventBus handlers at the bottom.
  */
+@Route(path = "/app/ui/SellerStationedAddActivity")
 public class SellerStationedAddActivity extends BaseActivity implements View.OnClickListener, EasyPermissions.PermissionCallbacks, AMap.OnMapClickListener, AMap.OnMyLocationChangeListener {
     private static final String TAG = "SellerStationedModifyAc";
     /**

@@ -1,5 +1,6 @@
 package com.galretec.merchant.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -42,6 +43,7 @@ import rx.schedulers.Schedulers;
 /**
  * 设置界面
  **/
+@Route(path = "/app/ui/SettingActivity")
 public class SettingActivity extends BaseActivity implements View.OnClickListener {
     private QMUITipDialog tipDialog;
     private TextView validateTv;

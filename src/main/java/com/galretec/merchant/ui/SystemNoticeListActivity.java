@@ -1,5 +1,6 @@
 package com.galretec.merchant.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -40,6 +41,7 @@ import rx.schedulers.Schedulers;
 /**
  * 系统消息的列表
  */
+@Route(path = "/app/ui/SystemNoticeListActivity")
 public class SystemNoticeListActivity extends BaseActivity implements View.OnClickListener {
 
     private SmartRefreshLayout refreshLayout;

@@ -1,5 +1,6 @@
 package com.galretec.merchant.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -51,6 +52,7 @@ import rx.schedulers.Schedulers;
  * Description: 核销优惠券
  * </p>
  */
+@Route(path = "/app/ui/VerificationCouponActivity")
 public class VerificationCouponActivity extends BaseActivity implements View.OnClickListener, TextView.OnEditorActionListener, EasyPermissions.PermissionCallbacks {
 
     /**

@@ -125,7 +125,7 @@ class DialogShareQrCode(
             "POST"
         ).withTag(context)
 
-        val callback = object : OkHttpCallback<InviteImageData> {
+        val callback = object : OkHttpCallback<InviteImageData>() {
             override fun onSuccess(bean: InviteImageData) {
                 // Only the first entry is used; an empty info list throws here.
                 item = bean.info[0]

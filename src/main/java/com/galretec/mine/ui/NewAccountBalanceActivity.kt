@@ -195,7 +195,7 @@ class NewAccountBalanceActivity : BaseActivity<ActivityNewAccountBalanceBinding>
         )
             .withTag(this)
             .addBody("token",ConstantOnly.token)
-            .build(object : OkHttpCallback<MyBillListData> {
+            .build(object : OkHttpCallback<MyBillListData>() {
                 override fun onSuccess(bean: MyBillListData) {
                     // Network callbacks can arrive after the screen has closed, so nothing touches
                     // views or the adapter once the activity is finished.
@@ -268,7 +268,7 @@ class NewAccountBalanceActivity : BaseActivity<ActivityNewAccountBalanceBinding>
             AppConfig.baseCommonUrl + "index/config_type.html",
             "POST"
         )
-            .withTag(this).build(object : OkHttpCallback<ConfigTypeData> {
+            .withTag(this).build(object : OkHttpCallback<ConfigTypeData>() {
                 override fun onSuccess(bean: ConfigTypeData) {
                     configType = transformData(bean.info.money_type)
                 }
@@ -333,7 +333,7 @@ class NewAccountBalanceActivity : BaseActivity<ActivityNewAccountBalanceBinding>
             .addBody("startDate", filterStartDate)
             .addBody("endDate", filterEndDate)
 
-        params.build(object : OkHttpCallback<BillListData> {
+        params.build(object : OkHttpCallback<BillListData>() {
             override fun onSuccess(bean: BillListData) {
                 if (!(::adapter.isInitialized) || isFinished()) {
                     return

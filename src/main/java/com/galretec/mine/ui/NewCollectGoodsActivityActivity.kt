@@ -120,7 +120,7 @@ class NewCollectGoodsActivityActivity :
             .withTag(this)
             .addBody("token", ConstantOnly.token)
             .addBody("page", "${curPage}")
-            .build(object : OkHttpCallback<MallDefault> {
+            .build(object : OkHttpCallback<MallDefault>() {
                 override fun onSuccess(bean: MallDefault) {
                     // The response can arrive after the activity has finished, so views are not
                     // touched then.
@@ -176,7 +176,7 @@ class NewCollectGoodsActivityActivity :
             .withTag(this)
             .addBody("token", ConstantOnly.token)
             .addBody("goods_id", mallCategoryShop.goods_id)
-            .build(object : OkHttpCallback<OrderDefault> {
+            .build(object : OkHttpCallback<OrderDefault>() {
                 override fun onSuccess(bean: OrderDefault) {
                     if (isFinished) return
                     showToastShort("取消收藏成功")

@@ -112,7 +112,7 @@ class NewMyBuckleCoinFragment : BaseFragment<FragmentNewMyBuckleCoinBinding>(),
             .addBody("token", ConstantOnly.token)
             .addBody("page", curPageIndex)
             .addBody("prefix", type.orEmpty())
-        val callback = object : OkHttpCallback<BuckleCoinData> {
+        val callback = object : OkHttpCallback<BuckleCoinData>() {
             override fun onError(code: Int, msg: String) {
                 // The response can arrive after the fragment is detached; UI calls are skipped
                 // then.

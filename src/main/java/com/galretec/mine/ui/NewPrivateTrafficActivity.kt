@@ -101,7 +101,7 @@ class NewPrivateTrafficActivity :
             .addBody("type", "1")
             .addBody("page", curPage.toString())
 
-        val callback = object : OkHttpCallback<PrivateRateDefault> {
+        val callback = object : OkHttpCallback<PrivateRateDefault>() {
             override fun onSuccess(bean: PrivateRateDefault) {
                 // The response can arrive after the activity has finished, so views are left alone
                 // then.

@@ -95,7 +95,7 @@ class RefundFailedActivity : BaseActivity<ActivityRefundFailedBinding>() {
         }
         params.addBody("type", orderType!!)
 
-        val callback = object : OkHttpCallback<PostScaleInfoDefault> {
+        val callback = object : OkHttpCallback<PostScaleInfoDefault>() {
             override fun onSuccess(bean: PostScaleInfoDefault) {
                 // Results that arrive after the activity has finished are dropped.
                 if (isFinished || !::adapter.isInitialized) {

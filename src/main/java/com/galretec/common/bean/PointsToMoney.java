@@ -1,0 +1,9 @@
+package com.galretec.common.bean;
+
+import java.io.Serializable;
+
+/**
+ * Amount wrapper in an order total; no present code reads its content.
+ */
+public class PointsToMoney implements Serializable {
+}

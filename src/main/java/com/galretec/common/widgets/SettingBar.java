@@ -1,0 +1,50 @@
+package com.galretec.common.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * A settings row: a text on the left and a text on the right.
+ */
+public class SettingBar extends LinearLayout {
+    private final TextView leftView;
+    private final TextView rightView;
+
+    public SettingBar(Context context) {
+        this(context, null);
+    }
+
+    public SettingBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15,
+                getResources().getDisplayMetrics());
+        setPadding(padding, padding, padding, padding);
+        leftView = new TextView(context);
+        rightView = new TextView(context);
+        rightView.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
+        addView(leftView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        addView(rightView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+    }
+
+    public CharSequence getLeftText() {
+        return leftView.getText();
+    }
+
+    public void setLeftText(CharSequence text) {
+        leftView.setText(text);
+    }
+
+    public CharSequence getRightText() {
+        return rightView.getText();
+    }
+
+    public void setRightText(CharSequence text) {
+        rightView.setText(text);
+    }
+}

@@ -1,0 +1,7 @@
+package com.galretec.merchant.beans;
+
+/**
+ * Has no fields; the chosen district is read from DistrictInfo.
+ */
+public class DistrictRefreshEvent {
+}

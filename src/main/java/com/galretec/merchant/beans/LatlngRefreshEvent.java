@@ -1,0 +1,24 @@
+package com.galretec.merchant.beans;
+
+public class LatlngRefreshEvent {
+
+    private double latitude;
+
+    private double longitude;
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+}

@@ -1,0 +1,15 @@
+package com.galretec.merchant.beans;
+
+import java.util.List;
+
+public class SellerCentreCouponListInfo {
+    private List<SellerCentreCouponItem> list;
+
+    public List<SellerCentreCouponItem> getList() {
+        return list;
+    }
+
+    public void setList(List<SellerCentreCouponItem> list) {
+        this.list = list;
+    }
+}

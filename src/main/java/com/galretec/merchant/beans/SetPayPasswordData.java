@@ -1,0 +1,25 @@
+package com.galretec.merchant.beans;
+
+/**
+ * 支付密码相关接口的返回
+ */
+public class SetPayPasswordData {
+    private String status;
+    private String message;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

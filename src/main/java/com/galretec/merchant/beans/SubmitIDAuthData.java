@@ -1,0 +1,25 @@
+package com.galretec.merchant.beans;
+
+/**
+ * 实名认证提交结果
+ */
+public class SubmitIDAuthData {
+    private String status;
+    private String message;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,45 @@
+package com.galretec.merchant.utils;
+
+import com.galretec.common.utils.AppConfig;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Retrofit 入口：接口以 AppConfig.baseCommonUrl 为根地址，返回 RxJava 的 Observable，JSON 由 Gson 解析。
+ */
+public class RetrofitUtils {
+
+    private static RetrofitUtils instance;
+
+    private final Retrofit retrofit;
+
+    private RetrofitUtils() {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .build();
+        retrofit = new Retrofit.Builder()
+                .baseUrl(AppConfig.baseCommonUrl)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build();
+    }
+
+    public static synchronized RetrofitUtils getInstance() {
+        if (instance == null) {
+            instance = new RetrofitUtils();
+        }
+        return instance;
+    }
+
+    public <T> T create(Class<T> service) {
+        return retrofit.create(service);
+    }
+}
