@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,13 +27,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The README's start command (not part of the test run): starts the app from the manifest's
- * launcher through its Application, prints the texts the screen shows and saves a screenshot
- * to target/launcher.png.
+ * The README's start command (not part of the test run): starts the stand-in API server, then
+ * the app from the manifest's launcher through its Application, prints the texts the screen
+ * shows and saves a screenshot to target/launcher.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchApp {
+    @Rule
+    public final StubServerRule server = new StubServerRule();
 
     @Test
     public void start() throws Exception {

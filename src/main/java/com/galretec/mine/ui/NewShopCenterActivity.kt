@@ -42,6 +42,7 @@ class NewShopCenterActivity : BaseActivity<ActivityNewShopCenterBinding>() {
         private const val TAG = "NewShopCenterActivity"
         private const val BUSINESS_OPEN = "1"   // 正常营业
         private const val BUSINESS_CLOSE = "0"  // 休息营业
+        private const val CLICK_INTERVAL = 500L // the entries ignore a second tap within this many ms
     }
 
     @JvmField
@@ -49,7 +50,7 @@ class NewShopCenterActivity : BaseActivity<ActivityNewShopCenterBinding>() {
 
     private var download_percent: TextView? = null
     private var progressBar_download: ProgressBar? = null
-    private var sellerCentreIndexInfo: SellerCentreIndexInfo? = null
+    var sellerCentreIndexInfo: SellerCentreIndexInfo? = null
 
     private var currentBusinessStatus: String? = BUSINESS_OPEN      // 初始值
 
@@ -114,22 +115,22 @@ class NewShopCenterActivity : BaseActivity<ActivityNewShopCenterBinding>() {
     private fun initListeners() {
         binding.swipeRefreshLayout.setOnRefreshListener { getData(true) }
 
-        binding.ivSettings.setOnClickListener(SingleClickListener1(binding.ivSettings))
-        binding.ivShopAvatar.setOnClickListener(SingleClickListener2(binding.ivShopAvatar))
-        binding.tvShopOpenStatus.setOnClickListener(SingleClickListener3(binding.tvShopOpenStatus, this))
-        binding.tvWithDraw.setOnClickListener(SingleClickListener4(binding.tvWithDraw))
-        binding.tvTotalIncome.setOnClickListener(SingleClickListener5(binding.tvTotalIncome))
-        binding.sbMyOrder.setOnClickListener(SingleClickListener6(binding.sbMyOrder))
-        binding.tvTodayPaymentCount.setOnClickListener(SingleClickListener7(binding.tvTodayPaymentCount))
-        binding.sbReceivingCode.setOnClickListener(SingleClickListener8(binding.sbReceivingCode, this))
-        binding.sbDiscountCoupon.setOnClickListener(SingleClickListener9(binding.sbDiscountCoupon))
-        binding.sbMaterialsMall.setOnClickListener(SingleClickListener10(binding.sbMaterialsMall))
-        binding.sbAccounting.setOnClickListener(SingleClickListener11(binding.sbAccounting))
-        binding.sbPrivateTraffic.setOnClickListener(SingleClickListener12(binding.sbPrivateTraffic, this))
-        binding.sbMyAddress.setOnClickListener(SingleClickListener13(binding.sbMyAddress))
-        binding.sbServiceCenter.setOnClickListener(SingleClickListener14(binding.sbServiceCenter))
-        binding.tvVisible.setOnClickListener(SingleClickListener15(binding.tvVisible, this))
-        binding.sbADMarketing.setOnClickListener(SingleClickListener16(binding.sbADMarketing, this))
+        binding.ivSettings.setOnClickListener(NewShopCenterActivitySingleClick1(binding.ivSettings, CLICK_INTERVAL))
+        binding.ivShopAvatar.setOnClickListener(SellerCentreSettingClickListener(binding.ivShopAvatar, CLICK_INTERVAL))
+        binding.tvShopOpenStatus.setOnClickListener(OpenStatusPopupClickListener(binding.tvShopOpenStatus, CLICK_INTERVAL, this))
+        binding.tvWithDraw.setOnClickListener(SellerCentreBalanceClickListener(binding.tvWithDraw, CLICK_INTERVAL))
+        binding.tvTotalIncome.setOnClickListener(SellerCentreProfitRecordClickListener(binding.tvTotalIncome, CLICK_INTERVAL))
+        binding.sbMyOrder.setOnClickListener(SellerCentreProfitRecordBarClickListener(binding.sbMyOrder, CLICK_INTERVAL))
+        binding.tvTodayPaymentCount.setOnClickListener(SellerCentreProfitRecordDayClickListener(binding.tvTodayPaymentCount, CLICK_INTERVAL))
+        binding.sbReceivingCode.setOnClickListener(ShopLogoQrClickListener(binding.sbReceivingCode, CLICK_INTERVAL, this))
+        binding.sbDiscountCoupon.setOnClickListener(SellerCentreCouponListClickListener(binding.sbDiscountCoupon, CLICK_INTERVAL))
+        binding.sbMaterialsMall.setOnClickListener(NewShopCenterActivitySingleClick10(binding.sbMaterialsMall, CLICK_INTERVAL))
+        binding.sbAccounting.setOnClickListener(NewShopCenterActivitySingleClick11(binding.sbAccounting, CLICK_INTERVAL))
+        binding.sbPrivateTraffic.setOnClickListener(NewShopCenterActivitySingleClick12(binding.sbPrivateTraffic, CLICK_INTERVAL, this))
+        binding.sbMyAddress.setOnClickListener(MyGoodsAddressClickListener(binding.sbMyAddress, CLICK_INTERVAL))
+        binding.sbServiceCenter.setOnClickListener(OnlineCustomerServiceClickListener(binding.sbServiceCenter, CLICK_INTERVAL))
+        binding.tvVisible.setOnClickListener(ToggleIncomeVisibilityClickListener(binding.tvVisible, CLICK_INTERVAL, this))
+        binding.sbADMarketing.setOnClickListener(AdMarketingClickListener(binding.sbADMarketing, CLICK_INTERVAL, this))
     }
 
     private fun initViews() {
@@ -312,7 +313,7 @@ class NewShopCenterActivity : BaseActivity<ActivityNewShopCenterBinding>() {
                     } else {
                         XXPermissions.with(this@NewShopCenterActivity)
                             .permission(Permission.MANAGE_EXTERNAL_STORAGE) // 申请单个权限
-                            .request(CheckUpdatePermissionCallback(this@NewShopCenterActivity, serverVersionUrl, serverVersionInfo))
+                            .request(NewShopCenterActivityCheckUpdateOnSuccessPermission(this@NewShopCenterActivity, serverVersionUrl, serverVersionInfo))
                     }
                 }
             }

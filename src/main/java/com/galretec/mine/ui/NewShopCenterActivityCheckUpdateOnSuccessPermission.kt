@@ -4,7 +4,7 @@ import com.hjq.permissions.OnPermissionCallback
 
 class NewShopCenterActivityCheckUpdateOnSuccessPermission(
     private val activity: NewShopCenterActivity,
-    private val serverApkUrl: String,
+    private val serverApkUrl: String?,
     private val serverVersionInfo: String?
 ) : OnPermissionCallback {
     /**

@@ -257,6 +257,10 @@ open class BaseActivity<T : ViewBinding> : AppCompatActivity(), MvpView, TitleBa
         return isFinishing || isDestroyed
     }
 
+    /** The same check, for the callers that read it as a property. */
+    val isFinished: Boolean
+        @JvmName("isFinishedState") get() = isFinished()
+
     /**
      * A non-null title bar is cached once; a null result is looked up again on every call.
      */

@@ -1,0 +1,117 @@
+/* Part of the stand-in API server (see StubServer): the state it keeps. */
+package com.galretec.stubserver;
+
+import java.security.SecureRandom;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class Store {
+
+    /** One account: the fields the app reads from member/info.html, and what it signs in with. */
+    public static class User {
+        public final String uid;
+        public final String phone;
+        public String password = "";
+        public String nickname;
+        public String inviteCode;
+        public String invitedBy = "";
+        public String idcard = "";
+        public String realname = "";
+        public String isShoper = "0";
+        public String userType = "00";
+        public String payPassword = "";
+        public String accountMoney = "0.00";
+        public String points = "0";
+        public String wechatOpenid = "";
+        public String qqOpenid = "";
+        public final long regdate = System.currentTimeMillis() / 1000;
+
+        User(String uid, String phone) {
+            this.uid = uid;
+            this.phone = phone;
+            this.nickname = "用户" + phone.substring(phone.length() - 4);
+            this.inviteCode = "G" + uid;
+        }
+
+        /** The profile as member/info.html sends it (the app's PersonalInfo). */
+        public Map<String, Object> profile() {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("uid", uid);
+            m.put("userpic", "");
+            m.put("nickname", nickname);
+            m.put("username", phone);
+            m.put("telephone", phone);
+            m.put("realname_status", idcard.isEmpty() ? "0" : "1");
+            m.put("realname", realname);
+            m.put("idcard", idcard);
+            m.put("points", points);
+            m.put("account_money", accountMoney);
+            m.put("is_shoper", isShoper);
+            m.put("is_agent", "0");
+            m.put("paypass", payPassword.isEmpty() ? "0" : "1");
+            m.put("wechat_openid", wechatOpenid);
+            m.put("qq_openid", qqOpenid);
+            m.put("regdate", String.valueOf(regdate));
+            m.put("invite_code", inviteCode);
+            m.put("user_type", userType);
+            return m;
+        }
+    }
+
+    private final SecureRandom random = new SecureRandom();
+    private int nextUid = 10001;
+    public final Map<String, User> usersByPhone = new ConcurrentHashMap<>();
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** The newest app version the server offers (setting/version.html). */
+    public volatile String androidVersion = "1.2.7";
+    public volatile String androidVersionUrl = "apk/galretec.apk";
+    public volatile String androidVersionInfo = "";
+
+    public synchronized User addUser(String phone) {
+        User u = new User(String.valueOf(nextUid++), phone);
+        usersByPhone.put(phone, u);
+        return u;
+    }
+
+    public User userByToken(String token) {
+        String phone = token == null ? null : tokens.get(token);
+        return phone == null ? null : usersByPhone.get(phone);
+    }
+
+    /** Signs the user in: a new token, which the app sends back with each call. */
+    public String issueToken(User u) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, u.phone);
+        return token;
+    }
+
+    /** Ends every session of the user (e.g. after the password changed). */
+    public void expireTokens(User u) {
+        tokens.values().removeIf(phone -> phone.equals(u.phone));
+    }
+
+    /** The SMS gateway: makes a six-digit code for the phone and purpose and logs it. */
+    public String sendSms(String phone, String purpose) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        smsCodes.put(purpose + ":" + phone, code);
+        StubServer.log("SMS to " + phone + " (" + purpose + "): " + code);
+        return code;
+    }
+
+    /** Checks and uses up a code sent for the phone and purpose. */
+    public boolean checkSms(String phone, String purpose, String code) {
+        String key = purpose + ":" + phone;
+        String sent = smsCodes.get(key);
+        if (sent == null || !sent.equals(code)) return false;
+        smsCodes.remove(key);
+        return true;
+    }
+
+    /** The last code sent, as a tester reads it from the log. */
+    public String lastSms(String phone, String purpose) {
+        return smsCodes.get(purpose + ":" + phone);
+    }
+}

@@ -1,0 +1,132 @@
+/*
+ * Stand-in for the maker's HTTP API server, which can't be had here. A small server on a
+ * loopback port that answers the app's paths (form POSTs, multipart uploads, GET) with the JSON
+ * shapes the app parses: {"status": "0000" on success, "0002" for a missing or expired token,
+ * another code otherwise, "message", "info"}. Every reply is computed from the request and the
+ * state it keeps (Store). The SMS gateway is part of it: codes are written to its log.
+ *
+ * Run: java -cp <test classes + gson> com.galretec.stubserver.StubServer [port]
+ * (the README's start command starts it in-process).
+ */
+package com.galretec.stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public class StubServer {
+
+    /** What a path does with a call: returns the "info" of a success, or throws a Reply. */
+    public interface Route {
+        Object handle(Call call) throws Reply;
+    }
+
+    public final Store store = new Store();
+    private final Map<String, Route> routes = new HashMap<>();
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final HttpServer http;
+
+    private StubServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::serve);
+        http.setExecutor(Executors.newFixedThreadPool(4));
+        SignInRoutes.register(this);
+        http.start();
+        log("listening on " + baseUrl());
+    }
+
+    /** Starts a server on the port (0: any free port). */
+    public static StubServer start(int port) throws IOException {
+        return new StubServer(port);
+    }
+
+    /** The port of the setting "galretec.server" (the app's base URL), else 8790. */
+    public static int configuredPort() {
+        String url = System.getProperty("galretec.server", "http://127.0.0.1:8790/");
+        int port = URI.create(url).getPort();
+        return port > 0 ? port : 8790;
+    }
+
+    public static void main(String[] args) throws IOException {
+        start(args.length > 0 ? Integer.parseInt(args[0]) : configuredPort());
+    }
+
+    public void stop() {
+        http.stop(0);
+        ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    static void log(String line) {
+        System.out.println("[stub-server] " + line);
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        Route route = routes.get(path);
+        byte[] body;
+        int code = 200;
+        if (route == null) {
+            code = 404;
+            body = gson.toJson(Reply.envelope("0404", "no such path: " + path, null)).getBytes(StandardCharsets.UTF_8);
+        } else {
+            Object reply;
+            try {
+                Call call = Call.parse(ex, readAll(ex.getRequestBody()), store);
+                reply = Reply.envelope("0000", "ok", route.handle(call));
+            } catch (Reply r) {
+                reply = Reply.envelope(r.status, r.getMessage(), r.info);
+            } catch (RuntimeException e) {
+                log(path + " failed: " + e);
+                reply = Reply.envelope("0001", String.valueOf(e.getMessage()), null);
+            }
+            body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+            log(ex.getRequestMethod() + " " + path + " -> " + ((Map<?, ?>) reply).get("status"));
+        }
+        ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(code, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toByteArray();
+    }
+
+    static Map<String, String> parseQuery(String query) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (query == null || query.isEmpty()) return map;
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            map.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+        return map;
+    }
+}
