@@ -114,4 +114,83 @@ public class Store {
     public String lastSms(String phone, String purpose) {
         return smsCodes.get(purpose + ":" + phone);
     }
+
+    // ---- Wallet (WalletRoutes): the cards a user withdraws to, withdrawal records ----
+
+    /** A user's bank card, with the fields the app's BankCardItem reads. */
+    public static class BankCard {
+        public final String id;
+        public final String bankName;
+        public final String bankNum;
+        public final String bankPhone;
+        public volatile boolean isDefault;
+
+        BankCard(String id, String bankName, String bankNum, String bankPhone) {
+            this.id = id;
+            this.bankName = bankName;
+            this.bankNum = bankNum;
+            this.bankPhone = bankPhone;
+        }
+
+        public Map<String, Object> item() {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", id);
+            m.put("bank_name", bankName);
+            m.put("bank_num", bankNum);
+            m.put("bank_phone", bankPhone);
+            m.put("is_default", isDefault ? "1" : "0");
+            return m;
+        }
+    }
+
+    /** One withdrawal request, from the user's balance or (shop) from the balance of the user's shop. */
+    public static class Withdrawal {
+        public final String id;
+        public final String uid;
+        public final boolean shop;
+        public final String cashMoney;
+        public final String feeMoney;
+        public final String bankName;
+        public final String bankNum;
+        public final long createTime = System.currentTimeMillis();
+        /** 0 waiting for review, 1 paid out, 2 refused. */
+        public volatile String status = "0";
+
+        Withdrawal(String id, String uid, boolean shop, String cashMoney, String feeMoney, BankCard card) {
+            this.id = id;
+            this.uid = uid;
+            this.shop = shop;
+            this.cashMoney = cashMoney;
+            this.feeMoney = feeMoney;
+            this.bankName = card.bankName;
+            this.bankNum = card.bankNum;
+        }
+    }
+
+    private int nextCardId = 1;
+    private int nextWithdrawalId = 1;
+    private final Map<String, java.util.List<BankCard>> bankCards = new ConcurrentHashMap<>();
+    /** Every withdrawal request, oldest first. */
+    public final java.util.List<Withdrawal> withdrawals = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Adds a card to the user's cards; the first one, or one asked for, becomes the default. */
+    public synchronized BankCard addBankCard(User u, String bankName, String bankNum, String bankPhone, boolean isDefault) {
+        java.util.List<BankCard> cards = bankCards(u);
+        BankCard card = new BankCard(String.valueOf(nextCardId++), bankName, bankNum, bankPhone);
+        if (isDefault || cards.isEmpty()) cards.forEach(c -> c.isDefault = false);
+        card.isDefault = isDefault || cards.isEmpty();
+        cards.add(card);
+        return card;
+    }
+
+    /** The user's cards, oldest first. */
+    public java.util.List<BankCard> bankCards(User u) {
+        return bankCards.computeIfAbsent(u.uid, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+    }
+
+    public synchronized Withdrawal addWithdrawal(User u, boolean shop, String cashMoney, String feeMoney, BankCard card) {
+        Withdrawal w = new Withdrawal(String.valueOf(nextWithdrawalId++), u.uid, shop, cashMoney, feeMoney, card);
+        withdrawals.add(w);
+        return w;
+    }
 }

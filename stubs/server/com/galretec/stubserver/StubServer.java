@@ -46,6 +46,10 @@ public class StubServer {
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
         SignInRoutes.register(this);
+        PayRoutes.register(this);
+        WalletRoutes.register(this);
+        AreaRoutes.register(this);
+        AddressRoutes.register(this);
         http.start();
         log("listening on " + baseUrl());
     }

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.galretec.common.db.DataManagerImpl;
-import com.galretec.common.db.DataMgr;
 
 /**
  * Small values kept between runs (token, privacy consent, location, picked city), in the app's
@@ -37,8 +36,8 @@ public class CacheDataUtil {
                 Context.MODE_PRIVATE);
     }
 
-    public DataMgr getDataManager(Context context) {
-        return DataManagerImpl.getDataManagerInstance(context);
+    public DataManagerImpl getDataManager(Context context) {
+        return (DataManagerImpl) DataManagerImpl.getDataManagerInstance(context);
     }
 
     public String getToken(Context context) {

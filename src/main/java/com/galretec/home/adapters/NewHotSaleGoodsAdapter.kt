@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 /**
  * LoadMoreModule lets the caller append further pages of shops to this list.
  */
-class NewHotSaleGoodsAdapter(resourceId:Int, data: ArrayList<MallCategoryShop>): BaseQuickAdapter<MallCategoryShop, BaseViewHolder>(resourceId, data),
+class NewHotSaleGoodsAdapter(resourceId:Int, data: MutableList<MallCategoryShop>): BaseQuickAdapter<MallCategoryShop, BaseViewHolder>(resourceId, data),
     LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: MallCategoryShop) {
         holder.getView<ImageView>(R.id.tivGoodsCover).load(item.image, error = R.mipmap.short_pic)

@@ -15,7 +15,7 @@ import okhttp3.Response
 /**
  * Bridges an OkHttp call to callback, delivering AreasData results.
  */
-class AreasCallback(private val callback: OkHttpCallback?, private val params: OkHttpUtils.RequestParams) :
+class AreasCallback(private val callback: OkHttpCallback<AreasData>?, private val params: OkHttpUtils.RequestParams) :
     Callback {
     override fun onFailure(call: Call, e: IOException) {
         // A cancelled call is dropped silently here and in onResponse, so callback never hears of

@@ -15,7 +15,7 @@ import okhttp3.Response
 /**
  * Bridges an OkHttp call to callback, delivering AreasData results.
  */
-class AreasCallback2(private val callback: OkHttpCallback?, private val params: OkHttpUtils.RequestParams) : Callback {
+class AreasCallback2(private val callback: OkHttpCallback<AreasData>?, private val params: OkHttpUtils.RequestParams) : Callback {
     override fun onFailure(call: Call, e: IOException) {
         // A cancelled call produces neither a log line nor a callback, on either path.
         if (call.isCanceled) return

@@ -15,7 +15,7 @@ import okhttp3.Response
 /**
  * Bridges an OkHttp call to callback, delivering HomeData results.
  */
-class HomeDataCallback(private val callback: OkHttpCallback?, private val params: OkHttpUtils.RequestParams) :
+class HomeDataCallback(private val callback: OkHttpCallback<HomeData>?, private val params: OkHttpUtils.RequestParams) :
     Callback {
     override fun onFailure(call: Call, e: IOException) {
         // A cancelled call is dropped silently here and in onResponse, so callback never hears of

@@ -15,7 +15,7 @@ import okhttp3.Response
 /**
  * Bridges an OkHttp call to callback, delivering HotSaleGoodsBean results.
  */
-class HotGoodsCallback(private val callback: OkHttpCallback?, private val params: OkHttpUtils.RequestParams) :
+class HotGoodsCallback(private val callback: OkHttpCallback<HotSaleGoodsBean>?, private val params: OkHttpUtils.RequestParams) :
     Callback {
     override fun onFailure(call: Call, e: IOException) {
         // A cancelled call is dropped silently here and in onResponse, so callback never hears of

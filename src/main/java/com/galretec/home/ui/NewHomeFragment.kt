@@ -287,7 +287,7 @@ class NewHomeFragment : BaseFragment<FragmentNewHomeBinding>(), SwipeRefreshLayo
         headerViewBinding = ItemNewHomeListHeaderBinding.bind(layoutInflater.inflate(R.layout.item_new_home_list_header,
             binding.recyclerView, false) as ConstraintLayout)
         adapter.addHeaderView(headerViewBinding.root)
-        adapter.setHeaderWithEmptyEnable(true)
+        adapter.headerWithEmptyEnable = true
         binding.recyclerView.adapter = adapter
 
         val emptyView = layoutInflater.inflate(R.layout.layout_empty_text_view,

@@ -169,7 +169,7 @@ class NewMessageListActivity : BaseActivity<ActivityNewMessageListBinding>(),OnL
         binding.swipeRefreshLayout.setOnRefreshListener(this)
         val activity = this
         adapter.setOnItemClickListener { adapter1, view, position ->
-            val curMode: Int = adapter.getCurMode()
+            val curMode: Int = adapter.curMode
             val entity: MessageItem = adapter1.data[position] as MessageItem
             // Mode 0 opens the details screen and, for an unread item, also marks that single id
             // as read. Mode 1 only toggles selection.
@@ -185,7 +185,7 @@ class NewMessageListActivity : BaseActivity<ActivityNewMessageListBinding>(),OnL
                 adapter.toggleItem(entity)
                 adapter.notifyDataSetChanged()
                 // Keeps the select-all box in step after each toggle.
-                binding.rbSelectAll.setChecked(adapter.isAllSelected)
+                binding.rbSelectAll.setChecked(adapter.isAllSelected())
             }
         }
 

@@ -12,7 +12,7 @@ import okhttp3.Callback
 import okhttp3.Response
 import java.io.IOException
 
-class DelCartCallback2(private val callback: OkHttpCallback?,
+class DelCartCallback2(private val callback: OkHttpCallback<MallGoodsDefault>?,
                        private val params: OkHttpUtils.RequestParams?): Callback {
     override fun onFailure(call: Call, e: IOException) {
         // Cancelled calls stay silent: neither a failure nor a result reaches the listener.

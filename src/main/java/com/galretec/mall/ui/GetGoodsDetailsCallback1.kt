@@ -12,7 +12,7 @@ import okhttp3.Callback
 import okhttp3.Response
 import java.io.IOException
 
-class GetGoodsDetailsCallback1(private val callback: OkHttpCallback?,
+class GetGoodsDetailsCallback1(private val callback: OkHttpCallback<MallGoodsDefault>?,
 																															private val params: OkHttpUtils.RequestParams?): Callback {
 				override fun onFailure(call: Call, e: IOException) {
 								// A cancelled call reports nothing.

@@ -12,7 +12,7 @@ import okhttp3.Callback
 import okhttp3.Response
 import java.io.IOException
 
-class GetGoodsDetailsCallback2(private val callback: OkHttpCallback?,
+class GetGoodsDetailsCallback2(private val callback: OkHttpCallback<MallGoodsDefault>?,
 																															private val params: OkHttpUtils.RequestParams?): Callback {
 				override fun onFailure(call: Call, e: IOException) {
 								// After cancellation the listener hears nothing, neither a failure

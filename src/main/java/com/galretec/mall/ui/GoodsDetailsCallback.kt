@@ -17,7 +17,7 @@ import okhttp3.Response
  * callback.
  */
 class GoodsDetailsCallback(
-    private val callback: OkHttpCallback?,
+    private val callback: OkHttpCallback<MallGoodsDefault>?,
     private val params: OkHttpUtils.RequestParams
 ): Callback {
     override fun onFailure(call: Call, e: IOException) {

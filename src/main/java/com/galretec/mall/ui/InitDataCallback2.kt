@@ -12,7 +12,7 @@ import okhttp3.Callback
 import okhttp3.Response
 import java.io.IOException
 
-class InitDataCallback2(private val callback: OkHttpCallback?,
+class InitDataCallback2(private val callback: OkHttpCallback<CartDefault>?,
 																											private val params: OkHttpUtils.RequestParams?): Callback {
 				override fun onFailure(call: Call, e: IOException) {
 								// Cancelled calls report nothing.

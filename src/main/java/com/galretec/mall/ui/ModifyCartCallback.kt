@@ -16,7 +16,7 @@ import java.io.IOException
  * Parses a modify-cart response as MallGoodsDefault for the optional callback.
  */
 class ModifyCartCallback(
-    private val callback: OkHttpCallback?,
+    private val callback: OkHttpCallback<MallGoodsDefault>?,
     private val params: OkHttpUtils.RequestParams
 ) : Callback {
     override fun onFailure(call: Call, e: IOException) {

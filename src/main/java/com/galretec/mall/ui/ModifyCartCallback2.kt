@@ -16,7 +16,7 @@ import java.io.IOException
  * Same as ModifyCartCallback, except that failures are logged without printing the stack trace.
  */
 class ModifyCartCallback2(
-    private val callback: OkHttpCallback?,
+    private val callback: OkHttpCallback<MallGoodsDefault>?,
     private val params: OkHttpUtils.RequestParams
 
 ) : Callback {

@@ -17,7 +17,7 @@ import java.io.IOException
  * optional callback.
  */
 class NewShoppingCartInitDataCallback(
-    private val callback: OkHttpCallback?,
+    private val callback: OkHttpCallback<CartDefault>?,
     private val params: OkHttpUtils.RequestParams
 ) :  Callback {
     override fun onFailure(call: Call, e: IOException) {

@@ -16,7 +16,7 @@ import java.io.IOException
  * 提交购物车结果回调
  */
 class SubmitCartCallback(
-    private val callback: OkHttpCallback?,
+    private val callback: OkHttpCallback<OrderDefault>?,
     private val params: OkHttpUtils.RequestParams
 ) :  Callback {
     override fun onFailure(call: Call, e: IOException) {

@@ -16,7 +16,7 @@ import okhttp3.Response
  * Same flow as GoodsDetailsCallback, but the response is parsed as OrderDefault.
  */
 class ToggleCollectionCallback(
-    private val callback: OkHttpCallback?,
+    private val callback: OkHttpCallback<OrderDefault>?,
     private val params: OkHttpUtils.RequestParams
 ) : Callback {
     override fun onFailure(call: Call, e: IOException) {

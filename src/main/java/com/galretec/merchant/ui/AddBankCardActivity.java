@@ -908,7 +908,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.alpha = 0.8f;
             getWindow().setAttributes(lp);
-            popWindowHolder.showAtLocation(findViewById(R.id.lnr_addBank_card), Gravity.BOTTOM, 0, 0);
+            popWindowHolder.showAtLocation((View) findViewById(R.id.lnr_addBank_card), Gravity.BOTTOM, 0, 0);
         }
     }
 
@@ -945,7 +945,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.alpha = 0.8f;
             getWindow().setAttributes(lp);
-            popWindowPhone.showAtLocation(findViewById(R.id.lnr_addBank_card), Gravity.BOTTOM, 0, 0);
+            popWindowPhone.showAtLocation((View) findViewById(R.id.lnr_addBank_card), Gravity.BOTTOM, 0, 0);
         }
     }
 

@@ -553,7 +553,7 @@ public class AddGoodsAddressActivity extends BaseActivity implements View.OnClic
             WindowManager.LayoutParams wlp = getWindow().getAttributes();
             wlp.alpha = 0.8f;
             getWindow().setAttributes(wlp);
-            popWindowHolder.showAtLocation(findViewById(R.id.lnr_addBank_card), Gravity.BOTTOM, 0, 0);
+            popWindowHolder.showAtLocation((View) findViewById(R.id.lnr_addBank_card), Gravity.BOTTOM, 0, 0);
         }
     }
 

@@ -380,7 +380,7 @@ public class BuyCouponActivity extends BaseActivity implements View.OnClickListe
             // to 1.
             params.alpha = 0.4f;
             getWindow().setAttributes(params);
-            popWindow.showAtLocation(findViewById(R.id.lnr_buyCoupon), Gravity.BOTTOM, 0, 0);
+            popWindow.showAtLocation((View) findViewById(R.id.lnr_buyCoupon), Gravity.BOTTOM, 0, 0);
         }
     }
 

@@ -561,7 +561,7 @@ public class EditBankCardActivity extends BaseActivity implements View.OnClickLi
         }
         if (!openBankPopWindow.isShowing()) {
             bankLinkNumberAdapter.addMore(data);
-            openBankPopWindow.showAtLocation(findViewById(R.id.lnr_addBank_card), Gravity.BOTTOM, 0, 0);
+            openBankPopWindow.showAtLocation((View) findViewById(R.id.lnr_addBank_card), Gravity.BOTTOM, 0, 0);
         }
     }
 
@@ -1016,7 +1016,7 @@ public class EditBankCardActivity extends BaseActivity implements View.OnClickLi
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.alpha = 0.8f;
             getWindow().setAttributes(lp);
-            popWindowHolder.showAtLocation(findViewById(R.id.lnr_addBank_card),
+            popWindowHolder.showAtLocation((View) findViewById(R.id.lnr_addBank_card),
                     Gravity.BOTTOM, 0, 0);
         }
     }
@@ -1055,7 +1055,7 @@ public class EditBankCardActivity extends BaseActivity implements View.OnClickLi
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.alpha = 0.8f;
             getWindow().setAttributes(lp);
-            popWindowPhone.showAtLocation(findViewById(R.id.lnr_addBank_card),
+            popWindowPhone.showAtLocation((View) findViewById(R.id.lnr_addBank_card),
                     Gravity.BOTTOM, 0, 0);
         }
     }

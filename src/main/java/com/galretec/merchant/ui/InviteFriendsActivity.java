@@ -396,7 +396,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.alpha = 0.8f;
             getWindow().setAttributes(lp);
-            popWindow.showAtLocation(findViewById(R.id.lnr_invite_friends),
+            popWindow.showAtLocation((View) findViewById(R.id.lnr_invite_friends),
                     Gravity.BOTTOM, 0, 0);
         }
     }

@@ -445,7 +445,7 @@ public class MaterielHomeDetailsActivity extends BaseActivity implements View.On
             // alpha to 1, so any other way of closing it must go through dismiss().
             lp.alpha = 0.4f;
             getWindow().setAttributes(lp);
-            popWindow.showAtLocation(findViewById(R.id.lnr_materiel_home_details), Gravity.BOTTOM, 0, 0);
+            popWindow.showAtLocation((View) findViewById(R.id.lnr_materiel_home_details), Gravity.BOTTOM, 0, 0);
         }
     }
 

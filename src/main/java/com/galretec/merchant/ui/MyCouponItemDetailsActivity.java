@@ -518,7 +518,7 @@ public class MyCouponItemDetailsActivity extends BaseActivity implements View.On
             // Dims the activity to 80% while the popup is open. onDismiss resets it to 1.0.
             layoutParams.alpha = 0.8f;
             getWindow().setAttributes(layoutParams);
-            popWindow.showAtLocation(findViewById(R.id.lnr_myCoupon_item_details), Gravity.BOTTOM, 0, 0);
+            popWindow.showAtLocation((View) findViewById(R.id.lnr_myCoupon_item_details), Gravity.BOTTOM, 0, 0);
         }
     }
 }

@@ -66,7 +66,7 @@ public class SellerCentreScanPayCouponSelActivity extends BaseActivity implement
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(selAdapter);
 
-        ArrayList<MyCouponItem> allDataList = (ArrayList<MyCouponItem>) getIntent().getParcelableArrayListExtra(Key_ScanPay_Coupon_List);
+        ArrayList<MyCouponItem> allDataList = getIntent().getParcelableArrayListExtra(Key_ScanPay_Coupon_List);
         selAdapter.addMoreData(allDataList);
         // The adapter can report a selection straight after the data is added, so the summary is
         // shown at once.

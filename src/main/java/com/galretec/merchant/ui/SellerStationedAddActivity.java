@@ -674,7 +674,7 @@ public class SellerStationedAddActivity extends BaseActivity implements View.OnC
             WindowManager.LayoutParams params = getWindow().getAttributes();
             params.alpha = 0.4f;
             getWindow().setAttributes(params);
-            startTimePopWindow.showAtLocation(findViewById(R.id.lnr_seller_stationed), Gravity.BOTTOM, 0, 0);
+            startTimePopWindow.showAtLocation((View) findViewById(R.id.lnr_seller_stationed), Gravity.BOTTOM, 0, 0);
         }
     }
 
@@ -686,7 +686,7 @@ public class SellerStationedAddActivity extends BaseActivity implements View.OnC
             WindowManager.LayoutParams params = getWindow().getAttributes();
             params.alpha = 0.4f;
             getWindow().setAttributes(params);
-            endTimePopWindow.showAtLocation(findViewById(R.id.lnr_seller_stationed), Gravity.BOTTOM, 0, 0);
+            endTimePopWindow.showAtLocation((View) findViewById(R.id.lnr_seller_stationed), Gravity.BOTTOM, 0, 0);
         }
     }
 

@@ -459,7 +459,7 @@ public class SellerStationedModifyActivity extends BaseActivity implements View.
             lp.alpha = 0.4f; //设置透明度,这样才可以让背景也跟着变暗
             getWindow().setAttributes(lp);
             // Anchored to the root layout and shown at the bottom.
-            startTimePopWindow.showAtLocation(findViewById(R.id.lnr_seller_stationed), Gravity.BOTTOM, 0, 0);
+            startTimePopWindow.showAtLocation((View) findViewById(R.id.lnr_seller_stationed), Gravity.BOTTOM, 0, 0);
         }
     }
 
@@ -471,7 +471,7 @@ public class SellerStationedModifyActivity extends BaseActivity implements View.
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.alpha = 0.4f; //设置透明度,这样才可以让背景也跟着变暗
             getWindow().setAttributes(lp);
-            endTimePopWindow.showAtLocation(findViewById(R.id.lnr_seller_stationed), Gravity.BOTTOM, 0, 0);
+            endTimePopWindow.showAtLocation((View) findViewById(R.id.lnr_seller_stationed), Gravity.BOTTOM, 0, 0);
         }
     }
 

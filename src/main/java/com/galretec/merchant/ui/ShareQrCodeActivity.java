@@ -343,7 +343,7 @@ public class ShareQrCodeActivity extends BaseActivity implements View.OnClickLis
             final WindowManager.LayoutParams lp = ShareQrCodeActivity.this.getWindow().getAttributes();
             lp.alpha = 0.8f;
             ShareQrCodeActivity.this.getWindow().setAttributes(lp);
-            popWindow.showAtLocation(findViewById(R.id.lnr_invite_friends),
+            popWindow.showAtLocation((View) findViewById(R.id.lnr_invite_friends),
                     Gravity.BOTTOM, 0, 0);
         }
     }

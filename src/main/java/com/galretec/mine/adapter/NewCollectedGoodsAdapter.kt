@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import java.text.SimpleDateFormat
 
-class NewCollectedGoodsAdapter(resourceId: Int, data: ArrayList<MallCategoryShop>) : BaseQuickAdapter<MallCategoryShop, BaseViewHolder>(resourceId, data), LoadMoreModule {
+class NewCollectedGoodsAdapter(resourceId: Int, data: MutableList<MallCategoryShop>) : BaseQuickAdapter<MallCategoryShop, BaseViewHolder>(resourceId, data), LoadMoreModule {
     val sdf = SimpleDateFormat(" yyyy-MM-dd")
 
     override fun convert(holder: BaseViewHolder, item: MallCategoryShop) {

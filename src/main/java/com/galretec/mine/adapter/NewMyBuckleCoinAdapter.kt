@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class NewMyBuckleCoinAdapter(resourceId: Int, data: ArrayList<BuckleCoinItem>) : BaseQuickAdapter<BuckleCoinItem, BaseViewHolder>(resourceId, data), LoadMoreModule {
+class NewMyBuckleCoinAdapter(resourceId: Int, data: MutableList<BuckleCoinItem>) : BaseQuickAdapter<BuckleCoinItem, BaseViewHolder>(resourceId, data), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: BuckleCoinItem) {
         val point: String = item.points
         val prefix: String = item.prefix

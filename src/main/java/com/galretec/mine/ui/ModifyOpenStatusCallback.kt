@@ -16,7 +16,7 @@ import okhttp3.Callback
 import okhttp3.Response
 
 class ModifyOpenStatusCallback internal constructor(
-    private val callback: OkHttpCallback?,
+    private val callback: OkHttpCallback<ModifyShopperSettingData>?,
     private val requestParams: OkHttpUtils.RequestParams
 ) : Callback {
     override fun onFailure(call: Call, e: IOException) {

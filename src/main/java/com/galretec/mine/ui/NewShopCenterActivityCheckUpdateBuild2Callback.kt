@@ -17,7 +17,7 @@ import java.io.IOException
  * and reach the caller on the main thread.
  */
 class NewShopCenterActivityCheckUpdateBuild2Callback(
-    private val callback: OkHttpCallback?,
+    private val callback: OkHttpCallback<VersionData>?,
     private val params: OkHttpUtils.RequestParams
 ) : Callback {
     override fun onFailure(call: Call, e: IOException) {

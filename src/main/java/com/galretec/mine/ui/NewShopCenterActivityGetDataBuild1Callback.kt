@@ -17,7 +17,7 @@ import java.io.IOException
  * trace, are logged, and reach the caller on the main thread.
  */
 class NewShopCenterActivityGetDataBuild1Callback (
-    private val callback: OkHttpCallback?,
+    private val callback: OkHttpCallback<SellerCentreIndexData>?,
     private val params: OkHttpUtils.RequestParams
 ) : Callback {
     override fun onFailure(call: Call, e: IOException) {

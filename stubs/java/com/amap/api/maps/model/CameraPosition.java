@@ -1,0 +1,19 @@
+/*
+ * Stand-in for AMap's camera position (com.amap.api:3dmap needs native GL code that does not load
+ * on this host): where the map looks, how near (zoom), how tilted and how turned, in degrees.
+ */
+package com.amap.api.maps.model;
+
+public class CameraPosition {
+    public final LatLng target;
+    public final float zoom;
+    public final float tilt;
+    public final float bearing;
+
+    public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+        this.target = target;
+        this.zoom = zoom;
+        this.tilt = tilt;
+        this.bearing = bearing;
+    }
+}

@@ -1,0 +1,408 @@
+/*
+ * Part of the stand-in API server (see StubServer): paying a shop, by scanning its QR code
+ * (unipay/collect_pay.html) or through the member's payment code (member/pay_code*.html,
+ * unipay/pay_code_status_pay.html); the shops that can be paid, the coupons a member holds and
+ * the orders recorded. A balance payment moves the money for real; WeChat Pay and Alipay are
+ * outside payment services: their stand-in records the order and answers that it is unpaid.
+ */
+package com.galretec.stubserver;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public final class PayRoutes {
+
+    /** A shop members can pay: its owner, what the payer sees, and the shop's own balance. */
+    public static final class Shop {
+        public final String id;
+        public final String ownerPhone;
+        public String name;
+        public String nickname;
+        public String logo = "";
+        /** Buckle coins the payer gets back, in percent of the amount paid ("5" is 5%). */
+        public String returnPercent = "0";
+        public String money = "0.00";
+
+        Shop(String id, String ownerPhone, String name) {
+            this.id = id;
+            this.ownerPhone = ownerPhone;
+            this.name = name;
+            this.nickname = name;
+        }
+    }
+
+    /** A coupon a member holds: worth money off an order of at least orderMoney at its shop. */
+    public static final class Coupon {
+        public final String id;
+        public final String ownerPhone;
+        /** The shop it is for; "" for any shop. */
+        public final String shopId;
+        public final String title;
+        public final String money;
+        public final String orderMoney;
+        public String saleMoney = "0.00";
+        public LocalDate validUntil;
+        /** "1" unused, "2" used. */
+        public String status = "1";
+
+        Coupon(String id, String ownerPhone, String shopId, String title, String money, String orderMoney) {
+            this.id = id;
+            this.ownerPhone = ownerPhone;
+            this.shopId = shopId;
+            this.title = title;
+            this.money = money;
+            this.orderMoney = orderMoney;
+        }
+
+        boolean usable(LocalDate today) {
+            return "1".equals(status) && (validUntil == null || !today.isAfter(validUntil));
+        }
+    }
+
+    /** A payment to a shop. */
+    public static final class Order {
+        public final String id;
+        /** "collect" (the payer scanned the shop) or "pay_code" (the shop scanned the payer). */
+        public final String kind;
+        public final String payerPhone;
+        public final String shopId;
+        public final String orderMoney;
+        public final String discountMoney;
+        public final String payMoney;
+        public final String couponId;
+        public String payment = "";
+        /** "0" awaiting payment, "1" paid. */
+        public String status = "0";
+        public String points = "0.00";
+        public final long time = System.currentTimeMillis() / 1000;
+
+        Order(String id, String kind, String payerPhone, String shopId, String orderMoney,
+              String discountMoney, String payMoney, String couponId) {
+            this.id = id;
+            this.kind = kind;
+            this.payerPhone = payerPhone;
+            this.shopId = shopId;
+            this.orderMoney = orderMoney;
+            this.discountMoney = discountMoney;
+            this.payMoney = payMoney;
+            this.couponId = couponId;
+        }
+    }
+
+    /** A member's payment code: "1" shown, "2" a shop has scanned it (orderId), "3" paid. */
+    static final class PayCode {
+        final String code;
+        final String payerPhone;
+        final long expires;
+        String status = "1";
+        String orderId = "";
+
+        PayCode(String code, String payerPhone, long expires) {
+            this.code = code;
+            this.payerPhone = payerPhone;
+            this.expires = expires;
+        }
+    }
+
+    private static final Map<Store, PayRoutes> STATES = Collections.synchronizedMap(new WeakHashMap<>());
+    private static final long PAY_CODE_LIFE_MS = 60_000;
+    private static final int PAGE_SIZE = 10;
+
+    private final Store store;
+    private final SecureRandom random = new SecureRandom();
+    private int nextId = 1;
+    public final Map<String, Shop> shops = new LinkedHashMap<>();
+    public final Map<String, Coupon> coupons = new LinkedHashMap<>();
+    public final Map<String, Order> orders = new LinkedHashMap<>();
+    private final Map<String, PayCode> payCodes = new LinkedHashMap<>();
+
+    private PayRoutes(Store store) {
+        this.store = store;
+    }
+
+    /** The payment state of a running server. */
+    public static PayRoutes of(StubServer s) {
+        return STATES.get(s.store);
+    }
+
+    static void register(StubServer s) {
+        PayRoutes p = new PayRoutes(s.store);
+        STATES.put(s.store, p);
+
+        // The shop a member is about to pay by scanning its code, and the member's balance.
+        s.route("shoper/collect_info.html", c -> {
+            Store.User u = c.user();
+            synchronized (p) {
+                Shop shop = p.shop(c.get("shoper_id"));
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("return_percent", shop.returnPercent);
+                info.put("account_money", u.accountMoney);
+                info.put("shop_logo", shop.logo);
+                info.put("shop_name", shop.name);
+                info.put("shop_nickname", shop.nickname);
+                info.put("shoper_id", shop.id);
+                return info;
+            }
+        });
+
+        // The member's coupons of one status ("1" unused), a page at a time; shoper_id keeps
+        // those usable at that shop.
+        s.route("my/coupon.html", c -> {
+            Store.User u = c.user();
+            String status = c.get("status").isEmpty() ? "1" : c.get("status");
+            String shopId = c.get("shoper_id");
+            int page = Math.max(1, parseInt(c.get("page")));
+            LocalDate today = LocalDate.now();
+            synchronized (p) {
+                List<Map<String, Object>> all = new ArrayList<>();
+                for (Coupon k : p.coupons.values()) {
+                    if (!k.ownerPhone.equals(u.phone)) continue;
+                    if ("1".equals(status) ? !k.usable(today) : !status.equals(k.status)) continue;
+                    if (!shopId.isEmpty() && !k.shopId.isEmpty() && !k.shopId.equals(shopId)) continue;
+                    all.add(couponItem(k));
+                }
+                int pages = (all.size() + PAGE_SIZE - 1) / PAGE_SIZE;
+                int from = Math.min(all.size(), (page - 1) * PAGE_SIZE);
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("page", String.valueOf(pages));
+                info.put("list", new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE))));
+                return info;
+            }
+        });
+
+        // Paying a shop whose code the member scanned: amount, optional coupon, pay method.
+        s.route("unipay/collect_pay.html", c -> {
+            Store.User u = c.user();
+            synchronized (p) {
+                Shop shop = p.shop(c.get("shoper_id"));
+                BigDecimal amount = money(c.get("money"));
+                if (amount.signum() <= 0) throw Reply.fail("0001", "请输入正确的付款金额");
+                BigDecimal discount = BigDecimal.ZERO.setScale(2);
+                String couponId = c.get("coupon_id");
+                if (!couponId.isEmpty()) {
+                    Coupon k = p.coupons.get(couponId);
+                    if (k == null || !k.ownerPhone.equals(u.phone) || !k.usable(LocalDate.now())) {
+                        throw Reply.fail("0001", "优惠券不可用");
+                    }
+                    if (!k.shopId.isEmpty() && !k.shopId.equals(shop.id)) throw Reply.fail("0001", "该优惠券不能在本店使用");
+                    if (amount.compareTo(money(k.orderMoney)) < 0) throw Reply.fail("0001", "未达到优惠券使用门槛");
+                    discount = money(k.money).min(amount);
+                }
+                Order o = p.newOrder("collect", u, shop, amount, discount, couponId);
+                try {
+                    return p.pay(c, u, o);
+                } catch (Reply refused) {
+                    // A refused balance payment leaves no order; an outside payment's stays unpaid.
+                    if ("account".equals(o.payment)) p.orders.remove(o.id);
+                    throw refused;
+                }
+            }
+        });
+
+        // A new payment code for the member to show a shop; earlier codes still shown expire.
+        s.route("member/pay_code.html", c -> {
+            Store.User u = c.user();
+            synchronized (p) {
+                p.payCodes.values().removeIf(pc -> pc.payerPhone.equals(u.phone) && "1".equals(pc.status));
+                String code;
+                do {
+                    code = String.format("%018d", Math.floorMod(p.random.nextLong(), 1_000_000_000_000_000_000L));
+                } while (p.payCodes.containsKey(code));
+                PayCode pc = new PayCode(code, u.phone, System.currentTimeMillis() + PAY_CODE_LIFE_MS);
+                p.payCodes.put(code, pc);
+                return p.payCodeInfo(pc);
+            }
+        });
+
+        // Where the member's code stands: shown, scanned by a shop (with the order), or paid.
+        s.route("member/pay_code_status.html", c -> {
+            Store.User u = c.user();
+            synchronized (p) {
+                PayCode pc = p.payCodes.get(c.get("code"));
+                if (pc == null || !pc.payerPhone.equals(u.phone)) throw Reply.fail("0001", "付款码不存在");
+                return p.payCodeInfo(pc);
+            }
+        });
+
+        // Paying the order a shop made by scanning the member's code. The app hands the screen no
+        // order id, so without one the member's order awaiting payment is meant.
+        s.route("unipay/pay_code_status_pay.html", c -> {
+            Store.User u = c.user();
+            synchronized (p) {
+                Order o = p.orders.get(c.get("order_id"));
+                if (c.get("order_id").isEmpty()) {
+                    for (PayCode pc : p.payCodes.values()) {
+                        if (pc.payerPhone.equals(u.phone) && "2".equals(pc.status)) o = p.orders.get(pc.orderId);
+                    }
+                }
+                if (o == null || !o.payerPhone.equals(u.phone) || !"pay_code".equals(o.kind)) {
+                    throw Reply.fail("0001", "订单不存在");
+                }
+                if (!"0".equals(o.status)) throw Reply.fail("0001", "订单已支付");
+                Object info = p.pay(c, u, o);
+                for (PayCode pc : p.payCodes.values()) {
+                    if (o.id.equals(pc.orderId)) pc.status = "3";
+                }
+                return info;
+            }
+        });
+    }
+
+    /** Opens a shop for the member (shoper_id = the member's uid). */
+    public synchronized Shop openShop(Store.User owner, String name, String returnPercent) {
+        Shop shop = new Shop(owner.uid, owner.phone, name);
+        shop.returnPercent = returnPercent;
+        shops.put(shop.id, shop);
+        owner.isShoper = "1";
+        return shop;
+    }
+
+    /** Gives the member a coupon (shopId "" for any shop), valid for the days given. */
+    public synchronized Coupon grantCoupon(Store.User owner, String shopId, String title, String money,
+                                           String orderMoney, int days) {
+        Coupon k = new Coupon(String.valueOf(nextId++), owner.phone, shopId, title,
+                new BigDecimal(money).setScale(2, RoundingMode.HALF_UP).toPlainString(),
+                new BigDecimal(orderMoney).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        k.validUntil = LocalDate.now().plusDays(days);
+        coupons.put(k.id, k);
+        return k;
+    }
+
+    /**
+     * A shop scanning the member's payment code for an amount (the shop's scan screen is not part
+     * of this app): makes the order the member then confirms and pays.
+     */
+    public synchronized Order collectByPayCode(String code, String shopId, String amount, String couponId) throws Reply {
+        PayCode pc = payCodes.get(code);
+        if (pc == null || !"1".equals(pc.status) || System.currentTimeMillis() > pc.expires) {
+            throw Reply.fail("0001", "付款码已失效");
+        }
+        Store.User payer = store.usersByPhone.get(pc.payerPhone);
+        Shop shop = shop(shopId);
+        BigDecimal total = money(amount);
+        if (total.signum() <= 0) throw Reply.fail("0001", "请输入正确的收款金额");
+        BigDecimal discount = BigDecimal.ZERO.setScale(2);
+        Coupon k = couponId == null ? null : coupons.get(couponId);
+        if (k != null && k.ownerPhone.equals(payer.phone) && k.usable(LocalDate.now())
+                && total.compareTo(money(k.orderMoney)) >= 0) {
+            discount = money(k.money).min(total);
+        }
+        Order o = newOrder("pay_code", payer, shop, total, discount, k == null ? "" : k.id);
+        pc.status = "2";
+        pc.orderId = o.id;
+        return o;
+    }
+
+    private Shop shop(String id) throws Reply {
+        Shop shop = shops.get(id);
+        if (shop != null) return shop;
+        for (Store.User u : store.usersByPhone.values()) {
+            if (u.uid.equals(id) && "1".equals(u.isShoper)) return openShop(u, u.nickname, "0");
+        }
+        throw Reply.fail("0001", "商家不存在");
+    }
+
+    private Order newOrder(String kind, Store.User payer, Shop shop, BigDecimal amount, BigDecimal discount,
+                           String couponId) {
+        Order o = new Order(String.valueOf(System.currentTimeMillis()) + (nextId++), kind, payer.phone, shop.id,
+                amount.toPlainString(), discount.toPlainString(), amount.subtract(discount).toPlainString(), couponId);
+        orders.put(o.id, o);
+        return o;
+    }
+
+    /**
+     * Pays the order by the method asked: the balance (checked against the pay password) moves
+     * the money to the shop, uses up the coupon and returns buckle coins; the outside payment
+     * services are not reachable, so such an order stays unpaid.
+     */
+    private Object pay(Call c, Store.User u, Order o) throws Reply {
+        String payment = c.get("payment");
+        o.payment = payment;
+        if ("weixin".equals(payment) || "alipay".equals(payment)) {
+            throw Reply.fail("0001", ("weixin".equals(payment) ? "微信" : "支付宝") + "支付未完成，订单未支付");
+        }
+        if (!"account".equals(payment)) throw Reply.fail("0001", "请选择支付方式");
+        if (u.payPassword.isEmpty()) throw Reply.fail("0001", "请先设置支付密码");
+        if (!u.payPassword.equals(c.get("paypass"))) throw Reply.fail("0001", "支付密码错误");
+        BigDecimal pay = money(o.payMoney);
+        BigDecimal balance = money(u.accountMoney);
+        if (balance.compareTo(pay) < 0) throw Reply.fail("0001", "余额不足");
+        if (!o.couponId.isEmpty()) {
+            Coupon k = coupons.get(o.couponId);
+            if (k == null || !k.usable(LocalDate.now())) throw Reply.fail("0001", "优惠券不可用");
+            k.status = "2";
+        }
+        Shop shop = shops.get(o.shopId);
+        u.accountMoney = balance.subtract(pay).toPlainString();
+        shop.money = money(shop.money).add(pay).toPlainString();
+        BigDecimal points = pay.multiply(new BigDecimal(shop.returnPercent))
+                .divide(BigDecimal.valueOf(100), 2, RoundingMode.DOWN);
+        u.points = new BigDecimal(u.points).add(points).toPlainString();
+        o.points = points.toPlainString();
+        o.status = "1";
+        StubServer.log("order " + o.id + ": " + u.phone + " paid " + o.payMoney + " to shop " + shop.id);
+        return null;
+    }
+
+    private Map<String, Object> payCodeInfo(PayCode pc) {
+        if ("1".equals(pc.status) && System.currentTimeMillis() > pc.expires) pc.status = "0";
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("qrcode", "{\"type\":\"pay\",\"code\":\"" + pc.code + "\"}");
+        info.put("status", pc.status);
+        info.put("validity_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(pc.expires)));
+        Order o = orders.get(pc.orderId);
+        if (o != null) {
+            Shop shop = shops.get(o.shopId);
+            Map<String, Object> order = new LinkedHashMap<>();
+            order.put("order_id", o.id);
+            order.put("shop_logo", shop.logo);
+            order.put("shop_nickname", shop.nickname);
+            order.put("pay_money", o.payMoney);
+            order.put("order_money", o.orderMoney);
+            order.put("discount_money", o.discountMoney);
+            info.put("order", order);
+        }
+        return info;
+    }
+
+    private static Map<String, Object> couponItem(Coupon k) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", k.id);
+        m.put("title", k.title);
+        m.put("money", k.money);
+        m.put("order_money", k.orderMoney);
+        m.put("sale_money", k.saleMoney);
+        m.put("validity_time", k.validUntil == null ? "" : k.validUntil.toString());
+        m.put("status", k.status);
+        return m;
+    }
+
+    /** An amount of money with at most two decimals. */
+    private static BigDecimal money(String s) throws Reply {
+        try {
+            BigDecimal v = new BigDecimal(s.trim());
+            if (v.scale() > 2) throw Reply.fail("0001", "金额最多两位小数");
+            return v.setScale(2, RoundingMode.UNNECESSARY);
+        } catch (NumberFormatException e) {
+            throw Reply.fail("0001", "请输入正确的金额");
+        }
+    }
+
+    private static int parseInt(String s) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return 1;
+        }
+    }
+}
