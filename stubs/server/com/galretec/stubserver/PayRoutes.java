@@ -32,6 +32,10 @@ public final class PayRoutes {
         /** Buckle coins the payer gets back, in percent of the amount paid ("5" is 5%). */
         public String returnPercent = "0";
         public String money = "0.00";
+        /** "1" open for business, "0" closed (shoper/setting.html). */
+        public String businessStatus = "1";
+        /** "1" normal, "0" disabled by the operator, "2" details missing. */
+        public String status = "1";
 
         Shop(String id, String ownerPhone, String name) {
             this.id = id;
@@ -303,7 +307,7 @@ public final class PayRoutes {
         return o;
     }
 
-    private Shop shop(String id) throws Reply {
+    Shop shop(String id) throws Reply {
         Shop shop = shops.get(id);
         if (shop != null) return shop;
         for (Store.User u : store.usersByPhone.values()) {

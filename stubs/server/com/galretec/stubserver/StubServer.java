@@ -38,6 +38,7 @@ public class StubServer {
 
     public final Store store = new Store();
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, String> pages = new HashMap<>();
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final HttpServer http;
 
@@ -50,6 +51,10 @@ public class StubServer {
         WalletRoutes.register(this);
         AreaRoutes.register(this);
         AddressRoutes.register(this);
+        AgreementPages.register(this);
+        ShopRoutes.register(this);
+        AdvertRoutes.register(this);
+        ApplyRoutes.register(this);
         http.start();
         log("listening on " + baseUrl());
     }
@@ -83,6 +88,11 @@ public class StubServer {
         routes.put(path, route);
     }
 
+    /** A web page (text/html, not the JSON envelope) at the path. */
+    public void page(String path, String html) {
+        pages.put(path, html);
+    }
+
     static void log(String line) {
         System.out.println("[stub-server] " + line);
     }
@@ -92,7 +102,12 @@ public class StubServer {
         Route route = routes.get(path);
         byte[] body;
         int code = 200;
-        if (route == null) {
+        String type = "application/json; charset=utf-8";
+        if (pages.containsKey(path)) {
+            body = pages.get(path).getBytes(StandardCharsets.UTF_8);
+            type = "text/html; charset=utf-8";
+            log(ex.getRequestMethod() + " " + path + " -> page");
+        } else if (route == null) {
             code = 404;
             body = gson.toJson(Reply.envelope("0404", "no such path: " + path, null)).getBytes(StandardCharsets.UTF_8);
         } else {
@@ -109,7 +124,7 @@ public class StubServer {
             body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
             log(ex.getRequestMethod() + " " + path + " -> " + ((Map<?, ?>) reply).get("status"));
         }
-        ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().add("Content-Type", type);
         ex.sendResponseHeaders(code, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);

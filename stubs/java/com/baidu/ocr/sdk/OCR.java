@@ -8,6 +8,8 @@ package com.baidu.ocr.sdk;
 import android.content.Context;
 
 import com.baidu.ocr.sdk.exception.OCRError;
+import com.baidu.ocr.sdk.model.BankCardParams;
+import com.baidu.ocr.sdk.model.BankCardResult;
 import com.baidu.ocr.sdk.model.IDCardParams;
 import com.baidu.ocr.sdk.model.IDCardResult;
 
@@ -30,5 +32,10 @@ public class OCR {
     public void recognizeIDCard(IDCardParams params, OnResultListener<IDCardResult> listener) {
         listener.onError(new OCRError(ERROR_SERVICE_UNAVAILABLE,
                 "ID card recognition is not available here; enter the details by hand"));
+    }
+
+    public void recognizeBankCard(BankCardParams params, OnResultListener<BankCardResult> listener) {
+        listener.onError(new OCRError(ERROR_SERVICE_UNAVAILABLE,
+                "bank card recognition is not available here; enter the number by hand"));
     }
 }

@@ -568,7 +568,7 @@ object Utils {
     fun initBanner(
         context: Context,
         banner: Banner<*, *>,
-        bannerData: ArrayList<BannerDataBean>,
+        bannerData: List<BannerDataBean>,
         isResizeImage: Boolean = true
     ): Banner<*, *> {
         val adapter = BannerImageTitleAdapter(context, bannerData, banner)

@@ -19,6 +19,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -101,6 +102,11 @@ public class SellerCentreBalanceRecordDetailsActivity extends BaseActivity imple
         }
     }
 
+    /** The record's source: the shop's balance ledger here, the member's in MyBillRecordDetailsActivity. */
+    protected Observable<BillItemDetailsData> billDetails(RetrofitService service, Map<String, String> params) {
+        return service.uniPayMoneyLogItemInfo(params);
+    }
+
     private void getBillDetails(String id) {
         // LinkedHashMap keeps token before id when the map is iterated.
         Map<String, String> params = new LinkedHashMap<>();
@@ -108,7 +114,7 @@ public class SellerCentreBalanceRecordDetailsActivity extends BaseActivity imple
         params.put("id", id);
         RetrofitService service = RetrofitUtils.getInstance().create(RetrofitService.class);
         // Kept so onDestroy can cancel the request before it touches views of a finished screen.
-        subscribe = service.uniPayMoneyLogItemInfo(params)
+        subscribe = billDetails(service, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BillItemDetailsData>() {

@@ -1,0 +1,86 @@
+package com.galretec.merchant.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.galretec.common.utils.ConstantOnly;
+import com.galretec.merchant.R;
+import com.galretec.merchant.beans.SellerCenterEnterNetWorkData;
+import com.galretec.merchant.databinding.ActivitySellerStationed2Binding;
+import com.galretec.merchant.interfaces.RetrofitService;
+import com.galretec.merchant.utils.RetrofitUtils;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * 商家入驻入口：查询入驻申请，已有申请时打开申请详情（SellerCentreEnterNetworkActivity），
+ * 没有申请（"8888"）时打开入驻表单（SellerStationedAddActivity）。
+ */
+@Route(path = "/app/ui/SellerStationed2Activity")
+public class SellerStationed2Activity extends BaseActivity {
+
+    private Subscription subscribe;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivitySellerStationed2Binding binding = ActivitySellerStationed2Binding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        setTitle(R.string.seller_stationed2_title);
+        getApplyInfo();
+    }
+
+    /**
+     * 获取商户入驻申请
+     */
+    private void getApplyInfo() {
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("token", ConstantOnly.token);
+        subscribe = RetrofitUtils.getInstance().create(RetrofitService.class).shopInfo(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<SellerCenterEnterNetWorkData>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Toast.makeText(SellerStationed2Activity.this, R.string.network_crash, Toast.LENGTH_SHORT).show();
+                        finish();
+                    }
+
+                    @Override
+                    public void onNext(SellerCenterEnterNetWorkData data) {
+                        if ("0000".equals(data.getStatus()) && data.getInfo() != null) {
+                            startActivity(new Intent(SellerStationed2Activity.this, SellerCentreEnterNetworkActivity.class));
+                            finish();
+                        } else if ("8888".equals(data.getStatus())) {
+                            startActivity(new Intent(SellerStationed2Activity.this, SellerStationedAddActivity.class));
+                            finish();
+                        } else if ("0002".equals(data.getStatus())) {
+                            showLoginExpireDialog(data.getMessage());
+                        } else {
+                            Toast.makeText(SellerStationed2Activity.this, data.getMessage(), Toast.LENGTH_SHORT).show();
+                            finish();
+                        }
+                    }
+                });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (subscribe != null && !subscribe.isUnsubscribed()) {
+            subscribe.unsubscribe();
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.galretec.merchant.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.galretec.common.utils.CacheDataUtil;
+import com.galretec.merchant.R;
+import com.galretec.merchant.StubServerRule;
+import com.galretec.merchant.Wait;
+import com.galretec.mine.ui.NewShopCenterActivity;
+import com.galretec.stubserver.Store;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Signing in on LoginActivity against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+    @Rule
+    public final StubServerRule rule = new StubServerRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private LoginActivity openLogin() {
+        return Robolectric.buildActivity(LoginActivity.class,
+                new Intent(app, LoginActivity.class).putExtra("extra_auto_login", false)).setup().get();
+    }
+
+    private static void type(LoginActivity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** The next screen of this app that was started (permission requests left aside). */
+    private Intent nextScreen() {
+        Intent next;
+        do {
+            next = shadowOf(app).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        return next;
+    }
+
+    private Intent waitForNextScreen() {
+        Intent[] next = new Intent[1];
+        Wait.until("the next screen", () -> (next[0] = nextScreen()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void smsCodeSignsInAndOpensTheMerchantCentre() {
+        Store.User user = rule.server.store.addUser("13800000001");
+        LoginActivity login = openLogin();
+        type(login, R.id.edt_login_phone, user.phone);
+        login.findViewById(R.id.rb_login_validateCode).performClick();
+        login.findViewById(R.id.tv_login_getValidateCode).performClick();
+        Wait.until("the SMS code", () -> rule.server.store.lastSms(user.phone, "login") != null);
+
+        type(login, R.id.edt_login_validateCode, rule.server.store.lastSms(user.phone, "login"));
+        login.findViewById(R.id.btn_perform_login).performClick();
+
+        assertEquals(NewShopCenterActivity.class.getName(), waitForNextScreen().getComponent().getClassName());
+        assertSame(user, rule.server.store.userByToken(CacheDataUtil.getInstance().getToken(app)));
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedAndTheScreenStays() {
+        Store.User user = rule.server.store.addUser("13800000002");
+        user.password = "secret1";
+        LoginActivity login = openLogin();
+        type(login, R.id.edt_login_phone, user.phone);
+        login.findViewById(R.id.rb_login_password).performClick();
+        type(login, R.id.edt_login_password, "wrong");
+        login.findViewById(R.id.btn_perform_login).performClick();
+
+        Wait.until("the refusal", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(nextScreen());
+    }
+}
