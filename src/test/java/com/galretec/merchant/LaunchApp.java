@@ -49,8 +49,8 @@ public class LaunchApp {
         View screen = activity.getWindow().getDecorView();
         System.out.println("== " + launcher.getSimpleName() + " ==");
         printTexts(screen);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (!dialog.isShowing()) continue;
             System.out.println("== dialog ==");
             printTexts(dialog.getWindow().getDecorView());
             screen = dialog.getWindow().getDecorView();
