@@ -1,6 +1,7 @@
 package com.galretec.merchant.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.galretec.common.utils.CacheDataUtil;
 import com.galretec.merchant.R;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
 import com.galretec.mine.ui.NewShopCenterActivity;
+import com.galretec.stubserver.PayRoutes;
 import com.galretec.stubserver.Store;
 
 import org.junit.Rule;
@@ -57,8 +60,10 @@ public class SignInTest {
     }
 
     @Test
-    public void smsCodeSignsInAndOpensTheMerchantCentre() {
+    public void smsCodeSignsInAndTheMerchantCentreShowsTheShop() {
         Store.User user = rule.server.store.addUser("13800000001");
+        user.idcard = "110101199003070011";
+        PayRoutes.of(rule.server).openShop(user, "Corner Shop", "5");
         LoginActivity login = openLogin();
         type(login, R.id.edt_login_phone, user.phone);
         login.findViewById(R.id.rb_login_validateCode).performClick();
@@ -68,8 +73,24 @@ public class SignInTest {
         type(login, R.id.edt_login_validateCode, rule.server.store.lastSms(user.phone, "login"));
         login.findViewById(R.id.btn_perform_login).performClick();
 
-        assertEquals(NewShopCenterActivity.class.getName(), waitForNextScreen().getComponent().getClassName());
+        Intent centre = waitForNextScreen();
+        assertEquals(NewShopCenterActivity.class.getName(), centre.getComponent().getClassName());
         assertSame(user, rule.server.store.userByToken(CacheDataUtil.getInstance().getToken(app)));
+
+        NewShopCenterActivity shop = Robolectric.buildActivity(NewShopCenterActivity.class, centre).setup().get();
+        TextView name = shop.findViewById(R.id.tvName);
+        Wait.until("the shop's name", () -> "Corner Shop".equals(name.getText().toString()));
+    }
+
+    @Test
+    public void storedTokenSkipsSignInUnlessAutoSignInIsOff() {
+        CacheDataUtil.getInstance().setToken(app, "stored-token");
+        Robolectric.buildActivity(OneKeyLoginActivity.class).setup();
+        assertEquals(NewShopCenterActivity.class.getName(), waitForNextScreen().getComponent().getClassName());
+
+        LoginActivity login = openLogin();
+        assertFalse(login.isFinishing());
+        assertNull(nextScreen());
     }
 
     @Test
