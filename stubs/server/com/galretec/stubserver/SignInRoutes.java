@@ -19,7 +19,7 @@ final class SignInRoutes {
         });
         s.route("register/sms.html", c -> {
             String phone = phone(c);
-            if (store.usersByPhone.containsKey(phone)) throw Reply.fail("0001", "该手机号已注册");
+            if (store.usersByPhone.containsKey(phone)) throw Reply.fail("1002", "该手机号已注册");
             store.sendSms(phone, "register");
             return null;
         });
@@ -55,7 +55,7 @@ final class SignInRoutes {
 
         s.route("register/sub.html", c -> {
             String phone = phone(c);
-            if (store.usersByPhone.containsKey(phone)) throw Reply.fail("0001", "该手机号已注册");
+            if (store.usersByPhone.containsKey(phone)) throw Reply.fail("1002", "该手机号已注册");
             if (!store.checkSms(phone, "register", c.get("code"))) throw Reply.fail("0001", "验证码错误");
             String pass = c.require("pass", "请输入密码");
             String invite = c.get("inviteCode");
