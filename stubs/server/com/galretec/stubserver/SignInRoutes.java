@@ -93,6 +93,7 @@ final class SignInRoutes {
         s.route("member/info.html", c -> c.user().profile());
 
         s.route("setting/version.html", c -> {
+            store.versionChecks++;
             Map<String, String> android = new LinkedHashMap<>();
             android.put("code", store.androidVersion);
             android.put("info", store.androidVersionInfo);

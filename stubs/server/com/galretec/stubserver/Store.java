@@ -69,6 +69,8 @@ public class Store {
     public volatile String androidVersion = "1.2.7";
     public volatile String androidVersionUrl = "apk/galretec.apk";
     public volatile String androidVersionInfo = "";
+    /** How many times the app asked for the newest version. */
+    public volatile int versionChecks;
 
     public synchronized User addUser(String phone) {
         User u = new User(String.valueOf(nextUid++), phone);

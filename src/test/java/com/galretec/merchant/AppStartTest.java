@@ -3,6 +3,7 @@ package com.galretec.merchant;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,6 +17,8 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galretec.common.utils.CacheDataUtil;
 import com.galretec.merchant.ui.LoginActivity;
+import com.galretec.merchant.ui.OneKeyLoginActivity;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -58,5 +61,25 @@ public class AppStartTest {
         consent.findViewById(R.id.btnConfirm_private_confirm).performClick();
         assertFalse(consent.isShowing());
         assertTrue(CacheDataUtil.getInstance().getPrivate(app));
+    }
+
+    @Test
+    public void launcherOffersTheUpdateOnlyWhenTheServerHasANewerVersion() {
+        Robolectric.buildActivity(OneKeyLoginActivity.class).setup();
+        Wait.until("the version check", () -> server.server.store.versionChecks > 0);
+        Wait.until("its reply handled", () -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof QMUITipDialog && d.isShowing()));
+        assertNull(updateDialog());
+
+        server.server.store.androidVersion = "9.9.9";
+        Robolectric.buildActivity(OneKeyLoginActivity.class).setup();
+        Wait.until("the update offer", () -> updateDialog() != null);
+    }
+
+    private static Dialog updateDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.btn_download_Confirm) != null) return d;
+        }
+        return null;
     }
 }
