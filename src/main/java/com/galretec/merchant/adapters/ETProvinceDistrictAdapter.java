@@ -1,69 +1,25 @@
 package com.galretec.merchant.adapters;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.galretec.common.bean.ProvinceInfo2;
-import com.galretec.merchant.databinding.ItemDistrictChoiceBinding;
 import com.galretec.merchant.interfaces.OnETProvinceItemClickListener;
 
-import java.util.ArrayList;
-import java.util.List;
-
 // 区域选择-省份列表数据适配器 (ProvinceInfo2)
-public class ETProvinceDistrictAdapter extends RecyclerView.Adapter<ETProvinceDistrictAdapter.ViewHolder> {
-    private final List<ProvinceInfo2> mValues = new ArrayList<>();
+public class ETProvinceDistrictAdapter extends DistrictChoiceAdapter<ProvinceInfo2> {
     private final OnETProvinceItemClickListener mListener;
 
     public ETProvinceDistrictAdapter(OnETProvinceItemClickListener listener) {
         mListener = listener;
     }
 
-    // 数据添加进来; a null or empty list (e.g. a missing intent extra) leaves the rows as they are
-    public void addMoreData(List<ProvinceInfo2> addItems) {
-        if (addItems != null && !addItems.isEmpty()) {
-            mValues.addAll(addItems);
-            notifyDataSetChanged();
-        }
-    }
-
-    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new ViewHolder(ItemDistrictChoiceBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
+    protected String nameOf(ProvinceInfo2 item) {
+        return item.getName();
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final ViewHolder viewHolder, int i) {
-        viewHolder.mItem = mValues.get(i);
-        viewHolder.binding.tvItemDistrictTitle.setText(viewHolder.mItem.getName());
-        // The listener reads mItem at click time, so it reports the row currently bound.
-        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mListener != null) {
-                    mListener.onItemClick(viewHolder.mItem);
-                }
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return mValues.size();
-    }
-
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-        public final ItemDistrictChoiceBinding binding;
-        public ProvinceInfo2 mItem;
-
-        public ViewHolder(ItemDistrictChoiceBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
+    protected void onItemClick(ProvinceInfo2 item) {
+        if (mListener != null) {
+            mListener.onItemClick(item);
         }
     }
 }
