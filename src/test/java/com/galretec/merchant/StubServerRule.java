@@ -2,14 +2,26 @@ package com.galretec.merchant;
 
 import com.galretec.stubserver.StubServer;
 
-import org.junit.rules.ExternalResource;
+import com.galretec.common.db.DataManagerImpl;
 
-/** Runs the stand-in API server on the port of the app's base-URL setting for one test. */
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+/**
+ * Runs the stand-in API server on the port of the app's base-URL setting for one test, and drops
+ * opens the app's process-wide database handle afresh, as Robolectric closes it after each test.
+ */
 public class StubServerRule extends ExternalResource {
     public StubServer server;
 
     @Override
     protected void before() throws Throwable {
+        Field shared = DataManagerImpl.class.getDeclaredField("mDataManager");
+        shared.setAccessible(true);
+        shared.set(null, null);
+        DataManagerImpl.getDataManagerInstance(RuntimeEnvironment.getApplication());
         server = StubServer.start(StubServer.configuredPort());
     }
 

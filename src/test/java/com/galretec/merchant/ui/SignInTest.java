@@ -76,6 +76,9 @@ public class SignInTest {
         Intent centre = waitForNextScreen();
         assertEquals(NewShopCenterActivity.class.getName(), centre.getComponent().getClassName());
         assertSame(user, rule.server.store.userByToken(CacheDataUtil.getInstance().getToken(app)));
+        // the signed-in user is written to the local database on a background thread
+        Wait.until("the stored user", () -> user.idcard.equals(
+                CacheDataUtil.getInstance().getDataManager(app).getUserInfo().getIdcard()));
 
         NewShopCenterActivity shop = Robolectric.buildActivity(NewShopCenterActivity.class, centre).setup().get();
         TextView name = shop.findViewById(R.id.tvName);
