@@ -22,6 +22,10 @@ public class StubServerRule extends ExternalResource {
         shared.setAccessible(true);
         shared.set(null, null);
         DataManagerImpl.getDataManagerInstance(RuntimeEnvironment.getApplication());
+        // ARouter starts screens from the application it was first set up with
+        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, RuntimeEnvironment.getApplication());
         server = StubServer.start(StubServer.configuredPort());
     }
 

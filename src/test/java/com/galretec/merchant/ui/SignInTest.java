@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.galretec.common.bean.PersonalInfo;
 import com.galretec.common.utils.CacheDataUtil;
 import com.galretec.merchant.R;
 import com.galretec.merchant.StubServerRule;
@@ -25,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Signing in on LoginActivity against the stand-in server. */
@@ -108,5 +114,87 @@ public class SignInTest {
 
         Wait.until("the refusal", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(nextScreen());
+    }
+
+    /** The text of the message dialog that the sign-in screen shows last. */
+    private static String shownMessage() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing() || d.findViewById(R.id.tv_dialog_msg_info) == null) return null;
+        String msg = ((TextView) d.findViewById(R.id.tv_dialog_msg_info)).getText().toString();
+        d.dismiss();
+        return msg;
+    }
+
+    @Test
+    public void phoneAndCodeMistakesAreShownAndTheScreenStays() {
+        Store.User user = rule.server.store.addUser("13800000003");
+        LoginActivity login = openLogin();
+        login.findViewById(R.id.tv_login_getValidateCode).performClick();
+        assertEquals("请先输入手机号码", shownMessage());
+        login.findViewById(R.id.btn_perform_login).performClick();
+        assertEquals("请输入手机号码", shownMessage());
+        type(login, R.id.edt_login_phone, "2380000000");
+        login.findViewById(R.id.btn_perform_login).performClick();
+        assertEquals("请输入正确的手机号码", shownMessage());
+
+        type(login, R.id.edt_login_phone, user.phone);
+        login.findViewById(R.id.rb_login_validateCode).performClick();
+        login.findViewById(R.id.tv_login_getValidateCode).performClick();
+        Wait.until("the SMS code", () -> rule.server.store.lastSms(user.phone, "login") != null);
+        String wrong = rule.server.store.lastSms(user.phone, "login").equals("000000") ? "111111" : "000000";
+        type(login, R.id.edt_login_validateCode, wrong);
+        login.findViewById(R.id.btn_perform_login).performClick();
+        Wait.until("the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertNull(nextScreen());
+        assertTrue(android.text.TextUtils.isEmpty(CacheDataUtil.getInstance().getToken(app)));
+    }
+
+    @Test
+    public void expiredTokenShowsTheLoginExpiredDialogWhichSignsOut() {
+        PersonalInfo stored = new PersonalInfo();
+        stored.setIdcard("110101199003070011");
+        stored.setIs_shoper("1");
+        CacheDataUtil.getInstance().getDataManager(app).updateLocalUser("user_info", stored);
+        CacheDataUtil.getInstance().setToken(app, "expired-token");
+
+        Robolectric.buildActivity(NewShopCenterActivity.class).setup();
+        TextView[] confirm = new TextView[1];
+        Wait.until("the login-expired dialog", () -> (confirm[0] = button(ShadowDialog.getLatestDialog(), "确定")) != null);
+        confirm[0].performClick();
+
+        assertEquals("", CacheDataUtil.getInstance().getToken(app));
+        assertEquals(LoginActivity.class.getName(), waitForNextScreen().getComponent().getClassName());
+    }
+
+    private static TextView button(Dialog d, String text) {
+        return d == null || !d.isShowing() ? null : find(d.getWindow().getDecorView(), text);
+    }
+
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The one-key button asks the carrier's sign-in service (a stand-in) and closes its waiting
+     * dialog when the carrier answers; the phone number it leads to is decrypted with a key that
+     * the first commit leaves as a placeholder, so the sign-in itself ends there.
+     */
+    @Test
+    public void oneKeyAsksTheCarrierAndOtherWaysOpenTheSignInScreen() {
+        OneKeyLoginActivity start = Robolectric.buildActivity(OneKeyLoginActivity.class).setup().get();
+        start.findViewById(R.id.btn_oneKey_login).performClick();
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        assertTrue(waiting.isShowing());
+        Wait.until("the carrier's answer", () -> !waiting.isShowing());
+
+        start.findViewById(R.id.tv_oneKey_other).performClick();
+        assertEquals(LoginActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
 }
