@@ -45,6 +45,7 @@ final class ShopRoutes {
                 if (!business.equals("0") && !business.equals("1")) throw Reply.fail("0001", "营业状态有误");
                 shop.businessStatus = business;
             }
+            SellerRoutes.of(s).settle(shop, c);
             return null;
         });
     }

@@ -31,4 +31,10 @@ public class IndustryChildInfo {
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
+
+    /** The industry picker shows each item as this text. */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

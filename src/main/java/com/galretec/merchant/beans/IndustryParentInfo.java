@@ -43,4 +43,10 @@ public class IndustryParentInfo {
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
+
+    /** The industry picker shows each item as this text. */
+    @Override
+    public String toString() {
+        return name;
+    }
 }
