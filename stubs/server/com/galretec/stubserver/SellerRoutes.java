@@ -381,14 +381,15 @@ public final class SellerRoutes {
     }
 
     /** Applies the set-up fields present to the shop; absent ones stay as they are. */
-    synchronized void apply(PayRoutes.Shop shop, Map<String, String> f) {
+    public synchronized void apply(PayRoutes.Shop shop, Map<String, String> f) {
         Profile p = profile(shop.id);
         if (!get(f, "shop_logo").isEmpty()) shop.logo = get(f, "shop_logo");
         if (!get(f, "shop_nickname").isEmpty()) shop.nickname = get(f, "shop_nickname");
         if (!get(f, "shop_name").isEmpty()) shop.name = get(f, "shop_name");
         if (!get(f, "shop_rate").isEmpty()) shop.returnPercent = get(f, "shop_rate");
         if (!get(f, "shop_phone").isEmpty()) p.phone = get(f, "shop_phone");
-        if (!get(f, "shop_industry").isEmpty()) p.industry = get(f, "shop_industry");
+        // the id pair "parentId_childId" (the set-up screen sends it with a trailing "_")
+        if (!get(f, "shop_industry").isEmpty()) p.industry = String.join("_", get(f, "shop_industry").split("_"));
         if (!get(f, "business_hours").isEmpty()) p.hours = get(f, "business_hours");
         if (!get(f, "business_week").isEmpty()) p.week = get(f, "business_week");
         if (!get(f, "country_id").isEmpty()) {

@@ -14,12 +14,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galretec.common.utils.CacheDataUtil;
 import com.galretec.common.utils.ConstantOnly;
+import com.galretec.merchant.R;
 import com.galretec.merchant.Wait;
+import com.galretec.merchant.ui.CityDistrictChoiceActivity;
+import com.galretec.merchant.ui.CountyDistrictChoiceActivity;
+import com.galretec.merchant.ui.ProvinceDistrictChoiceActivity;
+import com.galretec.merchant.ui.SellerDecorationMapActivity;
+import com.galretec.stubserver.PayRoutes;
+import com.galretec.stubserver.SellerRoutes;
 import com.galretec.stubserver.StubServer;
 import com.galretec.stubserver.Store;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.junit.Assert;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -27,6 +36,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /** What the seller-centre tests do on the screens: sign in, follow screens, pick photos and picker items. */
 final class SellerCentreScreens {
@@ -130,5 +141,50 @@ final class SellerCentreScreens {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The member's shop, opened and set up as the operator approved it. */
+    static PayRoutes.Shop openShop(StubServer server, Store.User user) {
+        PayRoutes.Shop shop = PayRoutes.of(server).openShop(user, "街角餐饮有限公司", "5");
+        Map<String, String> f = new LinkedHashMap<>();
+        f.put("shop_nickname", "街角小馆");
+        f.put("shop_phone", "13700000000");
+        f.put("shop_industry", "1_11");
+        f.put("business_hours", "09:00-21:00");
+        f.put("business_week", "周一,周二");
+        f.put("province_id", "330000");
+        f.put("city_id", "330100");
+        f.put("country_id", "330106");
+        f.put("address", "文三路100号");
+        f.put("latitude", "30.27");
+        f.put("longitude", "120.13");
+        f.put("shop_info", "家常菜");
+        f.put("shop_logo", "upload/logo/seed.jpg");
+        SellerRoutes.of(server).apply(shop, f);
+        return shop;
+    }
+
+    /** Picks 浙江省 / 杭州市 / 西湖区 through the three region pickers; the last returns to the form. */
+    static void pickDistrict(Activity form, int districtView) {
+        ProvinceDistrictChoiceActivity provinces = Robolectric.buildActivity(ProvinceDistrictChoiceActivity.class,
+                tapUntilScreen(form.findViewById(districtView))).setup().get();
+        tapRow(provinces.findViewById(R.id.recycler_my_districtChoice), 3);
+        CityDistrictChoiceActivity cities = Robolectric.buildActivity(CityDistrictChoiceActivity.class,
+                nextScreen()).setup().get();
+        tapRow(cities.findViewById(R.id.recycler_my_districtChoice), 0);
+        CountyDistrictChoiceActivity counties = Robolectric.buildActivity(CountyDistrictChoiceActivity.class,
+                nextScreen()).setup().get();
+        tapRow(counties.findViewById(R.id.recycler_my_districtChoice), 1);
+        Assert.assertEquals(form.getClass().getName(), nextScreen().getComponent().getClassName());
+    }
+
+    /** Marks the shop on the map screen, which posts the position back to the form. */
+    static void markOnMap(Activity form, int mapView) {
+        form.findViewById(mapView).performClick();
+        Intent map = nextScreen();
+        Assert.assertEquals(SellerDecorationMapActivity.class.getName(), map.getComponent().getClassName());
+        SellerDecorationMapActivity picker = Robolectric.buildActivity(SellerDecorationMapActivity.class, map).setup().get();
+        picker.findViewById(R.id.mapView_decoration_select).performClick();
+        picker.findViewById(R.id.btn_toolbar_handle).performClick();
     }
 }

@@ -17,11 +17,7 @@ import android.widget.TimePicker;
 import com.galretec.merchant.R;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
-import com.galretec.merchant.ui.CityDistrictChoiceActivity;
-import com.galretec.merchant.ui.CountyDistrictChoiceActivity;
 import com.galretec.merchant.ui.LoginActivity;
-import com.galretec.merchant.ui.ProvinceDistrictChoiceActivity;
-import com.galretec.merchant.ui.SellerDecorationMapActivity;
 import com.galretec.merchant.ui.SellerStationedAddActivity;
 import com.galretec.stubserver.ApplyRoutes;
 import com.galretec.stubserver.Store;
@@ -92,18 +88,7 @@ public class SellerSignUpTest {
         week.performItemClick(null, 0, 0);
         week.performItemClick(null, 4, 4);
 
-        // district through the three region pickers; the last one returns to the form
-        ProvinceDistrictChoiceActivity provinces = Robolectric.buildActivity(ProvinceDistrictChoiceActivity.class,
-                tapUntilScreen(form.findViewById(R.id.tv_sellerStation_district))).setup().get();
-        tapRow(provinces.findViewById(R.id.recycler_my_districtChoice), 3); // 浙江省
-        CityDistrictChoiceActivity cities = Robolectric.buildActivity(CityDistrictChoiceActivity.class,
-                nextScreen()).setup().get();
-        tapRow(cities.findViewById(R.id.recycler_my_districtChoice), 0); // 杭州市
-        CountyDistrictChoiceActivity counties = Robolectric.buildActivity(CountyDistrictChoiceActivity.class,
-                nextScreen()).setup().get();
-        tapRow(counties.findViewById(R.id.recycler_my_districtChoice), 1); // 西湖区
-        assertEquals(SellerStationedAddActivity.class.getName(), nextScreen().getComponent().getClassName());
-
+        pickDistrict(form, R.id.tv_sellerStation_district);
         type(R.id.edt_sellerStation_address, "文三路100号");
         type(R.id.edt_sellerStation_details, "家常菜");
         form.findViewById(R.id.tv_sellerStation_discount).performClick();
@@ -115,22 +100,12 @@ public class SellerSignUpTest {
         ((CheckBox) form.findViewById(R.id.chk_sellerStation_protocol)).setChecked(true);
     }
 
-    /** Marks the shop on the map screen, which posts the position back to the form. */
-    private void markOnMap() {
-        form.findViewById(R.id.map_sellerStation_map).performClick();
-        Intent map = nextScreen();
-        assertEquals(SellerDecorationMapActivity.class.getName(), map.getComponent().getClassName());
-        SellerDecorationMapActivity picker = Robolectric.buildActivity(SellerDecorationMapActivity.class, map).setup().get();
-        picker.findViewById(R.id.mapView_decoration_select).performClick();
-        picker.findViewById(R.id.btn_toolbar_handle).performClick();
-    }
-
     @Test
     public void aCompleteFormIsSubmittedForReview() throws Exception {
         fillForm();
         assertEquals("西湖区", ((TextView) form.findViewById(R.id.tv_sellerStation_district)).getText().toString().split("\t")[2]);
         assertEquals("餐饮美食-中餐", ((TextView) form.findViewById(R.id.tv_sellerStation_profession)).getText().toString());
-        markOnMap();
+        markOnMap(form, R.id.map_sellerStation_map);
         form.findViewById(R.id.tvGetVerifiCode).performClick();
         Wait.until("the operator's SMS code", () -> rule.server.store.lastSms("13900000011", "apply") != null);
         type(R.id.verificationEdt, rule.server.store.lastSms("13900000011", "apply"));
@@ -163,7 +138,7 @@ public class SellerSignUpTest {
         assertEquals("请在地图上标注您的店铺位置", ((TextView) ShadowDialog.getLatestDialog()
                 .findViewById(R.id.tv_dialog_msg_info)).getText().toString());
 
-        markOnMap();
+        markOnMap(form, R.id.map_sellerStation_map);
         rule.server.store.sendSms("13900000011", "apply");
         form.findViewById(R.id.btn_sellerStation_submit).performClick();
         Wait.until("the refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
