@@ -23,7 +23,7 @@ public final class ApplyRoutes {
         public String status = "0";
         public String dealInfo = "审核中，请耐心等待";
 
-        Application(Map<String, String> fields) {
+        public Application(Map<String, String> fields) {
             this.fields = fields;
         }
     }
@@ -38,6 +38,11 @@ public final class ApplyRoutes {
             {"shop_info", "请输入店铺详情"}, {"shop_rate", "请选择折扣费率"}, {"business_license", "请选择营业执照"},
             {"operator_realname", "请输入经营者姓名"}, {"operator_phone", "请输入经营者手机号"},
             {"operator_sms_code", "请输入验证码"},
+    };
+
+    /** Merchant categories (unipay/cate.html): MCC code, name, and the industry (parent id) filed under it. */
+    private static final String[][] MCC = {
+            {"5812", "餐饮", "1"}, {"7911", "休闲娱乐", "2"}, {"7230", "生活服务", "3"}, {"5411", "超市购物", "4"},
     };
 
     /** The applications of a running server, by member uid. */
@@ -58,6 +63,22 @@ public final class ApplyRoutes {
     static void register(StubServer s) {
         Map<String, Application> applications = new java.util.concurrent.ConcurrentHashMap<>();
         STATES.put(s.store, applications);
+
+        s.route("unipay/cate.html", c -> {
+            c.user();
+            java.util.List<Object> mcc = new java.util.ArrayList<>();
+            for (String[] m : MCC) {
+                Map<String, String> item = new LinkedHashMap<>();
+                item.put("code", m[0]);
+                item.put("name", m[1]);
+                mcc.add(item);
+            }
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("mcc", mcc);
+            info.put("wechat", new java.util.ArrayList<>());
+            info.put("alipay", new java.util.ArrayList<>());
+            return info;
+        });
 
         s.route("allinpay/apply_upload.html", c -> {
             c.user();
@@ -116,6 +137,9 @@ public final class ApplyRoutes {
                 info.put("cont_name", f.get("operator_realname"));
                 info.put("cont_mobile", f.get("operator_phone"));
                 info.put("mer_divide_rate", fraction(f.get("shop_rate")));
+                for (String[] m : MCC) {
+                    if (f.get("shop_industry").startsWith(m[2] + "_")) info.put("mcc", m[0]);
+                }
                 info.put("lic_pic_file_content", dataUrl(SellerRoutes.of(s), f.get("business_license")));
                 info.put("shop_pic1_file_content", dataUrl(SellerRoutes.of(s), f.get("shop_logo")));
             } else if ("1".equals(u.isShoper)) {
