@@ -123,15 +123,20 @@ final class SellerCentreScreens {
         return null;
     }
 
-    /** Taps row i of a list screen's recycler. */
-    static void tapRow(RecyclerView list, int i) {
+    /** Row i of a list screen's recycler, laid out. */
+    static View row(RecyclerView list, int i) {
         Wait.until("row " + i, () -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);
             return list.findViewHolderForAdapterPosition(i) != null;
         });
-        list.findViewHolderForAdapterPosition(i).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** Taps row i of a list screen's recycler. */
+    static void tapRow(RecyclerView list, int i) {
+        row(list, i).performClick();
     }
 
     /** Waits past the photo gallery's double-tap guard (800 ms of wall time). */
