@@ -167,9 +167,7 @@ class NewHomeFragment : BaseFragment<FragmentNewHomeBinding>(), SwipeRefreshLayo
         binding.tivScan.singleClick { naviToScan() }
         binding.tivPaymentCode.singleClick { naviToPaymentCode() }
         binding.tivBankCard.singleClick { showNotOpenedDialog() }
-        binding.tivBillingDetails.singleClick {
-            startActivity(Intent(activity, TransactionRecordActivity::class.java))
-        }
+        binding.tivBillingDetails.setOnClickListener(MyBillRecordClickListener(binding.tivBillingDetails, 500))
         binding.tivSearch.singleClick { showNotOpenedDialog() }
         binding.scTextBanner.singleClick {
             ARouter.getInstance().build("/app/ui/SystemNoticeListActivity").navigation()

@@ -79,22 +79,14 @@ class NewMallGoodsDetailsActivity : BaseActivity<ActivityNewMallGoodsDetailsBind
             tvCollect.singleClick {//收藏/取消收藏
                 toggleGoodsCollection()
             }
-            sbDeliveryAddress.singleClick {//选择送货地址
-                val intent = Intent(this@NewMallGoodsDetailsActivity,
-                    NewMyDeliveryAddressActivity::class.java)
-                intent.putExtra(EXTRA_PUBLIC_CLICK,true)
-                startActivityForResult(intent, 514)
-            }
+            //选择送货地址
+            sbDeliveryAddress.setOnClickListener(GoodsAddressClickListener(sbDeliveryAddress, 500, this@NewMallGoodsDetailsActivity))
             sbSpecification.singleClick {//选择规格
                 selectSpecificationPurpose = 0
                 showSelectSpecificationDialog()
             }
-            tvShoppingCart.singleClick {//跳转到购物车
-                val intent = Intent(this@NewMallGoodsDetailsActivity,
-                    NewMyShopCartActivity::class.java)
-                intent.putExtra(EXTRA_PUBLIC_CLICK,true)
-                startActivityForResult(intent,69)
-            }
+            //跳转到购物车
+            tvShoppingCart.setOnClickListener(ShoppingCartClickListener(tvShoppingCart, 500, this@NewMallGoodsDetailsActivity))
             tvAddToShoppingCart.singleClick {//加入购物车
                 selectSpecificationPurpose = 2
                 showSelectSpecificationDialog()
@@ -105,10 +97,8 @@ class NewMallGoodsDetailsActivity : BaseActivity<ActivityNewMallGoodsDetailsBind
             }
             tvCustomService.singleClick {//客服
             }
-            tvShoppingMall.singleClick {//商城
-                startActivity(Intent(this@NewMallGoodsDetailsActivity,
-                    NewMallOnlineActivity::class.java))
-            }
+            //商城
+            tvShoppingMall.setOnClickListener(FinishClickListener(tvShoppingMall, 500, this@NewMallGoodsDetailsActivity))
         }
     }
 
@@ -269,19 +259,19 @@ class NewMallGoodsDetailsActivity : BaseActivity<ActivityNewMallGoodsDetailsBind
         XPopup.Builder(this).asCustom(SelectSpecificationDialog(this,
             mallCategoryShop,
             selectSpecificationPurpose,
-            onSelected = { option_value_id: GoodsStyleValue?, allCount: Int, dialog: SelectSpecificationDialog ->
+            defaultCallback = { option_value_id: GoodsStyleValue?, allCount: Int, dialog: SelectSpecificationDialog ->
                 goodsStyleValue = option_value_id
                 goodsAllCount = allCount
                 dialog.dismiss()
                 binding.sbSpecification.setRightText(option_value_id?.option_value_names?.replace(",","，"))
             },
-            onBuyNow = { option_value_id: GoodsStyleValue?, allCount: Int, dialog: SelectSpecificationDialog ->
+            buyNowCallback = { option_value_id: GoodsStyleValue?, allCount: Int, dialog: SelectSpecificationDialog ->
                 goodsStyleValue = option_value_id
                 goodsAllCount = allCount
                 binding.sbSpecification.setRightText(option_value_id?.option_value_names?.replace(",","，"))
                 buyGoodsNow(option_value_id, allCount, dialog)
             },
-            onAddToCart = { option_value_id: GoodsStyleValue?, allCount: Int, dialog: SelectSpecificationDialog ->
+            addToCartCallback = { option_value_id: GoodsStyleValue?, allCount: Int, dialog: SelectSpecificationDialog ->
                 goodsStyleValue = option_value_id
                 goodsAllCount = allCount
                 binding.sbSpecification.setRightText(option_value_id?.option_value_names?.replace(",","，"))
