@@ -1,0 +1,211 @@
+/*
+ * Part of the stand-in API server (see StubServer): the three-tab app's home feed (notices, shops
+ * near the member's county, the unread-message count) and the goods catalogue (hot goods).
+ */
+package com.galretec.stubserver;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public final class MallRoutes {
+
+    /** Where a shop (PayRoutes.Shop) stands: its county and coordinates. */
+    public static final class Place {
+        final String countyId;
+        final double latitude;
+        final double longitude;
+        final String address;
+
+        Place(String countyId, double latitude, double longitude, String address) {
+            this.countyId = countyId;
+            this.latitude = latitude;
+            this.longitude = longitude;
+            this.address = address;
+        }
+    }
+
+    /** A goods item of the mall; price in buckle coins when pointsGoods. */
+    public static final class Goods {
+        public final String id;
+        public final String name;
+        public String image = "";
+        public String price;
+        public boolean pointsGoods = true;
+        public int saleCount;
+        public int quantity = 100;
+
+        Goods(String id, String name, String price) {
+            this.id = id;
+            this.name = name;
+            this.price = price;
+        }
+    }
+
+    /** A message to one member. */
+    public static final class Message {
+        public final String id;
+        public final String phone;
+        public final String title;
+        public final String content;
+        public final long time = System.currentTimeMillis() / 1000;
+        public volatile boolean read;
+
+        Message(String id, String phone, String title, String content) {
+            this.id = id;
+            this.phone = phone;
+            this.title = title;
+            this.content = content;
+        }
+    }
+
+    private static final Map<Store, MallRoutes> STATES = Collections.synchronizedMap(new WeakHashMap<>());
+    private static final int PAGE_SIZE = 10;
+
+    private final StubServer server;
+    private int nextId = 1;
+    public final List<String> notices = new ArrayList<>();
+    public final Map<String, Place> places = new LinkedHashMap<>();
+    public final Map<String, Goods> goods = new LinkedHashMap<>();
+    public final Map<String, Message> messages = new LinkedHashMap<>();
+
+    private MallRoutes(StubServer server) {
+        this.server = server;
+    }
+
+    /** The mall state of a running server. */
+    public static MallRoutes of(StubServer s) {
+        return STATES.get(s.store);
+    }
+
+    public synchronized void placeShop(PayRoutes.Shop shop, String countyId, double latitude, double longitude, String address) {
+        places.put(shop.id, new Place(countyId, latitude, longitude, address));
+    }
+
+    public synchronized Goods addGoods(String name, String price, int saleCount) {
+        Goods g = new Goods(String.valueOf(nextId++), name, price);
+        g.saleCount = saleCount;
+        goods.put(g.id, g);
+        return g;
+    }
+
+    public synchronized Message addMessage(Store.User to, String title, String content) {
+        Message m = new Message(String.valueOf(nextId++), to.phone, title, content);
+        messages.put(m.id, m);
+        return m;
+    }
+
+    static void register(StubServer s) {
+        MallRoutes m = new MallRoutes(s);
+        STATES.put(s.store, m);
+
+        // The home feed of the member's county: notices, the shops there by distance, unread messages.
+        s.route("index/index.html", c -> {
+            Store.User u = c.user();
+            double lat = parseDouble(c.get("latitude"));
+            double lon = parseDouble(c.get("longitude"));
+            String county = c.get("country_id");
+            PayRoutes pay = PayRoutes.of(s);
+            synchronized (m) {
+                List<Map<String, Object>> notice = new ArrayList<>();
+                for (int i = 0; i < m.notices.size(); i++) {
+                    Map<String, Object> n = new LinkedHashMap<>();
+                    n.put("id", String.valueOf(i + 1));
+                    n.put("title", m.notices.get(i));
+                    notice.add(n);
+                }
+                List<Map<String, Object>> shops = new ArrayList<>();
+                for (PayRoutes.Shop shop : pay.shops.values()) {
+                    Place place = m.places.get(shop.id);
+                    if (place == null || !place.countyId.equals(county)) continue;
+                    AreaRoutes.Area[] area = AreaRoutes.find(county.substring(0, 2) + "0000",
+                            county.substring(0, 4) + "00", county);
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("shoper_id", shop.id);
+                    row.put("shop_logo", shop.logo);
+                    row.put("shop_nickname", shop.nickname);
+                    row.put("return_percent", shop.returnPercent);
+                    row.put("city", area == null ? "" : area[1].name);
+                    row.put("country", area == null ? "" : area[2].name);
+                    row.put("address", place.address);
+                    row.put("distance", String.format("%.2f", distanceKm(lat, lon, place.latitude, place.longitude)));
+                    shops.add(row);
+                }
+                shops.sort((a, b) -> Double.compare(parseDouble((String) a.get("distance")),
+                        parseDouble((String) b.get("distance"))));
+                int unread = 0;
+                for (Message msg : m.messages.values()) {
+                    if (msg.phone.equals(u.phone) && !msg.read) unread++;
+                }
+                Map<String, String> android = new LinkedHashMap<>();
+                android.put("code", s.store.androidVersion);
+                android.put("info", s.store.androidVersionInfo);
+                android.put("url", s.baseUrl() + s.store.androidVersionUrl);
+                Map<String, Object> version = new LinkedHashMap<>();
+                version.put("Android", android);
+                version.put("AndroidShop", android);
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("notice", notice);
+                info.put("version", version);
+                info.put("shop", shops);
+                info.put("msg_count", String.valueOf(unread));
+                info.put("industry", new ArrayList<>());
+                return info;
+            }
+        });
+
+        // Goods by sales, a page at a time.
+        s.route("goods/hot.html", c -> {
+            int page = Math.max(1, (int) parseDouble(c.get("page")));
+            synchronized (m) {
+                List<Goods> all = new ArrayList<>(m.goods.values());
+                all.sort((a, b) -> Integer.compare(b.saleCount, a.saleCount));
+                return m.page(all, page);
+            }
+        });
+    }
+
+    /** One page of goods rows, with the page count, as the list screens read them. */
+    private Map<String, Object> page(List<Goods> all, int page) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        int from = Math.min(all.size(), (page - 1) * PAGE_SIZE);
+        for (Goods g : all.subList(from, Math.min(all.size(), from + PAGE_SIZE))) {
+            list.add(goodsRow(g));
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("page", String.valueOf((all.size() + PAGE_SIZE - 1) / PAGE_SIZE));
+        info.put("banner", new ArrayList<>());
+        info.put("list", list);
+        return info;
+    }
+
+    private static Map<String, Object> goodsRow(Goods g) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("goods_id", g.id);
+        row.put("name", g.name);
+        row.put("image", g.image);
+        row.put("price", g.price);
+        row.put("pay_points", g.pointsGoods ? g.price : "0");
+        row.put("is_points_goods", g.pointsGoods ? "1" : "0");
+        row.put("sale_count", String.valueOf(g.saleCount));
+        return row;
+    }
+
+    private static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
+        double p1 = Math.toRadians(lat1), p2 = Math.toRadians(lat2);
+        double dp = p2 - p1, dl = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private static double parseDouble(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
