@@ -39,6 +39,7 @@ public class StubServer {
     public final Store store = new Store();
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, String> pages = new HashMap<>();
+    private final java.util.Set<String> raw = new java.util.HashSet<>();
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final HttpServer http;
 
@@ -55,6 +56,7 @@ public class StubServer {
         ShopRoutes.register(this);
         AdvertRoutes.register(this);
         ApplyRoutes.register(this);
+        OrderRoutes.register(this);
         http.start();
         log("listening on " + baseUrl());
     }
@@ -88,6 +90,12 @@ public class StubServer {
         routes.put(path, route);
     }
 
+    /** A path of an outside service, answered in its own JSON shape (no envelope). */
+    public void rawRoute(String path, Route route) {
+        routes.put(path, route);
+        raw.add(path);
+    }
+
     /** A web page (text/html, not the JSON envelope) at the path. */
     public void page(String path, String html) {
         pages.put(path, html);
@@ -114,7 +122,7 @@ public class StubServer {
             Object reply;
             try {
                 Call call = Call.parse(ex, readAll(ex.getRequestBody()), store);
-                reply = Reply.envelope("0000", "ok", route.handle(call));
+                reply = raw.contains(path) ? route.handle(call) : Reply.envelope("0000", "ok", route.handle(call));
             } catch (Reply r) {
                 reply = Reply.envelope(r.status, r.getMessage(), r.info);
             } catch (RuntimeException e) {

@@ -16,6 +16,8 @@ public class LogisticDefault {
     private String nu;
 
     private int state;
+    /** The courier query's events, newest first. */
+    private List<LogisticsSdk> data;
 
     public String getStatus() {
         return status;
@@ -55,5 +57,9 @@ public class LogisticDefault {
 
     public void setState(int state) {
         this.state = state;
+    }
+
+    public List<LogisticsSdk> getData() {
+        return data;
     }
 }
