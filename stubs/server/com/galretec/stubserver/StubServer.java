@@ -39,6 +39,7 @@ public class StubServer {
     public final Store store = new Store();
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, String> pages = new HashMap<>();
+    private final java.util.Set<String> raw = new java.util.HashSet<>();
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final HttpServer http;
 
@@ -57,6 +58,7 @@ public class StubServer {
         ApplyRoutes.register(this);
         SellerRoutes.register(this);
         MallRoutes.register(this);
+        OrderRoutes.register(this);
         http.start();
         log("listening on " + baseUrl());
     }
@@ -90,6 +92,12 @@ public class StubServer {
         routes.put(path, route);
     }
 
+    /** A path of an outside service, answered in its own JSON shape (no envelope). */
+    public void rawRoute(String path, Route route) {
+        routes.put(path, route);
+        raw.add(path);
+    }
+
     /** A web page (text/html, not the JSON envelope) at the path. */
     public void page(String path, String html) {
         pages.put(path, html);
@@ -116,7 +124,7 @@ public class StubServer {
             Object reply;
             try {
                 Call call = Call.parse(ex, readAll(ex.getRequestBody()), store);
-                reply = Reply.envelope("0000", "ok", route.handle(call));
+                reply = raw.contains(path) ? route.handle(call) : Reply.envelope("0000", "ok", route.handle(call));
             } catch (Reply r) {
                 reply = Reply.envelope(r.status, r.getMessage(), r.info);
             } catch (RuntimeException e) {
