@@ -23,6 +23,8 @@ public class Store {
         public String userType = "00";
         public String payPassword = "";
         public String accountMoney = "0.00";
+        /** The small-amount limit paid without the pay password, in yuan ("0" is off). */
+        public String noSecretMoney = "0";
         public String points = "0";
         public String wechatOpenid = "";
         public String qqOpenid = "";
@@ -51,6 +53,7 @@ public class Store {
             m.put("is_shoper", isShoper);
             m.put("is_agent", "0");
             m.put("paypass", payPassword.isEmpty() ? "0" : "1");
+            m.put("no_secret_money", noSecretMoney);
             m.put("wechat_openid", wechatOpenid);
             m.put("qq_openid", qqOpenid);
             m.put("regdate", String.valueOf(regdate));

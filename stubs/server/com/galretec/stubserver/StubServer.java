@@ -49,6 +49,7 @@ public class StubServer {
         SignInRoutes.register(this);
         PayRoutes.register(this);
         WalletRoutes.register(this);
+        AccountRoutes.register(this);
         AreaRoutes.register(this);
         AddressRoutes.register(this);
         AgreementPages.register(this);

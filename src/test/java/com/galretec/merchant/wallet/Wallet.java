@@ -1,0 +1,84 @@
+package com.galretec.merchant.wallet;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galretec.common.bean.PersonalInfo;
+import com.galretec.common.utils.CacheDataUtil;
+import com.galretec.common.utils.ConstantOnly;
+import com.galretec.merchant.R;
+import com.galretec.merchant.StubServerRule;
+import com.galretec.merchant.Wait;
+import com.galretec.stubserver.Store;
+import com.google.gson.Gson;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** What the wallet tests share: a signed-in member as the app keeps one, the random keypad, started screens. */
+final class Wallet {
+    private Wallet() {
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** A member of the stand-in server, signed in: the token and the cached profile as sign-in leaves them. */
+    static Store.User signIn(StubServerRule rule, String phone) {
+        Store.User u = rule.server.store.addUser(phone);
+        String token = rule.server.store.issueToken(u);
+        ConstantOnly.token = token;
+        CacheDataUtil.getInstance().setToken(app(), token);
+        cacheProfile(u);
+        return u;
+    }
+
+    /** Writes the server's profile of the member to the app's local user table. */
+    static void cacheProfile(Store.User u) {
+        Gson gson = new Gson();
+        PersonalInfo info = gson.fromJson(gson.toJson(u.profile()), PersonalInfo.class);
+        CacheDataUtil.getInstance().getDataManager(app()).updateLocalUser("user_info", info);
+    }
+
+    private static final int[] KEYS = {R.id.keyboard_0, R.id.keyboard_1, R.id.keyboard_2, R.id.keyboard_3,
+            R.id.keyboard_4, R.id.keyboard_5, R.id.keyboard_6, R.id.keyboard_7, R.id.keyboard_8, R.id.keyboard_9};
+
+    /** Types digits on a screen's shuffled keypad by the labels its keys show. */
+    static void keypad(Activity a, String digits) {
+        for (char d : digits.toCharArray()) {
+            View key = null;
+            for (int id : KEYS) {
+                TextView k = a.findViewById(id);
+                if (k.getText().toString().equals(String.valueOf(d))) key = k;
+            }
+            key.performClick();
+        }
+    }
+
+    /** The next screen of this app that was started. */
+    static Intent nextScreen() {
+        Intent next;
+        do {
+            next = shadowOf(app()).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        return next;
+    }
+
+    static Intent waitForNextScreen(Class<?> expected) {
+        Intent[] next = new Intent[1];
+        Wait.until(expected.getSimpleName(), () -> (next[0] = nextScreen()) != null);
+        if (!next[0].getComponent().getClassName().equals(expected.getName())) {
+            throw new AssertionError("expected " + expected.getName() + " but " + next[0].getComponent().getClassName() + " started");
+        }
+        return next[0];
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}
