@@ -348,6 +348,7 @@ public final class PayRoutes {
         }
         Shop shop = shops.get(o.shopId);
         u.accountMoney = balance.subtract(pay).toPlainString();
+        store.addBill(u, "scan", "2", pay.toPlainString(), "向" + shop.name + "付款");
         shop.money = money(shop.money).add(pay).toPlainString();
         BigDecimal points = pay.multiply(new BigDecimal(shop.returnPercent))
                 .divide(BigDecimal.valueOf(100), 2, RoundingMode.DOWN);

@@ -198,4 +198,37 @@ public class Store {
         withdrawals.add(w);
         return w;
     }
+
+    /** One movement of a user's balance (the app's BillListItem); prefix "1" money in, "2" money out. */
+    public static class Bill {
+        public final String id;
+        public final String uid;
+        public final String type;
+        public final String prefix;
+        public final String money;
+        public final String accountMoney;
+        public final String info;
+        public final long createTime = System.currentTimeMillis();
+
+        Bill(String id, User u, String type, String prefix, String money, String info) {
+            this.id = id;
+            this.uid = u.uid;
+            this.type = type;
+            this.prefix = prefix;
+            this.money = money;
+            this.accountMoney = u.accountMoney;
+            this.info = info;
+        }
+    }
+
+    private int nextBillId = 1;
+    /** Every balance movement, oldest first (AccountRoutes). */
+    public final java.util.List<Bill> bills = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Records a movement of the user's balance, after the balance changed. */
+    public synchronized Bill addBill(User u, String type, String prefix, String money, String info) {
+        Bill b = new Bill(String.valueOf(nextBillId++), u, type, prefix, money, info);
+        bills.add(b);
+        return b;
+    }
 }

@@ -41,6 +41,7 @@ final class WalletRoutes {
                 BigDecimal balance = new BigDecimal(u.accountMoney);
                 if (money.compareTo(balance) > 0) throw Reply.fail("0001", "可提现余额不足");
                 u.accountMoney = money(balance.subtract(money));
+                store.addBill(u, "cash", "2", money(money), "余额提现至" + card.bankName);
                 store.addWithdrawal(u, false, money(money), money(money.multiply(FEE_RATE)), card);
             }
             throw new Reply("0000", "提现申请已提交，请等待审核", null);
