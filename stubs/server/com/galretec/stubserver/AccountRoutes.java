@@ -1,4 +1,4 @@
-/* Part of the stand-in API server (see StubServer): a member's own account: the pay password and its password-free limit, the balance and its bills. */
+/* Part of the stand-in API server (see StubServer): a member's own account: the pay password and its password-free limit, the balance and its bills, bank cards. */
 package com.galretec.stubserver;
 
 import java.text.SimpleDateFormat;
@@ -17,6 +17,12 @@ final class AccountRoutes {
 
     private static final int PAGE_SIZE = 10;
     private static final int RECENT = 5;
+
+    /** The banks a card can be added for: name and the bank's code in branch numbers. */
+    private static final String[][] BANKS = {
+            {"1", "中国工商银行", "102"}, {"2", "中国农业银行", "103"}, {"3", "中国银行", "104"},
+            {"4", "中国建设银行", "105"}, {"5", "交通银行", "301"}, {"6", "招商银行", "308"}};
+    private static final String[] BRANCHES = {"营业部", "第一支行", "第二支行"};
 
     private AccountRoutes() {
     }
@@ -81,6 +87,103 @@ final class AccountRoutes {
                     .map(AccountRoutes::bill).orElseThrow(() -> Reply.fail("0001", "账单不存在"));
         });
         s.route("index/config_type.html", c -> configTypes());
+
+        // Bank cards: the banks and their branches in a city, an SMS to the card's phone, add, edit, list, delete.
+        s.route("unipay/banks.html", c -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] b : BANKS) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", b[0]);
+                m.put("name", b[1]);
+                list.add(m);
+            }
+            return list;
+        });
+        s.route("unipay/bank_num.html", c -> {
+            String[] bank = bank(c.get("bank_id"));
+            String city = c.require("city_id", "请先选择开户地");
+            String area = String.format("%4s", city.length() > 4 ? city.substring(city.length() - 4) : city).replace(' ', '0');
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = 0; i < BRANCHES.length; i++) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("lbnk_no", bank[2] + area + String.format("%05d", i + 1));
+                m.put("lbnk_nm", bank[1] + BRANCHES[i]);
+                list.add(m);
+            }
+            return list;
+        });
+        s.route("bank/sms.html", c -> {
+            c.user();
+            String phone = c.get("bank_phone");
+            if (!phone.matches("1\\d{10}")) throw Reply.fail("0001", "请输入正确的手机号码");
+            store.sendSms(phone, "bank");
+            throw new Reply("0000", "验证码已发送", null);
+        });
+        s.route("bank/add.html", c -> {
+            Store.User u = c.user();
+            if (u.idcard.isEmpty()) throw Reply.fail("0001", "请先完成实名认证");
+            String num = cardForm(store, c);
+            if (store.bankCards(u).stream().anyMatch(b -> b.bankNum.equals(num))) throw Reply.fail("0001", "该银行卡已添加");
+            Store.BankCard card = store.addBankCard(u, c.get("bank_name"), num, c.get("bank_phone"), "1".equals(c.get("is_default")));
+            fill(card, c);
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("bank_id", card.id);
+            throw new Reply("0000", "银行卡添加成功", info);
+        });
+        s.route("bank/edit.html", c -> {
+            Store.User u = c.user();
+            Store.BankCard card = card(store, u, c.get("bank_id"));
+            String num = cardForm(store, c);
+            if (store.bankCards(u).stream().anyMatch(b -> b != card && b.bankNum.equals(num))) throw Reply.fail("0001", "该银行卡已添加");
+            synchronized (store) {
+                card.bankName = c.get("bank_name");
+                card.bankNum = num;
+                card.bankPhone = c.get("bank_phone");
+                fill(card, c);
+                if ("1".equals(c.get("is_default"))) {
+                    store.bankCards(u).forEach(b -> b.isDefault = b == card);
+                }
+            }
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("bank_id", card.id);
+            throw new Reply("0000", "银行卡修改成功", info);
+        });
+        s.route("bank/info.html", c -> {
+            Store.BankCard card = card(store, c.user(), c.get("bank_id"));
+            Map<String, Object> info = card.item();
+            info.put("province_id", card.provinceId);
+            info.put("city_id", card.cityId);
+            info.put("bank_open_name", card.openName);
+            info.put("bank_open_num", card.openNum);
+            return info;
+        });
+        s.route("bank/items.html", c -> {
+            List<Store.BankCard> cards = store.bankCards(c.user());
+            int page;
+            try {
+                page = Math.max(1, Integer.parseInt(c.get("page")));
+            } catch (NumberFormatException e) {
+                page = 1;
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(cards.size(), page * PAGE_SIZE); i++) {
+                list.add(cards.get(i).item());
+            }
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("page", String.valueOf((cards.size() + PAGE_SIZE - 1) / PAGE_SIZE));
+            info.put("list", list);
+            return info;
+        });
+        s.route("bank/del.html", c -> {
+            Store.User u = c.user();
+            synchronized (store) {
+                List<Store.BankCard> cards = store.bankCards(u);
+                Store.BankCard card = card(store, u, c.get("bank_id"));
+                cards.remove(card);
+                if (card.isDefault && !cards.isEmpty()) cards.get(0).isDefault = true;
+            }
+            throw new Reply("0000", "银行卡已删除", null);
+        });
     }
 
     /** The kinds of balance movement (type codes as the app labels them) and of buckle coin movement. */
@@ -145,6 +248,38 @@ final class AccountRoutes {
         info.put("list", new ArrayList<>(found.subList(Math.min(found.size(), (page - 1) * PAGE_SIZE),
                 Math.min(found.size(), page * PAGE_SIZE))));
         return info;
+    }
+
+    private static String[] bank(String id) throws Reply {
+        for (String[] b : BANKS) {
+            if (b[0].equals(id)) return b;
+        }
+        throw Reply.fail("0001", "请先选择卡类型");
+    }
+
+    private static Store.BankCard card(Store store, Store.User u, String id) throws Reply {
+        return store.bankCards(u).stream().filter(b -> b.id.equals(id)).findFirst()
+                .orElseThrow(() -> Reply.fail("0001", "银行卡不存在"));
+    }
+
+    /** Checks a card form (the SMS code sent to its phone included) and gives the card number. */
+    private static String cardForm(Store store, Call c) throws Reply {
+        String num = c.get("bank_num").replaceAll("\\s", "");
+        if (!num.matches("\\d{12,19}")) throw Reply.fail("0001", "请输入正确的银行卡卡号");
+        c.require("bank_name", "请输入银行卡类型");
+        c.require("city_id", "请选择银行卡开户地区");
+        c.require("bank_open_name", "请输入银行卡开户行");
+        c.require("bank_open_num", "请输入联行号");
+        String phone = c.require("bank_phone", "请输入手机号码");
+        if (!store.checkSms(phone, "bank", c.get("sms_code"))) throw Reply.fail("0001", "验证码错误");
+        return num;
+    }
+
+    private static void fill(Store.BankCard card, Call c) {
+        card.provinceId = c.get("province_id");
+        card.cityId = c.get("city_id");
+        card.openName = c.get("bank_open_name");
+        card.openNum = c.get("bank_open_num");
     }
 
     static String time(long millis) {

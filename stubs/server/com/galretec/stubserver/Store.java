@@ -125,10 +125,15 @@ public class Store {
     /** A user's bank card, with the fields the app's BankCardItem reads. */
     public static class BankCard {
         public final String id;
-        public final String bankName;
-        public final String bankNum;
-        public final String bankPhone;
+        public volatile String bankName;
+        public volatile String bankNum;
+        public volatile String bankPhone;
         public volatile boolean isDefault;
+        /** Where the card was opened (AccountRoutes' bank/add.html and bank/edit.html). */
+        public volatile String provinceId = "";
+        public volatile String cityId = "";
+        public volatile String openName = "";
+        public volatile String openNum = "";
 
         BankCard(String id, String bankName, String bankNum, String bankPhone) {
             this.id = id;
