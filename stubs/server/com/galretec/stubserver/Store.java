@@ -23,6 +23,8 @@ public class Store {
         public String userType = "00";
         public String payPassword = "";
         public String accountMoney = "0.00";
+        /** The small-amount limit paid without the pay password, in yuan ("0" is off). */
+        public String noSecretMoney = "0";
         public String points = "0";
         public String wechatOpenid = "";
         public String qqOpenid = "";
@@ -51,6 +53,7 @@ public class Store {
             m.put("is_shoper", isShoper);
             m.put("is_agent", "0");
             m.put("paypass", payPassword.isEmpty() ? "0" : "1");
+            m.put("no_secret_money", noSecretMoney);
             m.put("wechat_openid", wechatOpenid);
             m.put("qq_openid", qqOpenid);
             m.put("regdate", String.valueOf(regdate));
@@ -122,10 +125,15 @@ public class Store {
     /** A user's bank card, with the fields the app's BankCardItem reads. */
     public static class BankCard {
         public final String id;
-        public final String bankName;
-        public final String bankNum;
-        public final String bankPhone;
+        public volatile String bankName;
+        public volatile String bankNum;
+        public volatile String bankPhone;
         public volatile boolean isDefault;
+        /** Where the card was opened (AccountRoutes' bank/add.html and bank/edit.html). */
+        public volatile String provinceId = "";
+        public volatile String cityId = "";
+        public volatile String openName = "";
+        public volatile String openNum = "";
 
         BankCard(String id, String bankName, String bankNum, String bankPhone) {
             this.id = id;
@@ -194,5 +202,38 @@ public class Store {
         Withdrawal w = new Withdrawal(String.valueOf(nextWithdrawalId++), u.uid, shop, cashMoney, feeMoney, card);
         withdrawals.add(w);
         return w;
+    }
+
+    /** One movement of a user's balance (the app's BillListItem); prefix "1" money in, "2" money out. */
+    public static class Bill {
+        public final String id;
+        public final String uid;
+        public final String type;
+        public final String prefix;
+        public final String money;
+        public final String accountMoney;
+        public final String info;
+        public final long createTime = System.currentTimeMillis();
+
+        Bill(String id, User u, String type, String prefix, String money, String info) {
+            this.id = id;
+            this.uid = u.uid;
+            this.type = type;
+            this.prefix = prefix;
+            this.money = money;
+            this.accountMoney = u.accountMoney;
+            this.info = info;
+        }
+    }
+
+    private int nextBillId = 1;
+    /** Every balance movement, oldest first (AccountRoutes). */
+    public final java.util.List<Bill> bills = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Records a movement of the user's balance, after the balance changed. */
+    public synchronized Bill addBill(User u, String type, String prefix, String money, String info) {
+        Bill b = new Bill(String.valueOf(nextBillId++), u, type, prefix, money, info);
+        bills.add(b);
+        return b;
     }
 }
