@@ -76,6 +76,27 @@ public final class AddressRoutes {
         }
     }
 
+    /** Adds an address to the user's book (the first one becomes the default) and returns its id. */
+    public static String add(Store store, Store.User u, String name, String telephone,
+                             String provinceId, String cityId, String countyId, String address) {
+        AddressRoutes r = of(store);
+        synchronized (r) {
+            Address a = new Address(String.valueOf(r.nextId++));
+            AreaRoutes.Area[] area = AreaRoutes.find(provinceId, cityId, countyId);
+            a.name = name;
+            a.telephone = telephone;
+            a.province = area[0];
+            a.city = area[1];
+            a.county = area[2];
+            a.address = address;
+            a.type = "";
+            List<Address> book = r.book(u);
+            book.add(a);
+            if (book.size() == 1) setDefault(book, a);
+            return a.id;
+        }
+    }
+
     static void register(StubServer s) {
         AddressRoutes r = of(s.store);
 
