@@ -12,7 +12,7 @@ public class Store {
     /** One account: the fields the app reads from member/info.html, and what it signs in with. */
     public static class User {
         public final String uid;
-        public final String phone;
+        public String phone;
         public String password = "";
         public String nickname;
         public String inviteCode;
@@ -26,6 +26,7 @@ public class Store {
         public String points = "0";
         public String wechatOpenid = "";
         public String qqOpenid = "";
+        public String userpic = "";
         public final long regdate = System.currentTimeMillis() / 1000;
 
         User(String uid, String phone) {
@@ -39,7 +40,7 @@ public class Store {
         public Map<String, Object> profile() {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("uid", uid);
-            m.put("userpic", "");
+            m.put("userpic", userpic);
             m.put("nickname", nickname);
             m.put("username", phone);
             m.put("telephone", phone);
@@ -88,6 +89,14 @@ public class Store {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, u.phone);
         return token;
+    }
+
+    /** Moves the account to a new phone number; its sessions stay signed in. */
+    public synchronized void changePhone(User u, String newPhone) {
+        usersByPhone.remove(u.phone);
+        tokens.replaceAll((token, phone) -> phone.equals(u.phone) ? newPhone : phone);
+        u.phone = newPhone;
+        usersByPhone.put(newPhone, u);
     }
 
     /** Ends every session of the user (e.g. after the password changed). */

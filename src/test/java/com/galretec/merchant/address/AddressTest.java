@@ -104,7 +104,7 @@ public class AddressTest {
         AddressRoutes.add(rule.server.store, user, "Li Lei", "13900000001", "110000", "110100", "110105", "1 Road");
         String second = AddressRoutes.add(rule.server.store, user, "Han Mei", "13900000002", "320000", "320500", "320508", "2 Lane");
 
-        ARouter.getInstance().build("/app/ui/MyGoodsAddressActivity").withInt("my-goods-address-from", 1).navigation();
+        ARouter.getInstance().build("/app/ui/MyGoodsAddressActivity").withInt("my-goods-address-from", 1).navigation(app);
         Intent[] route = new Intent[1];
         Wait.until("the routed screen", () -> (route[0] = nextScreen()) != null); // ARouter's interceptors run off the main thread
         MyGoodsAddressActivity list = open(MyGoodsAddressActivity.class, route[0]);
