@@ -60,6 +60,7 @@ public class StubServer {
         SellerRoutes.register(this);
         MallRoutes.register(this);
         OrderRoutes.register(this);
+        ProfileRoutes.register(this);
         http.start();
         log("listening on " + baseUrl());
     }
