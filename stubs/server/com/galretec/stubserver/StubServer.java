@@ -91,7 +91,7 @@ public class StubServer {
     }
 
     public void route(String path, Route route) {
-        routes.put(path, route);
+        if (routes.put(path, route) != null) throw new IllegalStateException("path answered twice: " + path);
     }
 
     /** A path of an outside service, answered in its own JSON shape (no envelope). */
