@@ -61,6 +61,7 @@ public class StubServer {
         MallRoutes.register(this);
         OrderRoutes.register(this);
         ProfileRoutes.register(this);
+        CentreRoutes.register(this);
         http.start();
         log("listening on " + baseUrl());
     }
