@@ -206,7 +206,7 @@ public final class SellerRoutes {
             BigDecimal orderMoney = amount(c, "order_money", "请输入最低消费金额");
             BigDecimal saleMoney = amount(c, "sale_money", "请输入售价");
             if (money.signum() <= 0) throw Reply.fail("0001", "面额须大于0");
-            if (orderMoney.compareTo(money) < 0) throw Reply.fail("0001", "最低消费金额不能小于面额");
+            if (orderMoney.signum() < 0 || saleMoney.signum() < 0) throw Reply.fail("0001", "金额不能小于0");
             if (saleMoney.compareTo(money) > 0) throw Reply.fail("0001", "售价不能大于面额");
             String grant = count(c, "grant_num", "请输入发放数量");
             String max = count(c, "one_max_receive", "请输入单次领取上限");
@@ -214,7 +214,7 @@ public final class SellerRoutes {
             String status = c.get("status").isEmpty() ? "1" : c.get("status");
             if (!status.equals("0") && !status.equals("1")) throw Reply.fail("0001", "状态有误");
             synchronized (r) {
-                ShopCoupon k = new ShopCoupon(String.valueOf(r.nextId++), shop.id);
+                ShopCoupon k = r.newCoupon(shop.id);
                 k.title = title;
                 k.money = money.setScale(2).toPlainString();
                 k.orderMoney = orderMoney.setScale(2).toPlainString();
@@ -226,7 +226,6 @@ public final class SellerRoutes {
                 k.carefulInfo = c.get("careful_info");
                 k.useInfo = c.get("use_info");
                 k.status = status;
-                r.coupons.put(k.id, k);
             }
             return null;
         });
@@ -244,6 +243,7 @@ public final class SellerRoutes {
             }
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("list", list);
+            info.put("page", String.valueOf(Math.max(1, (own.size() + PAGE_SIZE - 1) / PAGE_SIZE)));
             return info;
         });
 
@@ -256,6 +256,13 @@ public final class SellerRoutes {
             k.status = status;
             return null;
         });
+    }
+
+    /** A new coupon of the shop, to be filled in. */
+    public synchronized ShopCoupon newCoupon(String shopId) {
+        ShopCoupon k = new ShopCoupon(String.valueOf(nextId++), shopId);
+        coupons.put(k.id, k);
+        return k;
     }
 
     private ShopCoupon ownCoupon(StubServer s, Call c) throws Reply {

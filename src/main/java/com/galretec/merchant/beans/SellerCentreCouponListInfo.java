@@ -4,6 +4,7 @@ import java.util.List;
 
 public class SellerCentreCouponListInfo {
     private List<SellerCentreCouponItem> list;
+    private String page;//总页数
 
     public List<SellerCentreCouponItem> getList() {
         return list;
@@ -11,5 +12,9 @@ public class SellerCentreCouponListInfo {
 
     public void setList(List<SellerCentreCouponItem> list) {
         this.list = list;
+    }
+
+    public String getPage() {
+        return page;
     }
 }

@@ -183,6 +183,7 @@ public class SellerCentreCouponListActivity extends BaseActivity implements View
                         // status shows the server message in a dialog.
                         if ("0000".equals(sellerCentreCouponListData.getStatus())) {
                             SellerCentreCouponListInfo info = sellerCentreCouponListData.getInfo();
+                            pageCounts = Integer.parseInt(info.getPage());
                             adapter.refreshAddData(info.getList());
                         } else if (TextUtils.equals("0002", sellerCentreCouponListData.getStatus())) {
                             showLoginExpireDialog(sellerCentreCouponListData.getMessage());
@@ -228,6 +229,7 @@ public class SellerCentreCouponListActivity extends BaseActivity implements View
                     public void onNext(SellerCentreCouponListData sellerCentreCouponListData) {
                         if ("0000".equals(sellerCentreCouponListData.getStatus())) {
                             SellerCentreCouponListInfo info = sellerCentreCouponListData.getInfo();
+                            pageCounts = Integer.parseInt(info.getPage());
                             adapter.loadMoreAddData(info.getList());
                         } else if (TextUtils.equals("0002", sellerCentreCouponListData.getStatus())) {
                             showLoginExpireDialog(sellerCentreCouponListData.getMessage());
