@@ -123,6 +123,18 @@ final class SellerCentreScreens {
         return null;
     }
 
+    /** The first view of the type under root, else null. */
+    static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = first(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Row i of a list screen's recycler, laid out. */
     static View row(RecyclerView list, int i) {
         Wait.until("row " + i, () -> {

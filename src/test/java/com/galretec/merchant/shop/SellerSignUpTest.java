@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import com.contrarywind.view.WheelView;
 import com.galretec.merchant.R;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
@@ -94,6 +95,7 @@ public class SellerSignUpTest {
         form.findViewById(R.id.tv_sellerStation_discount).performClick();
         confirmPicker(form);
         form.findViewById(R.id.tv_sellerStation_profession).performClick();
+        assertEquals("餐饮美食", first(form.findViewById(android.R.id.content), WheelView.class).getDisplayedValues()[0]);
         confirmPicker(form);
         type(R.id.managerNameEdt, "张三");
         type(R.id.managerPhoneEdt, "13900000011");
