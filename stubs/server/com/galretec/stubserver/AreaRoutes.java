@@ -144,7 +144,7 @@ final class AreaRoutes {
     }
 
     /** {id, name, sub}, the counties without sub. */
-    private static Map<String, Object> node(Area a) {
+    static Map<String, Object> node(Area a) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", a.id);
         m.put("name", a.name);

@@ -55,6 +55,7 @@ public class StubServer {
         ShopRoutes.register(this);
         AdvertRoutes.register(this);
         ApplyRoutes.register(this);
+        StoreRoutes.register(this);
         http.start();
         log("listening on " + baseUrl());
     }

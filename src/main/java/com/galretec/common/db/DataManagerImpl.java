@@ -45,11 +45,11 @@ public class DataManagerImpl implements DataMgr {
     /**
      * Returns the shared instance, creating it on the first call.
      */
-    public static DataMgr getDataManagerInstance(Context pContext) {
+    public static DataManagerImpl getDataManagerInstance(Context pContext) {
         if (mDataManager == null) {
             mDataManager = new DataManagerImpl(pContext);
         }
-        return mDataManager;
+        return (DataManagerImpl) mDataManager;
     }
 
     /**

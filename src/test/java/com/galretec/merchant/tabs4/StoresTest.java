@@ -1,0 +1,159 @@
+package com.galretec.merchant.tabs4;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.galretec.common.utils.CacheDataUtil;
+import com.galretec.merchant.R;
+import com.galretec.merchant.StubServerRule;
+import com.galretec.merchant.Wait;
+import com.galretec.merchant.ui.NearbyStoresActivity;
+import com.galretec.merchant.ui.SearchStoreActivity;
+import com.galretec.merchant.ui.SearchStoreResultListActivity;
+import com.galretec.merchant.ui.StoreDetailsActivity;
+import com.galretec.merchant.widgets.ClearEditText;
+import com.galretec.stubserver.StoreRoutes;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Browsing shops from the four-tab app's home: nearby with filters, search, details. */
+@RunWith(RobolectricTestRunner.class)
+public class StoresTest {
+    @Rule
+    public final StubServerRule rule = new StubServerRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StoreRoutes shops;
+
+    @Before
+    public void inXuanwu() {
+        // the area the home tab keeps as chosen, and its last location fix
+        CacheDataUtil.getInstance().getDataManager(app)
+                .updateAreaIsSelected("320000", "江苏省", "320100", "南京市", "320102", "玄武区");
+        CacheDataUtil.getInstance().setCurrentLocation(app, "32.0500,118.7900");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AMapLocationClient.setHostFix(new AMapLocation(32.05, 118.79, "江苏省", "南京市", "玄武区", "中山路1号", "025"));
+
+        shops = StoreRoutes.of(rule.server);
+        StoreRoutes.Shop near = shops.addShop("Near Noodles", "320102", 32.0510, 118.7900);
+        near.returnPercent = "3";
+        near.info = "Hand-pulled noodles since 1990";
+        near.phone = "13900001111";
+        shops.addCoupon(near, "Noodle coupon", "5", "30", "0");
+        shops.addShop("Far Flowers", "320102", 32.0900, 118.7900).returnPercent = "9";
+        shops.addShop("Wuxi Wares", "320205", 31.6000, 120.3000);
+    }
+
+    private static List<String> texts(View root, int id) {
+        List<String> out = new ArrayList<>();
+        collect(root, id, out);
+        return out;
+    }
+
+    private static void collect(View v, int id, List<String> out) {
+        if (v.getId() == id && v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
+        }
+    }
+
+    /** The list screens start loading through SmartRefreshLayout's timed auto-refresh. */
+    @After
+    public void noFix() {
+        AMapLocationClient.setHostFix(null);
+    }
+
+    private static BooleanSupplier ticking(BooleanSupplier condition) {
+        return () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return condition.getAsBoolean();
+        };
+    }
+
+    private static List<String> rows(Activity a, int recyclerId) {
+        return rows(a, recyclerId, R.id.tv_item_workLog_title);
+    }
+
+    private static List<String> rows(Activity a, int recyclerId, int textId) {
+        View list = a.findViewById(recyclerId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return texts(list, textId);
+    }
+
+    @Test
+    public void nearbyListsTheAreasShopsClosestFirstAndSortsByDistanceOrRate() {
+        NearbyStoresActivity nearby = Robolectric.buildActivity(NearbyStoresActivity.class).setup().get();
+        Wait.until("the nearby shops", () -> rows(nearby, R.id.recycler_nearby_stores)
+                .equals(Arrays.asList("Near Noodles", "Far Flowers")));
+
+        // the rate filter, highest rate first
+        nearby.findViewById(R.id.tv_nearBy_rate).performClick();
+        ListView choices = shadowOf(app).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.lv_popup_filter_shop);
+        choices.performItemClick(choices.getAdapter().getView(2, null, choices), 2, 2);
+        Wait.until("highest rate first", ticking(() -> rows(nearby, R.id.recycler_nearby_stores)
+                .equals(Arrays.asList("Far Flowers", "Near Noodles"))));
+
+        // the distance filter, closest first
+        nearby.findViewById(R.id.tv_nearBy_distance).performClick();
+        ListView distances = shadowOf(app).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.lv_popup_filter_shop);
+        distances.performItemClick(distances.getAdapter().getView(1, null, distances), 1, 1);
+        Wait.until("closest first", ticking(() -> rows(nearby, R.id.recycler_nearby_stores)
+                .equals(Arrays.asList("Near Noodles", "Far Flowers"))));
+    }
+
+    @Test
+    public void searchKeepsTheKeywordAndFindsTheShopWhoseDetailsShowItsInfoAndCoupons() {
+        SearchStoreActivity search = Robolectric.buildActivity(SearchStoreActivity.class).setup().get();
+        ((ClearEditText) search.findViewById(R.id.edt_searchStores_content)).setText("Flowers");
+        search.findViewById(R.id.btn_searchStores_search).performClick();
+        Wait.until("the saved keyword", () -> CacheDataUtil.getInstance().getDataManager(app)
+                .getSearchWordByName("Flowers") != null);
+        Intent resultIntent = shadowOf(search).getNextStartedActivity();
+        assertEquals(SearchStoreResultListActivity.class.getName(), resultIntent.getComponent().getClassName());
+        SearchStoreResultListActivity result = Robolectric.buildActivity(SearchStoreResultListActivity.class, resultIntent).setup().get();
+        Wait.until("the found shop", ticking(() -> rows(result, R.id.recycler_searchStores_list_result)
+                .equals(Arrays.asList("Far Flowers"))));
+
+        // a nearby row opens the shop's details: name, description tab, coupons tab
+        NearbyStoresActivity nearby = Robolectric.buildActivity(NearbyStoresActivity.class).setup().get();
+        Wait.until("the nearby shops", () -> rows(nearby, R.id.recycler_nearby_stores).size() == 2);
+        View list = nearby.findViewById(R.id.recycler_nearby_stores);
+        ((ViewGroup) list).getChildAt(0).performClick();
+        Intent detailsIntent = shadowOf(nearby).getNextStartedActivity();
+        StoreDetailsActivity details = Robolectric.buildActivity(StoreDetailsActivity.class, detailsIntent).setup().get();
+        Wait.until("the shop's details", () -> texts(details.getWindow().getDecorView(), R.id.tv_storeDetails_details)
+                .contains("Hand-pulled noodles since 1990"));
+        details.findViewById(R.id.rb_storeDetails_coupon).performClick();
+        Wait.until("the shop's coupon", () -> rows(details, R.id.recycler_storeCoupon_list, R.id.tv_item_myCoupon_title)
+                .equals(Arrays.asList("Noodle coupon")));
+    }
+}
