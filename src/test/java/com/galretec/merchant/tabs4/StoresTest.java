@@ -19,6 +19,9 @@ import com.galretec.common.utils.CacheDataUtil;
 import com.galretec.merchant.R;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
+import com.galretec.common.utils.ConstantOnly;
+import com.galretec.merchant.services.ConfigIntentService;
+import com.galretec.merchant.ui.HotStoresActivity;
 import com.galretec.merchant.ui.NearbyStoresActivity;
 import com.galretec.merchant.ui.SearchStoreActivity;
 import com.galretec.merchant.ui.SearchStoreResultListActivity;
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,7 +69,16 @@ public class StoresTest {
         near.info = "Hand-pulled noodles since 1990";
         near.phone = "13900001111";
         shops.addCoupon(near, "Noodle coupon", "5", "30", "0");
-        shops.addShop("Far Flowers", "320102", 32.0900, 118.7900).returnPercent = "9";
+        near.industry = "1";
+        near.category = "11";
+        near.sales = 5;
+        StoreRoutes.Shop far = shops.addShop("Far Flowers", "320102", 32.0900, 118.7900);
+        far.returnPercent = "9";
+        far.industry = "2";
+        far.category = "21";
+        far.sales = 50;
+        shops.addIndustry("1", "Food").categories.put("11", "Noodles");
+        shops.addIndustry("2", "Shops").categories.put("21", "Flowers");
         shops.addShop("Wuxi Wares", "320205", 31.6000, 120.3000);
     }
 
@@ -128,6 +141,30 @@ public class StoresTest {
         distances.performItemClick(distances.getAdapter().getView(1, null, distances), 1, 1);
         Wait.until("closest first", ticking(() -> rows(nearby, R.id.recycler_nearby_stores)
                 .equals(Arrays.asList("Near Noodles", "Far Flowers"))));
+    }
+
+    @Test
+    public void hotShopsComeBestSellingFirstAndTheIndustryFromTheFetchedConfigFiltersThem() {
+        // MainActivity's start fetches the merchant configuration into sellerConfig.prop
+        ConstantOnly.token = rule.server.store.issueToken(rule.server.store.addUser("13800000011"));
+        ConfigIntentService.startActionBaz(app, "", "");
+        Intent start = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(ConfigIntentService.class, start).create().startCommand(0, 1);
+        Wait.until("the stored configuration", () -> new File(app.getFilesDir(), "sellerConfig.prop").exists());
+
+        HotStoresActivity hot = Robolectric.buildActivity(HotStoresActivity.class).setup().get();
+        Wait.until("the hot shops", ticking(() -> rows(hot, R.id.recycler_nearby_stores)
+                .equals(Arrays.asList("Far Flowers", "Near Noodles"))));
+
+        hot.findViewById(R.id.tv_nearBy_industry).performClick();
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        ListView industries = popup.findViewById(R.id.lv_popup_bigSort_filter);
+        assertEquals(2, industries.getAdapter().getCount());
+        ListView categories = popup.findViewById(R.id.lv_popup_littleSort_filter);
+        industries.performItemClick(industries.getAdapter().getView(0, null, industries), 0, 0);
+        categories.performItemClick(categories.getAdapter().getView(0, null, categories), 0, 0);
+        Wait.until("the food shops", ticking(() -> rows(hot, R.id.recycler_nearby_stores)
+                .equals(Arrays.asList("Near Noodles"))));
     }
 
     @Test
