@@ -62,6 +62,7 @@ public class StubServer {
         OrderRoutes.register(this);
         ProfileRoutes.register(this);
         CentreRoutes.register(this);
+        StoreRoutes.register(this);
         http.start();
         log("listening on " + baseUrl());
     }
