@@ -1,4 +1,4 @@
-/* Part of the stand-in API server (see StubServer): a member's own account: the pay password and its password-free limit, the balance and its bills, bank cards. */
+/* Part of the stand-in API server (see StubServer): a member's own account: the pay password and its password-free limit, the balance and its bills, bank cards, real-name verification. */
 package com.galretec.stubserver;
 
 import java.text.SimpleDateFormat;
@@ -29,6 +29,8 @@ final class AccountRoutes {
 
     static void register(StubServer s) {
         Store store = s.store;
+        // uploaded ID card photos: path -> the uid that uploaded it
+        Map<String, String> idPhotos = new ConcurrentHashMap<>();
         // uid -> until when the user may set a new pay password
         Map<String, Long> clearance = new ConcurrentHashMap<>();
 
@@ -87,6 +89,31 @@ final class AccountRoutes {
                     .map(AccountRoutes::bill).orElseThrow(() -> Reply.fail("0001", "账单不存在"));
         });
         s.route("index/config_type.html", c -> configTypes());
+
+        // Real-name verification: the three ID card photos, then name and number with them.
+        s.route("setting/idcard.html", c -> {
+            Store.User u = c.user();
+            byte[] image = c.files.get("image");
+            if (image == null || image.length == 0) throw Reply.fail("0001", "请选择图片");
+            String path = "upload/idcard/" + u.uid + "_" + (idPhotos.size() + 1) + ".jpg";
+            idPhotos.put(path, u.uid);
+            throw new Reply("0000", "上传成功", path);
+        });
+        s.route("setting/realname.html", c -> {
+            Store.User u = c.user();
+            String name = c.require("realname", "请输入姓名");
+            String idcard = c.get("idcard").toUpperCase();
+            if (!idcardValid(idcard)) throw Reply.fail("0001", "请输入正确的身份证号");
+            for (String image : new String[]{"image1", "image2", "image3"}) {
+                if (!u.uid.equals(idPhotos.get(c.get(image)))) throw Reply.fail("0001", "请上传身份证照片");
+            }
+            for (Store.User other : store.usersByPhone.values()) {
+                if (other != u && other.idcard.equals(idcard)) throw Reply.fail("0001", "该身份证号已被认证");
+            }
+            u.realname = name;
+            u.idcard = idcard;
+            throw new Reply("0000", "实名认证成功", null);
+        });
 
         // Bank cards: the banks and their branches in a city, an SMS to the card's phone, add, edit, list, delete.
         s.route("unipay/banks.html", c -> {
@@ -280,6 +307,15 @@ final class AccountRoutes {
         card.cityId = c.get("city_id");
         card.openName = c.get("bank_open_name");
         card.openNum = c.get("bank_open_num");
+    }
+
+    /** An 18-character resident ID number with its check character (GB 11643). */
+    private static boolean idcardValid(String id) {
+        if (!id.matches("\\d{17}[\\dX]")) return false;
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) sum += (id.charAt(i) - '0') * weights[i];
+        return "10X98765432".charAt(sum % 11) == id.charAt(17);
     }
 
     static String time(long millis) {
