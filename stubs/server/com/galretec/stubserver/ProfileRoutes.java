@@ -130,8 +130,8 @@ public final class ProfileRoutes {
             throw done("手机号修改成功");
         });
 
+        // Asked without a token: the contacts are the same for everyone.
         s.route("setting/service.html", c -> {
-            c.user();
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("qq_service", r.qqService);
             info.put("wx_service", r.wxService);
