@@ -55,6 +55,7 @@ public class StubServer {
         ShopRoutes.register(this);
         AdvertRoutes.register(this);
         ApplyRoutes.register(this);
+        SellerRoutes.register(this);
         http.start();
         log("listening on " + baseUrl());
     }
