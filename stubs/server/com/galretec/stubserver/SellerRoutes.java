@@ -25,7 +25,7 @@ final class SellerRoutes {
     private SellerRoutes() {
     }
 
-    /** One line of the shop balance's ledger: a payment taken or a withdrawal. */
+    /** One line of the shop balance's ledger: a payment taken ("scan") or a withdrawal ("cash"), types of index/config_type.html. */
     private static final class Entry {
         final String id;
         final String type;
@@ -58,15 +58,6 @@ final class SellerRoutes {
 
     static void register(StubServer s) {
         PayRoutes p = PayRoutes.of(s);
-
-        s.route("index/config_type.html", c -> {
-            Map<String, Object> info = new LinkedHashMap<>();
-            Map<String, String> money = new LinkedHashMap<>();
-            money.put("collect", "收款");
-            money.put("cash", "提现");
-            info.put("money_type", money);
-            return info;
-        });
 
         s.route("unipay/money.html", c -> {
             synchronized (p) {
@@ -177,7 +168,7 @@ final class SellerRoutes {
         for (PayRoutes.Order o : PayRoutes.of(s).orders.values()) {
             if (o.shopId.equals(shop.id) && "1".equals(o.status)) {
                 Store.User payer = s.store.usersByPhone.get(o.payerPhone);
-                all.add(new Entry("o" + o.id, "collect", new BigDecimal(o.payMoney), o.time * 1000,
+                all.add(new Entry("o" + o.id, "scan", new BigDecimal(o.payMoney), o.time * 1000,
                         "收款-" + (payer == null ? o.payerPhone : payer.nickname)));
             }
         }
