@@ -58,6 +58,7 @@ public class StubServer {
         AdvertRoutes.register(this);
         ApplyRoutes.register(this);
         SellerRoutes.register(this);
+        SellerCentreRoutes.register(this);
         MallRoutes.register(this);
         OrderRoutes.register(this);
         ProfileRoutes.register(this);
