@@ -125,19 +125,6 @@ final class SellerCentreRoutes {
         s.route("shoper/total_order.html", c -> statistics(s, c));
         s.route("shoper/total_member.html", c -> statistics(s, c));
 
-        // The shop's own collection code, which a member scans (PayRoutes' collect paths read it).
-        s.route("allinpay/collect_code.html", c -> {
-            Store.User u = c.user();
-            synchronized (p) {
-                PayRoutes.Shop shop = ShopRoutes.ownShop(s, u);
-                Map<String, Object> info = new LinkedHashMap<>();
-                info.put("qrcode", "{\"type\":\"collect\",\"shoper_id\":\"" + shop.id + "\"}");
-                info.put("shop_nickname", shop.nickname);
-                info.put("operator_realname", u.realname);
-                return info;
-            }
-        });
-
         // The shop takes a member's payment code for an amount (the member then confirms and pays
         // it, PayRoutes), and asks whether that order is paid yet.
         Map<String, String> orderOfCode = new java.util.concurrent.ConcurrentHashMap<>();
