@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
-import com.galretec.common.bean.PersonalInfo;
 import com.galretec.common.bean.SingleArea;
 import com.galretec.common.db.DataManagerImpl;
 import com.galretec.home.beans.ShopInfo;
@@ -52,10 +51,7 @@ public class HomeFeedTest {
 
     @Test
     public void firstStartLocatesTheMemberAndShowsTheCountysFeed() {
-        Store.User user = Tabs3.signIn(rule, "13900000002");
-        PersonalInfo local = new PersonalInfo();
-        local.setTelephone(user.phone);
-        DataManagerImpl.getDataManagerInstance(app).updateLocalUser("user_info", local);
+        Store.User user = Tabs3.signIn(rule, "13900000002", "1");
         MallRoutes mall = MallRoutes.of(rule.server);
         PayRoutes pay = PayRoutes.of(rule.server);
         mall.placeShop(pay.openShop(rule.server.store.addUser("13900000003"), "Far Shop", "3"), "310101", 31.25, 121.50, "Far Rd 9");

@@ -1,25 +1,100 @@
 package com.galretec.merchant.tabs3;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.galretec.common.bean.PersonalInfo;
+import com.galretec.common.db.DataManagerImpl;
 
 import com.galretec.common.utils.CacheDataUtil;
 import com.galretec.common.utils.ConstantOnly;
 import com.galretec.merchant.StubServerRule;
+import com.galretec.merchant.Wait;
 import com.galretec.stubserver.Store;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 /** Shared steps of the three-tab app's tests. */
 final class Tabs3 {
     private Tabs3() {
     }
 
-    /** A user known to the server, signed in as the app keeps it (token in memory and cache). */
-    static Store.User signIn(StubServerRule rule, String phone) {
+    /**
+     * A user known to the server, signed in as the app keeps it: the token in memory and cache,
+     * the profile (phone, user type, pay-password flag) in the local database.
+     */
+    static Store.User signIn(StubServerRule rule, String phone, String paypass) {
         Application app = RuntimeEnvironment.getApplication();
         Store.User user = rule.server.store.addUser(phone);
         ConstantOnly.token = rule.server.store.issueToken(user);
         CacheDataUtil.getInstance().setToken(app, ConstantOnly.token);
+        PersonalInfo local = new PersonalInfo();
+        local.setTelephone(phone);
+        local.setUser_type(user.userType);
+        local.setPaypass(paypass);
+        DataManagerImpl.getDataManagerInstance(app).updateLocalUser("user_info", local);
         return user;
+    }
+
+    /**
+     * ARouter keeps the Application and main-thread handler of its first start for the whole
+     * process; each Robolectric test has a new Application, so routes start from this one.
+     */
+    static void routeFromThisApp() {
+        try {
+            Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+            Field context = router.getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+            Field handler = router.getDeclaredField("mHandler");
+            handler.setAccessible(true);
+            handler.set(null, new Handler(Looper.getMainLooper()));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The next screen of this app that was started (permission requests left aside), waiting for it. */
+    static Intent nextScreen() {
+        Intent[] next = new Intent[1];
+        Wait.until("the next screen", () -> {
+            Intent i;
+            do {
+                i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            } while (i != null && i.getComponent() == null);
+            return (next[0] = i) != null;
+        });
+        return next[0];
+    }
+
+    /** The text of the latest toast (ToastUtils shows it in a view of its own), once it is shown. */
+    static String toastText() {
+        Wait.until("a toast", () -> ShadowToast.getLatestToast() != null);
+        Toast t = ShadowToast.getLatestToast();
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text != null && !text.isEmpty()) return text;
+        return find(t.getView());
+    }
+
+    private static String find(View v) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) return ((TextView) v).getText().toString();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                String text = find(((ViewGroup) v).getChildAt(i));
+                if (text != null) return text;
+            }
+        }
+        return null;
     }
 }

@@ -33,7 +33,7 @@ public class TabsTest {
 
     @Test
     public void bottomBarSwitchesHomeMallAndMine() {
-        Tabs3.signIn(rule, "13900000001");
+        Tabs3.signIn(rule, "13900000001", "1");
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<String> entries = new ArrayList<>();
