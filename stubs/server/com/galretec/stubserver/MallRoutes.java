@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in API server (see StubServer): the three-tab app's home feed (notices, shops
- * near the member's county, the unread-message count) and the goods catalogue (hot goods).
+ * near the member's county, the unread-message count) and the mall: categories and goods (hot,
+ * recommended).
  */
 package com.galretec.stubserver;
 
@@ -28,10 +29,24 @@ public final class MallRoutes {
         }
     }
 
+    /** A mall category; a top-level one holds sub-categories. */
+    public static final class Category {
+        public final String id;
+        public final String name;
+        public final List<Category> child = new ArrayList<>();
+
+        Category(String id, String name) {
+            this.id = id;
+            this.name = name;
+        }
+    }
+
     /** A goods item of the mall; price in buckle coins when pointsGoods. */
     public static final class Goods {
         public final String id;
         public final String name;
+        /** The top-level category it is recommended under ("" none). */
+        public String cate = "";
         public String image = "";
         public String price;
         public boolean pointsGoods = true;
@@ -70,6 +85,7 @@ public final class MallRoutes {
     public final List<String> notices = new ArrayList<>();
     public final Map<String, Place> places = new LinkedHashMap<>();
     public final Map<String, Goods> goods = new LinkedHashMap<>();
+    public final List<Category> categories = new ArrayList<>();
     public final Map<String, Message> messages = new LinkedHashMap<>();
 
     private MallRoutes(StubServer server) {
@@ -90,6 +106,13 @@ public final class MallRoutes {
         g.saleCount = saleCount;
         goods.put(g.id, g);
         return g;
+    }
+
+    /** A top-level category (parent null) or a sub-category of parent. */
+    public synchronized Category addCategory(Category parent, String name) {
+        Category c = new Category(String.valueOf(nextId++), name);
+        (parent == null ? categories : parent.child).add(c);
+        return c;
     }
 
     public synchronized Message addMessage(Store.User to, String title, String content) {
@@ -166,6 +189,44 @@ public final class MallRoutes {
                 return m.page(all, page);
             }
         });
+
+        // The mall's front page: its categories with their sub-categories.
+        s.route("shop/index.html", c -> {
+            synchronized (m) {
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("category", categoryRows(m.categories));
+                info.put("banner", new ArrayList<>());
+                info.put("goods_list", new ArrayList<>());
+                return info;
+            }
+        });
+
+        // The goods recommended under a top-level category, by sales, a page at a time.
+        s.route("shop/recommend_goods.html", c -> {
+            int page = Math.max(1, (int) parseDouble(c.get("page")));
+            String cate = c.get("cate");
+            synchronized (m) {
+                List<Goods> all = new ArrayList<>();
+                for (Goods g : m.goods.values()) {
+                    if (g.cate.equals(cate)) all.add(g);
+                }
+                all.sort((a, b) -> Integer.compare(b.saleCount, a.saleCount));
+                return m.page(all, page);
+            }
+        });
+    }
+
+    private static List<Map<String, Object>> categoryRows(List<Category> list) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Category c : list) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", c.id);
+            row.put("name", c.name);
+            row.put("image", "");
+            row.put("child", categoryRows(c.child));
+            rows.add(row);
+        }
+        return rows;
     }
 
     /** One page of goods rows, with the page count, as the list screens read them. */

@@ -1,0 +1,79 @@
+package com.galretec.merchant.tabs3;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.galretec.common.bean.MallCategoryShop;
+import com.galretec.mall.ui.NewMallFragment;
+import com.galretec.mall.ui.NewMallGoodsDetailsActivity;
+import com.galretec.mall.ui.NewMallSubFragment;
+import com.galretec.mall.ui.NewShoppingCartActivity;
+import com.galretec.merchant.R;
+import com.galretec.merchant.StubServerRule;
+import com.galretec.merchant.Wait;
+import com.galretec.merchant.main.ui.NewMainActivity;
+import com.galretec.stubserver.MallRoutes;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 7: the mall tab's category tabs, a category's recommended goods, the cart icon and search. */
+@RunWith(RobolectricTestRunner.class)
+public class MallTabTest {
+    @Rule
+    public final StubServerRule rule = new StubServerRule();
+
+    @Test
+    public void mallTabShowsCategoriesAndTheirRecommendedGoods() {
+        Tabs3.signIn(rule, "13900000021", "1");
+        MallRoutes mall = MallRoutes.of(rule.server);
+        MallRoutes.Category food = mall.addCategory(null, "Food");
+        mall.addCategory(food, "Tea");
+        mall.addCategory(null, "Home");
+        mall.addGoods("Green tea", "30", 9).cate = food.id;
+        mall.addGoods("Black tea", "25", 12).cate = food.id;
+        mall.addGoods("Broom", "15", 50);
+
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(1);
+        NewMallFragment mallTab = (NewMallFragment) main.getSupportFragmentManager().getFragments().get(1);
+        RecyclerView[] goods = new RecyclerView[1];
+        Wait.until("the first category's goods", () -> {
+            for (Fragment f : mallTab.getChildFragmentManager().getFragments()) {
+                if (!(f instanceof NewMallSubFragment) || f.getView() == null) continue;
+                goods[0] = f.requireView().findViewById(R.id.rvHotSellGoods);
+                if (goods[0].getAdapter() != null && goods[0].getAdapter().getItemCount() >= 2) return true;
+            }
+            return false;
+        });
+        ViewPager tabs = mallTab.requireView().findViewById(R.id.viewPager);
+        assertEquals(2, tabs.getAdapter().getCount());
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) goods[0].getAdapter();
+        assertEquals("Black tea", ((MallCategoryShop) adapter.getData().get(0)).getName());
+        assertEquals(2, adapter.getData().size());
+
+        adapter.getOnItemClickListener().onItemClick(adapter, goods[0], 0);
+        Intent detail = Tabs3.nextScreen();
+        assertEquals(NewMallGoodsDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(((MallCategoryShop) adapter.getData().get(0)).getGoods_id(), detail.getStringExtra("extra_goods_id"));
+
+        mallTab.requireView().findViewById(R.id.ivShoppingCart).performClick();
+        assertEquals(NewShoppingCartActivity.class.getName(), Tabs3.nextScreen().getComponent().getClassName());
+
+        EditText search = mallTab.requireView().findViewById(R.id.tivSearch);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入搜索内容", Tabs3.toastText());
+    }
+}
