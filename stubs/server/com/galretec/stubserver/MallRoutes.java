@@ -180,6 +180,36 @@ public final class MallRoutes {
             }
         });
 
+        // The "mine" tab's summary of the member: profile, coins, balance, usable coupons, unread messages.
+        s.route("my/index.html", c -> {
+            Store.User u = c.user();
+            PayRoutes pay = PayRoutes.of(s);
+            java.time.LocalDate today = java.time.LocalDate.now();
+            int coupons = 0;
+            synchronized (pay) {
+                for (PayRoutes.Coupon k : pay.coupons.values()) {
+                    if (k.ownerPhone.equals(u.phone) && k.usable(today)) coupons++;
+                }
+            }
+            synchronized (m) {
+                int unread = 0;
+                for (Message msg : m.messages.values()) {
+                    if (msg.phone.equals(u.phone) && !msg.read) unread++;
+                }
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("userpic", "");
+                info.put("nickname", u.nickname);
+                info.put("invite_code", u.inviteCode);
+                info.put("points", u.points);
+                info.put("account_money", u.accountMoney);
+                info.put("is_shoper", u.isShoper);
+                info.put("is_agent", "0");
+                info.put("msg_count", String.valueOf(unread));
+                info.put("member_coupon", String.valueOf(coupons));
+                return info;
+            }
+        });
+
         // Goods by sales, a page at a time.
         s.route("goods/hot.html", c -> {
             int page = Math.max(1, (int) parseDouble(c.get("page")));

@@ -37,9 +37,9 @@ class NewAllOrderActivity : BaseActivity<ActivityNewAllOrderBinding>() {
             .light(true)
             .applyStatusBar()
 
-        // The extra is a tab index into names (0..3), not the value passed to newInstance. Missing
-        // extra opens the first tab.
-        currentPosition = intent.getIntExtra(EXTRA_ORDER_TYPE, 0)
+        // The extra is an order type (0, 2, 3, 4, as passed to newInstance); its tab is the one
+        // made for that type. Missing extra opens the first tab.
+        currentPosition = intArrayOf(0, 2, 3, 4).indexOf(intent.getIntExtra(EXTRA_ORDER_TYPE, 0)).coerceAtLeast(0)
 
         initViewPager()
     }
