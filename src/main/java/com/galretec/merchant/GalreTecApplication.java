@@ -16,10 +16,11 @@ import cat.ereza.customactivityoncrash.config.CaocConfig;
 /** The app's Application: runs LibApp's start in the main process and registers the crash screen. */
 public class GalreTecApplication extends LibApp {
 
-    /** ARouter's generated route tables: this app's (module "app") and the library's own. */
+    /** ARouter's route tables: this app's (module "app", and its Kotlin screens' written by hand) and the library's own. */
     private static final String[] ROUTE_TABLES = {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$app",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$kotlin",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi"};
 

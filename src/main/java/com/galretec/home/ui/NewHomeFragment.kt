@@ -178,7 +178,7 @@ class NewHomeFragment : BaseFragment<FragmentNewHomeBinding>(), SwipeRefreshLayo
                 .withInt("level", 1)
                 .navigation()
         }
-        headerViewBinding.tvMoreHotGoods.singleClick { showNotOpenedDialog() }
+        headerViewBinding.tvMoreHotGoods.setOnClickListener(NewHotSaleGoodsClickListener(headerViewBinding.tvMoreHotGoods, 500, this))
         binding.ivMessage.singleClick { showNotOpenedDialog() }
         headerViewBinding.ivEducation.singleClick { showNotOpenedDialog() }
         headerViewBinding.ivLiveGoods.singleClick { showNotOpenedDialog() }
