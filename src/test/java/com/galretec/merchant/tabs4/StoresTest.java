@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
+import com.galretec.common.bean.HomeIndustry;
 import com.galretec.common.utils.CacheDataUtil;
 import com.galretec.merchant.R;
 import com.galretec.merchant.StubServerRule;
@@ -22,6 +23,7 @@ import com.galretec.merchant.Wait;
 import com.galretec.common.utils.ConstantOnly;
 import com.galretec.merchant.services.ConfigIntentService;
 import com.galretec.merchant.ui.HotStoresActivity;
+import com.galretec.merchant.ui.IndustryStoresActivity;
 import com.galretec.merchant.ui.NearbyStoresActivity;
 import com.galretec.merchant.ui.SearchStoreActivity;
 import com.galretec.merchant.ui.SearchStoreResultListActivity;
@@ -165,6 +167,15 @@ public class StoresTest {
         categories.performItemClick(categories.getAdapter().getView(0, null, categories), 0, 0);
         Wait.until("the food shops", ticking(() -> rows(hot, R.id.recycler_nearby_stores)
                 .equals(Arrays.asList("Near Noodles"))));
+
+        // a home column of one industry lists that industry's shops only
+        HomeIndustry column = new HomeIndustry();
+        column.setId("2");
+        column.setName("Shops");
+        IndustryStoresActivity industry = Robolectric.buildActivity(IndustryStoresActivity.class,
+                new Intent(app, IndustryStoresActivity.class).putExtra("industry-column", column)).setup().get();
+        Wait.until("the industry's shops", ticking(() -> rows(industry, R.id.recycler_nearby_stores)
+                .equals(Arrays.asList("Far Flowers"))));
     }
 
     @Test
