@@ -56,6 +56,7 @@ public class StubServer {
         AdvertRoutes.register(this);
         ApplyRoutes.register(this);
         StoreRoutes.register(this);
+        MessageRoutes.register(this);
         http.start();
         log("listening on " + baseUrl());
     }
