@@ -57,6 +57,7 @@ public class StubServer {
         ApplyRoutes.register(this);
         StoreRoutes.register(this);
         MessageRoutes.register(this);
+        LegacyMallRoutes.register(this);
         http.start();
         log("listening on " + baseUrl());
     }

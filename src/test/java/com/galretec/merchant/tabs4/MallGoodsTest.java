@@ -1,0 +1,104 @@
+package com.galretec.merchant.tabs4;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galretec.merchant.R;
+import com.galretec.merchant.StubServerRule;
+import com.galretec.merchant.Wait;
+import com.galretec.merchant.ui.HotSaleProductActivity;
+import com.galretec.merchant.ui.MallGoodsListActivity;
+import com.galretec.stubserver.LegacyMallRoutes;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The four-tab app's mall: a category's goods with sort and search, and the best sellers. */
+@RunWith(RobolectricTestRunner.class)
+public class MallGoodsTest {
+    @Rule
+    public final StubServerRule rule = new StubServerRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void goodsOnSale() {
+        LegacyMallRoutes mall = LegacyMallRoutes.of(rule.server);
+        mall.addGoods("Green tea", "7", "30.00", 12);
+        mall.addGoods("Black tea", "7", "80.00", 3);
+        mall.addGoods("Tea cup", "8", "15.00", 40);
+    }
+
+    private static BooleanSupplier ticking(BooleanSupplier condition) {
+        return () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return condition.getAsBoolean();
+        };
+    }
+
+    /** The text of each row the list's adapter holds, bound afresh. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static List<String> rows(Activity a, int listId, int textId) {
+        RecyclerView list = a.findViewById(listId);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            out.add(((TextView) holder.itemView.findViewById(textId)).getText().toString());
+        }
+        return out;
+    }
+
+    @Test
+    public void aCategorysGoodsSortByPriceAndAKeywordNarrowsThemButAnEmptyOneIsRefused() {
+        MallGoodsListActivity goods = Robolectric.buildActivity(MallGoodsListActivity.class,
+                new Intent(app, MallGoodsListActivity.class).putExtra("grade_B_id", "7").putExtra("grade_B_name", "Tea"))
+                .setup().get();
+        Wait.until("the category's goods", ticking(() -> rows(goods, R.id.recycler_all_goods, R.id.tv_goods_name)
+                .equals(Arrays.asList("Green tea", "Black tea"))));
+
+        goods.findViewById(R.id.linear_price_sale).performClick();
+        Wait.until("dearest first", ticking(() -> rows(goods, R.id.recycler_all_goods, R.id.tv_goods_name)
+                .equals(Arrays.asList("Black tea", "Green tea"))));
+
+        EditText search = goods.findViewById(R.id.edit_category_content_search);
+        search.setText("");
+        goods.findViewById(R.id.tv_category_detail_search).performClick();
+        TextView hint = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_msg_info);
+        assertEquals("请输入搜索内容", hint.getText().toString());
+
+        search.setText("Green");
+        goods.findViewById(R.id.tv_category_detail_search).performClick();
+        Wait.until("the goods found", ticking(() -> rows(goods, R.id.recycler_all_goods, R.id.tv_goods_name)
+                .equals(Arrays.asList("Green tea"))));
+    }
+
+    @Test
+    public void hotSaleGoodsComeBestSellingFirst() {
+        HotSaleProductActivity hot = Robolectric.buildActivity(HotSaleProductActivity.class).setup().get();
+        Wait.until("the best sellers", ticking(() -> rows(hot, R.id.recycler_goods_hot, R.id.tv_mall_item_shopname)
+                .equals(Arrays.asList("Tea cup", "Green tea", "Black tea"))));
+    }
+}

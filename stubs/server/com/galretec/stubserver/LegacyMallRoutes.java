@@ -1,0 +1,97 @@
+/*
+ * Part of the stand-in API server (see StubServer): the goods of the four-tab app's mall, listed
+ * by category, keyword and order, a page at a time (goods/items.html), and the best sellers
+ * (goods/hot.html).
+ */
+package com.galretec.stubserver;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public final class LegacyMallRoutes {
+    private static final Map<Store, LegacyMallRoutes> STATES = Collections.synchronizedMap(new WeakHashMap<>());
+    private static final int PAGE_SIZE = 10;
+
+    /** Goods on sale: the price is in coins, cate is the second-level category id. */
+    public static final class Goods {
+        public final String id;
+        public final String name;
+        public final String cate;
+        public final String price;
+        public String image = "";
+        public int saleCount;
+
+        Goods(String id, String name, String cate, String price) {
+            this.id = id;
+            this.name = name;
+            this.cate = cate;
+            this.price = price;
+        }
+    }
+
+    public final Map<String, Goods> goods = new LinkedHashMap<>();
+    private int nextId = 1;
+
+    private LegacyMallRoutes() {
+    }
+
+    /** The mall state of a running server. */
+    public static LegacyMallRoutes of(StubServer s) {
+        return STATES.get(s.store);
+    }
+
+    public synchronized Goods addGoods(String name, String cate, String price, int saleCount) {
+        Goods g = new Goods(String.valueOf(nextId++), name, cate, price);
+        g.saleCount = saleCount;
+        goods.put(g.id, g);
+        return g;
+    }
+
+    static void register(StubServer s) {
+        LegacyMallRoutes st = new LegacyMallRoutes();
+        STATES.put(s.store, st);
+        s.route("goods/items.html", c -> st.list(c, c.get("order")));
+        s.route("goods/hot.html", c -> st.list(c, "sale2"));
+    }
+
+    private synchronized Map<String, Object> list(Call c, String order) {
+        List<Goods> found = new ArrayList<>();
+        for (Goods g : goods.values()) {
+            if (!c.get("cate").isEmpty() && !c.get("cate").equals(g.cate)) continue;
+            if (!c.get("search").isEmpty() && !g.name.contains(c.get("search"))) continue;
+            found.add(g);
+        }
+        Comparator<Goods> byPrice = Comparator.comparing(g -> new BigDecimal(g.price));
+        Comparator<Goods> bySales = Comparator.comparingInt(g -> g.saleCount);
+        switch (order) {
+            case "price1": found.sort(byPrice); break;
+            case "price2": found.sort(byPrice.reversed()); break;
+            case "sale1": found.sort(bySales); break;
+            case "sale2": found.sort(bySales.reversed()); break;
+            default: break;
+        }
+        int page = c.get("page").isEmpty() ? 1 : Integer.parseInt(c.get("page"));
+        int from = Math.min(found.size(), (page - 1) * PAGE_SIZE);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Goods g : found.subList(from, Math.min(found.size(), from + PAGE_SIZE))) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("goods_id", g.id);
+            m.put("name", g.name);
+            m.put("image", g.image);
+            m.put("price", g.price);
+            m.put("sale_count", String.valueOf(g.saleCount));
+            rows.add(m);
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("page", (found.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        info.put("total_num", String.valueOf(found.size()));
+        info.put("list", rows);
+        return info;
+    }
+}
