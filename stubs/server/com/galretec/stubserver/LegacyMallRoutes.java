@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in API server (see StubServer): the goods of the four-tab app's mall, listed
  * by category, keyword and order, a page at a time (goods/items.html), and the best sellers
- * (goods/hot.html).
+ * (goods/hot.html); a member's wishlist (goods/wishlists.html, toggled with goods/wishlist.html).
  */
 package com.galretec.stubserver;
 
@@ -36,6 +36,8 @@ public final class LegacyMallRoutes {
     }
 
     public final Map<String, Goods> goods = new LinkedHashMap<>();
+    /** Each member's wishlisted goods ids, by phone, in the order added. */
+    public final Map<String, List<String>> wishlists = new LinkedHashMap<>();
     private int nextId = 1;
 
     private LegacyMallRoutes() {
@@ -58,6 +60,26 @@ public final class LegacyMallRoutes {
         STATES.put(s.store, st);
         s.route("goods/items.html", c -> st.list(c, c.get("order")));
         s.route("goods/hot.html", c -> st.list(c, "sale2"));
+
+        s.route("goods/wishlist.html", c -> {
+            Store.User u = c.user();
+            synchronized (st) {
+                String id = c.get("goods_id");
+                if (!st.goods.containsKey(id)) throw Reply.fail("0001", "商品不存在");
+                List<String> ids = st.wishlist(u);
+                boolean added = !ids.remove(id);
+                if (added) ids.add(id);
+                return Map.of("type", added ? "1" : "0");
+            }
+        });
+        s.route("goods/wishlists.html", c -> {
+            Store.User u = c.user();
+            synchronized (st) {
+                List<Goods> found = new ArrayList<>();
+                for (String id : st.wishlist(u)) found.add(0, st.goods.get(id));
+                return st.page(found, c);
+            }
+        });
     }
 
     private synchronized Map<String, Object> list(Call c, String order) {
@@ -76,6 +98,20 @@ public final class LegacyMallRoutes {
             case "sale2": found.sort(bySales.reversed()); break;
             default: break;
         }
+        return page(found, c);
+    }
+
+    public synchronized List<String> wishlist(Store.User u) {
+        return wishlists.computeIfAbsent(u.phone, k -> new ArrayList<>());
+    }
+
+    private int wishlistCount(Goods g) {
+        int n = 0;
+        for (List<String> ids : wishlists.values()) if (ids.contains(g.id)) n++;
+        return n;
+    }
+
+    private Map<String, Object> page(List<Goods> found, Call c) {
         int page = c.get("page").isEmpty() ? 1 : Integer.parseInt(c.get("page"));
         int from = Math.min(found.size(), (page - 1) * PAGE_SIZE);
         List<Map<String, Object>> rows = new ArrayList<>();
@@ -85,7 +121,9 @@ public final class LegacyMallRoutes {
             m.put("name", g.name);
             m.put("image", g.image);
             m.put("price", g.price);
+            m.put("pay_points", g.price);
             m.put("sale_count", String.valueOf(g.saleCount));
+            m.put("wishlist_count", wishlistCount(g));
             rows.add(m);
         }
         Map<String, Object> info = new LinkedHashMap<>();

@@ -15,9 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galretec.merchant.R;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
+import com.galretec.common.utils.ConstantOnly;
+import com.galretec.merchant.ui.CollectGoodsActivity;
 import com.galretec.merchant.ui.HotSaleProductActivity;
 import com.galretec.merchant.ui.MallGoodsListActivity;
 import com.galretec.stubserver.LegacyMallRoutes;
+import com.galretec.stubserver.Store;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -42,12 +45,16 @@ public class MallGoodsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    private LegacyMallRoutes mall;
+    private LegacyMallRoutes.Goods greenTea;
+    private LegacyMallRoutes.Goods teaCup;
+
     @Before
     public void goodsOnSale() {
-        LegacyMallRoutes mall = LegacyMallRoutes.of(rule.server);
-        mall.addGoods("Green tea", "7", "30.00", 12);
+        mall = LegacyMallRoutes.of(rule.server);
+        greenTea = mall.addGoods("Green tea", "7", "30.00", 12);
         mall.addGoods("Black tea", "7", "80.00", 3);
-        mall.addGoods("Tea cup", "8", "15.00", 40);
+        teaCup = mall.addGoods("Tea cup", "8", "15.00", 40);
     }
 
     private static BooleanSupplier ticking(BooleanSupplier condition) {
@@ -93,6 +100,18 @@ public class MallGoodsTest {
         goods.findViewById(R.id.tv_category_detail_search).performClick();
         Wait.until("the goods found", ticking(() -> rows(goods, R.id.recycler_all_goods, R.id.tv_goods_name)
                 .equals(Arrays.asList("Green tea"))));
+    }
+
+    @Test
+    public void theWishlistShowsTheMembersFavouritesNewestFirstWithTheirCounts() {
+        Store.User user = rule.server.store.addUser("13800000031");
+        ConstantOnly.token = rule.server.store.issueToken(user);
+        mall.wishlist(user).add(greenTea.id);
+        mall.wishlist(user).add(teaCup.id);
+        CollectGoodsActivity wishlist = Robolectric.buildActivity(CollectGoodsActivity.class).setup().get();
+        Wait.until("the favourites", () -> rows(wishlist, R.id.recycler_collect_goods, R.id.tv_order_name)
+                .equals(Arrays.asList("Tea cup", "Green tea")));
+        assertEquals(Arrays.asList("1人收藏", "1人收藏"), rows(wishlist, R.id.recycler_collect_goods, R.id.tv_order_style));
     }
 
     @Test
