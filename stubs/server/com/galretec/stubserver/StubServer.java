@@ -64,6 +64,8 @@ public class StubServer {
         ProfileRoutes.register(this);
         CentreRoutes.register(this);
         StoreRoutes.register(this);
+        MessageRoutes.register(this);
+        LegacyMallRoutes.register(this);
         http.start();
         log("listening on " + baseUrl());
     }
