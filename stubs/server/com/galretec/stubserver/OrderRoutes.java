@@ -2,7 +2,9 @@
  * Part of the stand-in API server (see StubServer): a member's goods orders from the points mall
  * (order/items.html, order/info.html, order/del.html, order/receive.html), the couriers a parcel
  * can go with (order/transport.html) and a small stand-in for the outside parcel-tracking service
- * (poll/query.do; the app reaches it through the setting "galretec.logistics", see RetrofitUtils).
+ * (poll/query.do; the app reaches it through the setting "galretec.logistics", see RetrofitUtils),
+ * and the after-sale requests made on an order: refund, return with goods (order/refund*.html,
+ * order/apply_after_sale.html), their list, detail and withdrawal.
  */
 package com.galretec.stubserver;
 
@@ -95,6 +97,32 @@ public final class OrderRoutes {
         }
     }
 
+    /** An after-sale request: type "0" refund only, "1" return with goods, "2" exchange. */
+    public static final class AfterSale {
+        public final String tradeNo;
+        public final GoodsOrder order;
+        public final String type;
+        public final String reason;
+        public final String remark;
+        public final String[] images;
+        public final long createTime = System.currentTimeMillis() / 1000;
+        /** "1" under review, "2" accepted, "3" rejected, "4" withdrawn by the member. */
+        public String status = "1";
+        public String dealReason = "";
+        public String expressName = "";
+        public String expressCode = "";
+        public String expressNo = "";
+
+        AfterSale(String tradeNo, GoodsOrder order, String type, String reason, String remark, String[] images) {
+            this.tradeNo = tradeNo;
+            this.order = order;
+            this.type = type;
+            this.reason = reason;
+            this.remark = remark;
+            this.images = images;
+        }
+    }
+
     private static final Map<Store, OrderRoutes> STATES = Collections.synchronizedMap(new WeakHashMap<>());
     private static final int PAGE_SIZE = 10;
     /** The couriers a parcel can go with: name and the tracking service's code. */
@@ -104,6 +132,10 @@ public final class OrderRoutes {
     private int nextId = 1;
     public final Map<String, GoodsOrder> orders = new LinkedHashMap<>();
     public final Map<String, Parcel> parcels = new LinkedHashMap<>();
+    /** Every after-sale request by trade number, oldest first. */
+    public final Map<String, AfterSale> afterSales = new LinkedHashMap<>();
+    /** Images uploaded for after-sale requests, by the address handed back. */
+    public final Map<String, byte[]> uploads = new LinkedHashMap<>();
 
     private OrderRoutes(Store store) {
         this.store = store;
@@ -144,6 +176,14 @@ public final class OrderRoutes {
         Parcel p = new Parcel(courierCode);
         p.events.add(new String[]{now(), "商家已发货，" + o.shippingCompany + "已揽件"});
         parcels.put(o.shippingOrderNo, p);
+    }
+
+    /** Records a refund or return request on the order, which stays "refund under way" while it is reviewed. */
+    public synchronized AfterSale applyAfterSale(GoodsOrder o, String type, String reason, String remark, String[] images) {
+        AfterSale a = new AfterSale("AS" + (200000 + nextId++), o, type, reason, remark, images);
+        afterSales.put(a.tradeNo, a);
+        o.refundStatus = "1";
+        return a;
     }
 
     static String courierName(String code) {
@@ -224,6 +264,105 @@ public final class OrderRoutes {
             }
         });
 
+        // The reasons a member picks from: type "money" (refund), "goods" (return), "exchange".
+        s.route("order/select_info.html", c -> {
+            c.user();
+            switch (c.get("type")) {
+                case "money": return new String[]{"不想要了", "拍错了/多拍了", "商家未按时发货"};
+                case "goods": return new String[]{"商品质量问题", "商品与描述不符", "收到商品破损"};
+                case "exchange": return new String[]{"尺码不合适", "颜色/款式不喜欢", "商品质量问题"};
+                default: throw Reply.fail("0001", "参数错误");
+            }
+        });
+
+        // An image for a request: kept, and its address handed back.
+        s.route("order/refund_upload.html", c -> {
+            c.user();
+            if (c.files.isEmpty()) throw Reply.fail("0001", "请选择图片");
+            synchronized (r) {
+                String url = "upload/refund/" + (r.uploads.size() + 1) + ".jpg";
+                r.uploads.put(url, c.files.values().iterator().next());
+                return url;
+            }
+        });
+
+        // Refund of an order not yet shipped; return (is_goods "1", with the return parcel) or
+        // refund of a shipped or received order.
+        StubServer.Route apply = c -> {
+            Store.User u = c.user();
+            synchronized (r) {
+                GoodsOrder o = r.own(u, c.get("order_id"));
+                if ("1".equals(o.refundStatus) || "1".equals(o.exchangeStatus)) throw Reply.fail("0001", "该订单已在售后处理中");
+                if (!("2".equals(o.status) || "3".equals(o.status) || "4".equals(o.status))) {
+                    throw Reply.fail("0001", "当前订单状态不可申请售后");
+                }
+                String reason = c.require("refund_reson", "请选择退款原因");
+                String type = "1".equals(c.get("is_goods")) && !"2".equals(o.status) ? "1" : "0";
+                if ("1".equals(type) && c.get("express_no").isEmpty()) throw Reply.fail("0001", "请填写退货物流单号");
+                String images = c.get("images");
+                AfterSale a = r.applyAfterSale(o, type, reason, c.get("refund_remark"),
+                        images.isEmpty() ? new String[0] : images.split(","));
+                a.expressName = c.get("express_name");
+                a.expressCode = c.get("express_code");
+                a.expressNo = c.get("express_no");
+                throw new Reply("0000", "申请已提交，请等待审核", null);
+            }
+        };
+        s.route("order/refund.html", apply);
+        s.route("order/refund_goods.html", apply);
+        s.route("order/apply_after_sale.html", apply);
+
+        // The member's requests, newest first, a page at a time.
+        s.route("order/after_sale_orders.html", c -> {
+            Store.User u = c.user();
+            int page = Math.max(1, parseInt(c.get("page")));
+            synchronized (r) {
+                List<Map<String, Object>> all = new ArrayList<>();
+                for (AfterSale a : r.afterSales.values()) {
+                    if (a.order.ownerPhone.equals(u.phone)) all.add(0, afterSale(a));
+                }
+                int from = Math.min(all.size(), (page - 1) * PAGE_SIZE);
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("page", (all.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+                info.put("list", new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE))));
+                return info;
+            }
+        });
+
+        // One request by its trade number.
+        s.route("order/after_sale_info.html", c -> {
+            Store.User u = c.user();
+            synchronized (r) {
+                return afterSale(r.ownAfterSale(u, c.get("trade_no")));
+            }
+        });
+
+        // The newest refund or return request ("1") or exchange ("2") of an order.
+        s.route("order/after_sale_info2.html", c -> {
+            Store.User u = c.user();
+            synchronized (r) {
+                GoodsOrder o = r.own(u, c.get("order_id"));
+                AfterSale last = null;
+                for (AfterSale a : r.afterSales.values()) {
+                    if (a.order == o && "2".equals(c.get("type")) == "2".equals(a.type)) last = a;
+                }
+                if (last == null) throw Reply.fail("0001", "售后单不存在");
+                return afterSale(last);
+            }
+        });
+
+        // Withdrawing a request under review: the order is no longer in after-sale.
+        s.route("order/refund_cancel.html", c -> {
+            Store.User u = c.user();
+            synchronized (r) {
+                AfterSale a = r.ownAfterSale(u, c.get("trade_no"));
+                if (!"1".equals(a.status)) throw Reply.fail("0001", "当前状态不可撤回");
+                a.status = "4";
+                a.order.refundStatus = "0";
+                throw new Reply("0000", "撤回成功", null);
+            }
+        });
+
         // The couriers a return or exchange parcel can be sent with.
         s.route("order/transport.html", c -> {
             c.user();
@@ -274,6 +413,43 @@ public final class OrderRoutes {
         GoodsOrder o = orders.get(orderId);
         if (o == null || o.deleted || !o.ownerPhone.equals(u.phone)) throw Reply.fail("0001", "订单不存在");
         return o;
+    }
+
+    AfterSale ownAfterSale(Store.User u, String tradeNo) throws Reply {
+        AfterSale a = afterSales.get(tradeNo);
+        if (a == null || !a.order.ownerPhone.equals(u.phone)) throw Reply.fail("0001", "售后单不存在");
+        return a;
+    }
+
+    /** A request as the app's PostScaleOrderDefault reads it. */
+    static Map<String, Object> afterSale(AfterSale a) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("order_id", a.order.id);
+        m.put("trade_no", a.tradeNo);
+        m.put("type", a.type);
+        m.put("status", a.status);
+        m.put("exchange_status", "0");
+        m.put("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(a.createTime * 1000)));
+        m.put("back_points", String.valueOf(a.order.points()));
+        m.put("after_order_reson", a.reason);
+        m.put("after_order_remark", a.remark);
+        m.put("deal_reason", a.dealReason);
+        m.put("express_name", a.expressName);
+        m.put("express_code", a.expressCode);
+        m.put("express_no", a.expressNo);
+        m.put("after_order_images", a.images);
+        List<Map<String, Object>> goods = new ArrayList<>();
+        for (Item i : a.order.items) {
+            Map<String, Object> g = new LinkedHashMap<>();
+            g.put("goods_image", "");
+            g.put("goods_name", i.name);
+            g.put("goods_model_name", i.optionName);
+            g.put("goods_num", String.valueOf(i.num));
+            g.put("back_points", String.valueOf(Long.parseLong(i.points) * i.num));
+            goods.add(g);
+        }
+        m.put("goods", goods);
+        return m;
     }
 
     /** The order as the app's Orders bean reads it. */

@@ -1,0 +1,66 @@
+package com.galretec.merchant.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galretec.merchant.R;
+import com.galretec.merchant.StubServerRule;
+import com.galretec.merchant.Wait;
+import com.galretec.merchant.ui.PostScaleDetailActivity;
+import com.galretec.merchant.ui.PostScaleListActivity;
+import com.galretec.stubserver.OrderRoutes;
+import com.galretec.stubserver.Store;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The after-sale requests (PostScaleListActivity), one of them, and withdrawing it. */
+@RunWith(RobolectricTestRunner.class)
+public class AfterSaleListTest {
+    @Rule
+    public final StubServerRule rule = new StubServerRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void listOpensARequestUnderReviewWhichIsWithdrawn() {
+        Store.User user = OrderTestSupport.signIn(rule.server, "13800000041");
+        OrderRoutes orders = OrderRoutes.of(rule.server);
+        OrderRoutes.GoodsOrder o = orders.addOrder(user, "4");
+        orders.addItem(o, "8", "Cup", "20", 1);
+        OrderRoutes.AfterSale request = orders.applyAfterSale(o, "1", "商品质量问题", "", new String[0]);
+
+        PostScaleListActivity list = Robolectric.buildActivity(PostScaleListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_postscale_list);
+        Wait.until("the request", () -> rows.getAdapter().getItemCount() == 1);
+        View row = OrderTestSupport.row(rows, 0);
+        assertEquals("申请单号：" + request.tradeNo, ((TextView) row.findViewById(R.id.tv_post_order_id)).getText().toString());
+        assertEquals("退货退款", ((TextView) row.findViewById(R.id.tv_post_order_status)).getText().toString());
+        row.performClick();
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        PostScaleDetailActivity detail = Robolectric.buildActivity(PostScaleDetailActivity.class, next).setup().get();
+        TextView state = detail.findViewById(R.id.tv_drawback_status);
+        Wait.until("the request's state", () -> "审核中".equals(state.getText().toString()));
+        detail.findViewById(R.id.tv_cancel_return).performClick();
+        OrderTestSupport.confirm(OrderTestSupport.waitForDialog(R.id.tv_dialog_msg_info2,
+                "您将撤回本次申请，如果问题未解决，您还可以再次发起。确定继续吗？"));
+        OrderTestSupport.confirm(OrderTestSupport.waitForDialog(R.id.tv_dialog_msg_info, "撤回成功"));
+        assertEquals("4", request.status);
+        assertEquals("0", o.refundStatus);
+        assertTrue(detail.isFinishing());
+        assertEquals(86, shadowOf(detail).getResultCode());
+    }
+}
