@@ -264,9 +264,9 @@ public final class OrderRoutes {
             }
         });
 
-        // The reasons a member picks from: type "money" (refund), "goods" (return), "exchange".
+        // The reasons a member picks from: type "money" (refund), "goods" (return), "exchange"
+        // (the app asks without a token).
         s.route("order/select_info.html", c -> {
-            c.user();
             switch (c.get("type")) {
                 case "money": return new String[]{"不想要了", "拍错了/多拍了", "商家未按时发货"};
                 case "goods": return new String[]{"商品质量问题", "商品与描述不符", "收到商品破损"};
