@@ -1,4 +1,4 @@
-/* Part of the stand-in API server (see StubServer): a member's own account: the pay password and its password-free limit, the balance and its bills, bank cards, real-name verification. */
+/* Part of the stand-in API server (see StubServer): a member's own account: the pay password and its password-free limit, the balance and its bills, bank cards, real-name verification, buckle coin history. */
 package com.galretec.stubserver;
 
 import java.text.SimpleDateFormat;
@@ -89,6 +89,21 @@ final class AccountRoutes {
                     .map(AccountRoutes::bill).orElseThrow(() -> Reply.fail("0001", "账单不存在"));
         });
         s.route("index/config_type.html", c -> configTypes());
+
+        // Buckle coins: the history (prefix "" all, "1" in, "2" out), one movement.
+        s.route("member/pointslog.html", c -> {
+            String prefix = c.get("prefix");
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Store.PointsEntry e : pointsLog(store, c.user())) {
+                if (prefix.isEmpty() || prefix.equals(e.prefix)) found.add(points(e));
+            }
+            return page(c, found);
+        });
+        s.route("member/pointsloginfo.html", c -> {
+            String id = c.get("id");
+            return pointsLog(store, c.user()).stream().filter(e -> e.id.equals(id)).findFirst()
+                    .map(AccountRoutes::points).orElseThrow(() -> Reply.fail("0001", "明细不存在"));
+        });
 
         // Real-name verification: the three ID card photos, then name and number with them.
         s.route("setting/idcard.html", c -> {
@@ -221,7 +236,9 @@ final class AccountRoutes {
         money.put("coupon", "优惠券");
         money.put("system", "系统调整");
         Map<String, String> points = new LinkedHashMap<>();
-        points.put("scan", "消费返还");
+        points.put("scan", "扫码支付");
+        points.put("order", "订单操作");
+        points.put("invite", "邀请奖励");
         points.put("system", "系统调整");
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("money_type", money);
@@ -274,6 +291,40 @@ final class AccountRoutes {
         info.put("page", String.valueOf((found.size() + PAGE_SIZE - 1) / PAGE_SIZE));
         info.put("list", new ArrayList<>(found.subList(Math.min(found.size(), (page - 1) * PAGE_SIZE),
                 Math.min(found.size(), page * PAGE_SIZE))));
+        return info;
+    }
+
+    private static List<Store.PointsEntry> pointsLog(Store store, Store.User u) {
+        List<Store.PointsEntry> list = new ArrayList<>();
+        for (Store.PointsEntry e : store.pointsLog) {
+            if (e.uid.equals(u.uid)) list.add(0, e);
+        }
+        return list;
+    }
+
+    private static Map<String, Object> points(Store.PointsEntry e) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", e.id);
+        m.put("type", e.type);
+        m.put("prefix", e.prefix);
+        m.put("points", e.points);
+        m.put("account_points", e.accountPoints);
+        m.put("create_time", String.valueOf(e.createTime / 1000));
+        return m;
+    }
+
+    /** One page (the request's "page", from 1) of rows, with the number of pages. */
+    private static Map<String, Object> page(Call c, List<Map<String, Object>> rows) {
+        int page;
+        try {
+            page = Math.max(1, Integer.parseInt(c.get("page")));
+        } catch (NumberFormatException e) {
+            page = 1;
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("page", String.valueOf((rows.size() + PAGE_SIZE - 1) / PAGE_SIZE));
+        info.put("list", new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * PAGE_SIZE),
+                Math.min(rows.size(), page * PAGE_SIZE))));
         return info;
     }
 

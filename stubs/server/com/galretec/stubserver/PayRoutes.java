@@ -171,7 +171,8 @@ public final class PayRoutes {
                 List<Map<String, Object>> all = new ArrayList<>();
                 for (Coupon k : p.coupons.values()) {
                     if (!k.ownerPhone.equals(u.phone)) continue;
-                    if ("1".equals(status) ? !k.usable(today) : !status.equals(k.status)) continue;
+                    boolean expired = "1".equals(k.status) && !k.usable(today);
+                    if ("1".equals(status) ? !k.usable(today) : "3".equals(status) ? !expired : !status.equals(k.status)) continue;
                     if (!shopId.isEmpty() && !k.shopId.isEmpty() && !k.shopId.equals(shopId)) continue;
                     all.add(couponItem(k));
                 }
@@ -353,6 +354,7 @@ public final class PayRoutes {
         BigDecimal points = pay.multiply(new BigDecimal(shop.returnPercent))
                 .divide(BigDecimal.valueOf(100), 2, RoundingMode.DOWN);
         u.points = new BigDecimal(u.points).add(points).toPlainString();
+        if (points.signum() > 0) store.addPoints(u, "scan", "1", points.toPlainString());
         o.points = points.toPlainString();
         o.status = "1";
         StubServer.log("order " + o.id + ": " + u.phone + " paid " + o.payMoney + " to shop " + shop.id);

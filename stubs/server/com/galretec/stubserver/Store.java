@@ -236,4 +236,35 @@ public class Store {
         bills.add(b);
         return b;
     }
+
+    /** One movement of a user's buckle coins (the app's BuckleCoinItem); prefix "1" in, "2" out. */
+    public static class PointsEntry {
+        public final String id;
+        public final String uid;
+        public final String type;
+        public final String prefix;
+        public final String points;
+        public final String accountPoints;
+        public final long createTime = System.currentTimeMillis();
+
+        PointsEntry(String id, User u, String type, String prefix, String points) {
+            this.id = id;
+            this.uid = u.uid;
+            this.type = type;
+            this.prefix = prefix;
+            this.points = points;
+            this.accountPoints = u.points;
+        }
+    }
+
+    private int nextPointsId = 1;
+    /** Every buckle coin movement, oldest first (AccountRoutes). */
+    public final java.util.List<PointsEntry> pointsLog = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Records a movement of the user's buckle coins, after the count changed. */
+    public synchronized PointsEntry addPoints(User u, String type, String prefix, String points) {
+        PointsEntry e = new PointsEntry(String.valueOf(nextPointsId++), u, type, prefix, points);
+        pointsLog.add(e);
+        return e;
+    }
 }

@@ -1,7 +1,22 @@
 package com.galretec.mine.bean;
 
 /**
- * Reply of an endpoint whose reply no present code reads, so it keeps no fields.
+ * Reply of member/pointsloginfo.html: one buckle coin movement.
  */
 public class BuckleCoinDetailsData {
+    private String status;
+    private String message;
+    private BuckleCoinItem info;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public BuckleCoinItem getInfo() {
+        return info;
+    }
 }
