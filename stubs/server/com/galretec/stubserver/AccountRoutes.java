@@ -1,4 +1,4 @@
-/* Part of the stand-in API server (see StubServer): a member's own account: the pay password and its password-free limit, the balance and its bills, bank cards, real-name verification, buckle coin history. */
+/* Part of the stand-in API server (see StubServer): a member's own account: the pay password and its password-free limit, the balance and its bills, bank cards, real-name verification, buckle coin history, one coupon and its refund. */
 package com.galretec.stubserver;
 
 import java.text.SimpleDateFormat;
@@ -89,6 +89,41 @@ final class AccountRoutes {
                     .map(AccountRoutes::bill).orElseThrow(() -> Reply.fail("0001", "账单不存在"));
         });
         s.route("index/config_type.html", c -> configTypes());
+
+        // One of the member's coupons, with the code a shop checks it by; refunding a bought, unused one.
+        Map<String, String> useCodes = new ConcurrentHashMap<>();
+        s.route("my/coupon_info.html", c -> {
+            Store.User u = c.user();
+            PayRoutes.Coupon k = coupon(s, u, c.get("couponId"));
+            String code = useCodes.computeIfAbsent(k.id, id -> String.format("%012d",
+                    Math.floorMod(new java.security.SecureRandom().nextLong(), 1_000_000_000_000L)));
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("id", k.id);
+            info.put("title", k.title);
+            info.put("money", k.money);
+            info.put("order_money", k.orderMoney);
+            info.put("sale_money", k.saleMoney);
+            info.put("validity_time", k.validUntil == null ? "" : k.validUntil.toString());
+            info.put("status", k.status);
+            info.put("use_code", code);
+            info.put("qrcode", "{\"type\":\"coupon\",\"code\":\"" + code + "\"}");
+            return info;
+        });
+        s.route("unipay/coupon_cancel.html", c -> {
+            Store.User u = c.user();
+            c.require("select_info", "请选择退款原因");
+            PayRoutes p = PayRoutes.of(s);
+            synchronized (p) {
+                PayRoutes.Coupon k = coupon(s, u, c.get("couponId"));
+                java.math.BigDecimal paid = new java.math.BigDecimal(k.saleMoney);
+                if (paid.signum() <= 0) throw Reply.fail("0001", "该优惠券不支持退款");
+                if (!k.usable(java.time.LocalDate.now())) throw Reply.fail("0001", "该优惠券已使用或已失效");
+                k.status = "4";
+                u.accountMoney = new java.math.BigDecimal(u.accountMoney).add(paid).toPlainString();
+                store.addBill(u, "coupon", "1", k.saleMoney, "优惠券退款：" + k.title);
+            }
+            throw new Reply("0000", "退款成功", null);
+        });
 
         // Buckle coins: the history (prefix "" all, "1" in, "2" out), one movement.
         s.route("member/pointslog.html", c -> {
@@ -292,6 +327,12 @@ final class AccountRoutes {
         info.put("list", new ArrayList<>(found.subList(Math.min(found.size(), (page - 1) * PAGE_SIZE),
                 Math.min(found.size(), page * PAGE_SIZE))));
         return info;
+    }
+
+    private static PayRoutes.Coupon coupon(StubServer s, Store.User u, String id) throws Reply {
+        PayRoutes.Coupon k = PayRoutes.of(s).coupons.get(id);
+        if (k == null || !k.ownerPhone.equals(u.phone)) throw Reply.fail("0001", "优惠券不存在");
+        return k;
     }
 
     private static List<Store.PointsEntry> pointsLog(Store store, Store.User u) {
