@@ -78,7 +78,10 @@ public final class AdvertRoutes {
         // The members the user referred (their invitedBy is the user's uid), newest first, a page at a time.
         s.route("member/private_domain.html", c -> {
             Store.User u = c.user();
-            List<Store.User> members = customers(store, u);
+            // type 2: the members that my members referred
+            List<Store.User> members = new ArrayList<>();
+            if ("2".equals(c.get("type"))) for (Store.User m : customers(store, u)) members.addAll(customers(store, m));
+            else members = customers(store, u);
             int page = page(c);
             List<Object> list = new ArrayList<>();
             for (int i = (page - 1) * PAGE_SIZE; i < Math.min(members.size(), page * PAGE_SIZE); i++) {
