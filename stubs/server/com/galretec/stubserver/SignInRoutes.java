@@ -116,7 +116,7 @@ final class SignInRoutes {
         for (Store.User u : store.usersByPhone.values()) {
             if (openid.equals(wechat ? u.wechatOpenid : u.qqOpenid)) return u;
         }
-        throw Reply.fail("0003", "该账号未绑定手机号");
+        throw Reply.fail("8888", "该账号未绑定手机号");
     }
 
     private static Map<String, String> tokenInfo(String token) {
