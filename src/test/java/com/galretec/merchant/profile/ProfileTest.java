@@ -119,7 +119,8 @@ public class ProfileTest {
 
     private static String dialogText(int id) {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? null : ((TextView) d.findViewById(id)).getText().toString();
+        TextView message = d == null || !d.isShowing() ? null : d.findViewById(id); // not the loading tip
+        return message == null ? null : message.getText().toString();
     }
 
     private static void confirmDialog() {
