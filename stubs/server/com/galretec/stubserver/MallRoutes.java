@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in API server (see StubServer): the three-tab app's home feed (notices, shops
  * near the member's county, the unread-message count) and the mall: categories and goods (hot,
- * recommended).
+ * recommended), and the member's summary and buckle-coin ledger.
  */
 package com.galretec.stubserver;
 
@@ -77,6 +77,26 @@ public final class MallRoutes {
         }
     }
 
+    /** A change of a member's buckle coins: prefix "1" income, "2" spending; balance after it. */
+    public static final class PointsLog {
+        public final String id;
+        public final String phone;
+        public final String prefix;
+        public final String points;
+        public final String type;
+        public final String accountPoints;
+        public final String createTime = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+
+        PointsLog(String id, String phone, String prefix, String points, String type, String accountPoints) {
+            this.id = id;
+            this.phone = phone;
+            this.prefix = prefix;
+            this.points = points;
+            this.type = type;
+            this.accountPoints = accountPoints;
+        }
+    }
+
     private static final Map<Store, MallRoutes> STATES = Collections.synchronizedMap(new WeakHashMap<>());
     private static final int PAGE_SIZE = 10;
 
@@ -86,6 +106,7 @@ public final class MallRoutes {
     public final Map<String, Place> places = new LinkedHashMap<>();
     public final Map<String, Goods> goods = new LinkedHashMap<>();
     public final List<Category> categories = new ArrayList<>();
+    public final List<PointsLog> pointsLogs = new ArrayList<>();
     public final Map<String, Message> messages = new LinkedHashMap<>();
 
     private MallRoutes(StubServer server) {
@@ -106,6 +127,16 @@ public final class MallRoutes {
         g.saleCount = saleCount;
         goods.put(g.id, g);
         return g;
+    }
+
+    /** Adds (income) or takes (spending) buckle coins from the member, and logs the change. */
+    public synchronized PointsLog changePoints(Store.User u, boolean income, String points, String type) {
+        java.math.BigDecimal now = new java.math.BigDecimal(u.points);
+        java.math.BigDecimal by = new java.math.BigDecimal(points);
+        u.points = (income ? now.add(by) : now.subtract(by)).toPlainString();
+        PointsLog log = new PointsLog(String.valueOf(nextId++), u.phone, income ? "1" : "2", points, type, u.points);
+        pointsLogs.add(0, log);
+        return log;
     }
 
     /** A top-level category (parent null) or a sub-category of parent. */
@@ -206,6 +237,32 @@ public final class MallRoutes {
                 info.put("is_agent", "0");
                 info.put("msg_count", String.valueOf(unread));
                 info.put("member_coupon", String.valueOf(coupons));
+                return info;
+            }
+        });
+
+        // The member's buckle-coin ledger, newest first; prefix "" all, "1" income, "2" spending.
+        s.route("member/pointslog.html", c -> {
+            Store.User u = c.user();
+            int page = Math.max(1, (int) parseDouble(c.get("page")));
+            String prefix = c.get("prefix");
+            synchronized (m) {
+                List<Map<String, Object>> all = new ArrayList<>();
+                for (PointsLog log : m.pointsLogs) {
+                    if (!log.phone.equals(u.phone) || (!prefix.isEmpty() && !prefix.equals(log.prefix))) continue;
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("id", log.id);
+                    row.put("points", log.points);
+                    row.put("prefix", log.prefix);
+                    row.put("type", log.type);
+                    row.put("create_time", log.createTime);
+                    row.put("account_points", log.accountPoints);
+                    all.add(row);
+                }
+                int from = Math.min(all.size(), (page - 1) * PAGE_SIZE);
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("page", String.valueOf((all.size() + PAGE_SIZE - 1) / PAGE_SIZE));
+                info.put("list", new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE))));
                 return info;
             }
         });
