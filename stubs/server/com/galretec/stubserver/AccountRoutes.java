@@ -91,12 +91,19 @@ final class AccountRoutes {
         s.route("index/config_type.html", c -> configTypes());
 
         // One of the member's coupons, with the code a shop checks it by; refunding a bought, unused one.
-        Map<String, String> useCodes = new ConcurrentHashMap<>();
         s.route("my/coupon_info.html", c -> {
             Store.User u = c.user();
-            PayRoutes.Coupon k = coupon(s, u, c.get("couponId"));
-            String code = useCodes.computeIfAbsent(k.id, id -> String.format("%012d",
-                    Math.floorMod(new java.security.SecureRandom().nextLong(), 1_000_000_000_000L)));
+            PayRoutes p = PayRoutes.of(s);
+            PayRoutes.Coupon k;
+            String code;
+            synchronized (p) {
+                k = coupon(s, u, c.get("couponId"));
+                while (k.useCode.isEmpty()) {
+                    String next = String.format("%012d", Math.floorMod(new java.security.SecureRandom().nextLong(), 1_000_000_000_000L));
+                    if (p.coupons.values().stream().noneMatch(o -> o.useCode.equals(next))) k.useCode = next;
+                }
+                code = k.useCode;
+            }
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("id", k.id);
             info.put("title", k.title);

@@ -56,8 +56,10 @@ public final class PayRoutes {
         public final String orderMoney;
         public String saleMoney = "0.00";
         public LocalDate validUntil;
-        /** "1" unused, "2" used. */
+        /** "1" unused, "2" used, "4" refunded (AccountRoutes' unipay/coupon_cancel.html). */
         public String status = "1";
+        /** The code a shop checks the coupon by; given when the member first opens it (my/coupon_info.html). */
+        public String useCode = "";
 
         Coupon(String id, String ownerPhone, String shopId, String title, String money, String orderMoney) {
             this.id = id;
