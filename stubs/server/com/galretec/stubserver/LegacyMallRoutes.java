@@ -59,7 +59,6 @@ public final class LegacyMallRoutes {
         LegacyMallRoutes st = new LegacyMallRoutes();
         STATES.put(s.store, st);
         s.route("goods/items.html", c -> st.list(c, c.get("order")));
-        s.route("goods/hot.html", c -> st.list(c, "sale2"));
 
         s.route("goods/wishlist.html", c -> {
             Store.User u = c.user();

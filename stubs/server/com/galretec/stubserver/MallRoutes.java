@@ -136,6 +136,7 @@ public final class MallRoutes {
         u.points = (income ? now.add(by) : now.subtract(by)).toPlainString();
         PointsLog log = new PointsLog(String.valueOf(nextId++), u.phone, income ? "1" : "2", points, type, u.points);
         pointsLogs.add(0, log);
+        server.store.addPoints(u, type, income ? "1" : "2", points);
         return log;
     }
 
@@ -242,30 +243,6 @@ public final class MallRoutes {
         });
 
         // The member's buckle-coin ledger, newest first; prefix "" all, "1" income, "2" spending.
-        s.route("member/pointslog.html", c -> {
-            Store.User u = c.user();
-            int page = Math.max(1, (int) parseDouble(c.get("page")));
-            String prefix = c.get("prefix");
-            synchronized (m) {
-                List<Map<String, Object>> all = new ArrayList<>();
-                for (PointsLog log : m.pointsLogs) {
-                    if (!log.phone.equals(u.phone) || (!prefix.isEmpty() && !prefix.equals(log.prefix))) continue;
-                    Map<String, Object> row = new LinkedHashMap<>();
-                    row.put("id", log.id);
-                    row.put("points", log.points);
-                    row.put("prefix", log.prefix);
-                    row.put("type", log.type);
-                    row.put("create_time", log.createTime);
-                    row.put("account_points", log.accountPoints);
-                    all.add(row);
-                }
-                int from = Math.min(all.size(), (page - 1) * PAGE_SIZE);
-                Map<String, Object> info = new LinkedHashMap<>();
-                info.put("page", String.valueOf((all.size() + PAGE_SIZE - 1) / PAGE_SIZE));
-                info.put("list", new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE))));
-                return info;
-            }
-        });
 
         // Goods by sales, a page at a time.
         s.route("goods/hot.html", c -> {

@@ -154,30 +154,6 @@ public final class StoreRoutes {
             }
         });
 
-        s.route("shoper/config.html", c -> {
-            c.user();
-            synchronized (st) {
-                List<Object> industry = new ArrayList<>();
-                for (Industry i : st.industries.values()) {
-                    List<Object> child = new ArrayList<>();
-                    for (Map.Entry<String, String> e : i.categories.entrySet()) {
-                        child.add(Map.of("id", e.getKey(), "name", e.getValue()));
-                    }
-                    Map<String, Object> m = new LinkedHashMap<>();
-                    m.put("id", i.id);
-                    m.put("name", i.name);
-                    m.put("child", child);
-                    industry.add(m);
-                }
-                List<Object> areas = new ArrayList<>();
-                for (AreaRoutes.Area p : AreaRoutes.PROVINCES) areas.add(AreaRoutes.node(p));
-                Map<String, Object> info = new LinkedHashMap<>();
-                info.put("areas", areas);
-                info.put("industry", industry);
-                info.put("shop_rate", st.shopRate);
-                return info;
-            }
-        });
     }
 
     /** The shops of the call's area, industry, category and keyword, in the call's order, one page. */

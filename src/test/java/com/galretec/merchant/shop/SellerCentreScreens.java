@@ -92,6 +92,7 @@ final class SellerCentreScreens {
 
     /** Hands the screen a photo as the gallery returns it, after the tap that opened the gallery. */
     static void pickPhoto(Activity screen, View photo, String name) throws IOException {
+        pauseBetweenGalleryTaps(); // the gallery ignores an open soon after the last one, in any test
         photo.performClick();
         ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
         File file = new File(app().getCacheDir(), name);

@@ -77,7 +77,6 @@ public class SellerSignUpTest {
     private void fillForm() throws Exception {
         pickPhoto(form, form.findViewById(R.id.iv_sellerStation_facade), "facade.jpg");
         waitForToast();
-        pauseBetweenGalleryTaps();
         pickPhoto(form, form.findViewById(R.id.licenceIv), "licence.jpg");
         waitForToast();
         type(R.id.edt_sellerStation_shopName, "街角小馆");

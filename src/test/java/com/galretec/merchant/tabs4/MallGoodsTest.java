@@ -116,6 +116,11 @@ public class MallGoodsTest {
 
     @Test
     public void hotSaleGoodsComeBestSellingFirst() {
+        // goods/hot.html is answered from the mall's goods (MallRoutes)
+        com.galretec.stubserver.MallRoutes hotGoods = com.galretec.stubserver.MallRoutes.of(rule.server);
+        hotGoods.addGoods("Green tea", "30.00", 12);
+        hotGoods.addGoods("Black tea", "80.00", 3);
+        hotGoods.addGoods("Tea cup", "15.00", 40);
         HotSaleProductActivity hot = Robolectric.buildActivity(HotSaleProductActivity.class).setup().get();
         Wait.until("the best sellers", ticking(() -> rows(hot, R.id.recycler_goods_hot, R.id.tv_mall_item_shopname)
                 .equals(Arrays.asList("Tea cup", "Green tea", "Black tea"))));

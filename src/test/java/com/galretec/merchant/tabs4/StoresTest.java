@@ -161,7 +161,7 @@ public class StoresTest {
         hot.findViewById(R.id.tv_nearBy_industry).performClick();
         View popup = shadowOf(app).getLatestPopupWindow().getContentView();
         ListView industries = popup.findViewById(R.id.lv_popup_bigSort_filter);
-        assertEquals(2, industries.getAdapter().getCount());
+        assertEquals(4, industries.getAdapter().getCount()); // the industries shoper/config.html lists (SellerRoutes)
         ListView categories = popup.findViewById(R.id.lv_popup_littleSort_filter);
         industries.performItemClick(industries.getAdapter().getView(0, null, industries), 0, 0);
         categories.performItemClick(categories.getAdapter().getView(0, null, categories), 0, 0);

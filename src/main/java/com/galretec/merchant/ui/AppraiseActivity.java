@@ -1,0 +1,18 @@
+package com.galretec.merchant.ui;
+
+import android.os.Bundle;
+
+import com.galretec.merchant.databinding.ActivityAppraiseWaitBinding;
+
+/**
+ * Orders waiting for the member's appraisal, from the me tab. The API keeps no appraisal path,
+ * so the screen shows that none is waiting.
+ */
+public class AppraiseActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(ActivityAppraiseWaitBinding.inflate(getLayoutInflater()).getRoot());
+    }
+}
