@@ -65,12 +65,13 @@ final class SellerCentreScreens {
         return nextScreen();
     }
 
-    /** The next screen of this app that was started (permission requests left aside). */
+    /** The next screen of this app that was started (permission requests and the gallery left aside). */
     static Intent nextScreen() {
         Intent next;
         do {
             next = shadowOf(app()).getNextStartedActivity();
-        } while (next != null && next.getComponent() == null);
+        } while (next != null && (next.getComponent() == null
+                || !next.getComponent().getClassName().startsWith("com.galretec.")));
         return next;
     }
 

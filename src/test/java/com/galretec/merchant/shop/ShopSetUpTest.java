@@ -77,6 +77,7 @@ public class ShopSetUpTest {
         });
         confirmPicker(form);
         pickPhoto(form, form.findViewById(R.id.iv_sellerStation_facade), "shop.jpg");
+        Wait.until("the uploaded photo", () -> form.findViewById(R.id.iv_sellerStation_facade).getTag() != null);
         type(form, R.id.edt_sellerStation_phone, "13700000001");
         confirmTime(form, R.id.tv_sellerStation_startTime);
         confirmTime(form, R.id.tv_sellerStation_endTime);
