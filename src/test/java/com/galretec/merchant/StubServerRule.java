@@ -1,8 +1,10 @@
 package com.galretec.merchant;
 
-import com.galretec.stubserver.StubServer;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.galretec.common.db.DataManagerImpl;
+import com.galretec.stubserver.StubServer;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
@@ -10,8 +12,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 
 /**
- * Runs the stand-in API server on the port of the app's base-URL setting for one test, and drops
- * opens the app's process-wide database handle afresh, as Robolectric closes it after each test.
+ * Runs the stand-in API server on the port of the app's base-URL setting for one test. The app
+ * keeps a database handle, and ARouter its application and handler, for the whole process, while
+ * Robolectric gives each test a new application: all are set to this test's.
  */
 public class StubServerRule extends ExternalResource {
     public StubServer server;
@@ -26,6 +29,9 @@ public class StubServerRule extends ExternalResource {
         Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         routerContext.setAccessible(true);
         routerContext.set(null, RuntimeEnvironment.getApplication());
+        Field routerHandler = routerContext.getDeclaringClass().getDeclaredField("mHandler");
+        routerHandler.setAccessible(true);
+        routerHandler.set(null, new Handler(Looper.getMainLooper()));
         server = StubServer.start(StubServer.configuredPort());
     }
 

@@ -1,15 +1,11 @@
 package com.galretec.merchant.fragments;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
 /**
- * 待发货订单：OrdersBaseFragment 的一个列表，订单类型 "2"；下拉刷新第一页，上拉加载下一页，显示时重新加载。
+ * 待发货订单：与全部订单同一列表，订单类型 "2"。
  */
-public class WaitStatusOrdersFragment extends OrdersBaseFragment {
-
-    private int curPage = 1;
+public class WaitStatusOrdersFragment extends AllStatusOrdersFragment {
 
     public WaitStatusOrdersFragment() {
         // Required empty public constructor
@@ -25,43 +21,8 @@ public class WaitStatusOrdersFragment extends OrdersBaseFragment {
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        refreshLayout_order.setOnRefreshListener(refreshlayout -> {
-            curPage = 1;
-            getOrdersRelease(curPage, false);
-        });
-        refreshLayout_order.setOnLoadMoreListener(refreshlayout -> {
-            curPage = curPage + 1;
-            getOrdersRelease(curPage, false);
-        });
-    }
-
-    @Override
     protected void initData() {
         super.initData();
         order_type = "2";
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        getOrdersRelease(curPage, true);
-    }
-
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        if (!hidden) {
-            getOrdersRelease(curPage, true);
-        }
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (86 == resultCode && 87 == requestCode) {
-            getOrdersRelease(1, true);
-        }
     }
 }
