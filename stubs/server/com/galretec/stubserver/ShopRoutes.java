@@ -48,6 +48,42 @@ final class ShopRoutes {
             SellerRoutes.of(s).settle(shop, c);
             return null;
         });
+
+        // Redeeming a customer's coupon by its check code: what it is, then marking it used.
+        s.route("shoper/coupon_use_info.html", c -> {
+            PayRoutes p = PayRoutes.of(s);
+            synchronized (p) {
+                PayRoutes.Coupon k = redeemable(s, c);
+                Map<String, String> info = new LinkedHashMap<>();
+                info.put("id", k.id);
+                info.put("title", k.title);
+                info.put("money", k.money);
+                info.put("order_money", k.orderMoney);
+                info.put("sale_money", k.saleMoney);
+                info.put("validity_time", k.validUntil == null ? "" : k.validUntil.toString());
+                info.put("use_code", k.useCode);
+                info.put("status", k.status);
+                return info;
+            }
+        });
+        s.route("shoper/coupon_use.html", c -> {
+            PayRoutes p = PayRoutes.of(s);
+            synchronized (p) {
+                redeemable(s, c).status = "2";
+            }
+            throw new Reply("0000", "核销成功", null);
+        });
+    }
+
+    /** The unused, valid coupon with the code sent, sold by the signed-in merchant's shop. */
+    private static PayRoutes.Coupon redeemable(StubServer s, Call c) throws Reply {
+        PayRoutes.Shop shop = ownShop(s, c.user());
+        String code = c.require("use_code", "请输入核销码");
+        PayRoutes.Coupon k = PayRoutes.of(s).coupons.values().stream()
+                .filter(o -> o.useCode.equals(code)).findFirst().orElse(null);
+        if (k == null || !k.shopId.equals(shop.id)) throw Reply.fail("0001", "优惠券不存在");
+        if (!k.usable(LocalDate.now())) throw Reply.fail("0001", "该优惠券已使用或已失效");
+        return k;
     }
 
     /** The signed-in merchant's shop; refused for a member without one or a disabled shop. */
