@@ -2,8 +2,9 @@
  * Part of the stand-in API server (see StubServer): paying a shop, by scanning its QR code
  * (unipay/collect_pay.html) or through the member's payment code (member/pay_code*.html,
  * unipay/pay_code_status_pay.html); the shops that can be paid, the coupons a member holds and
- * the orders recorded. A balance payment moves the money for real; WeChat Pay and Alipay are
- * outside payment services: their stand-in records the order and answers that it is unpaid.
+ * the orders recorded; buying a coupon a shop offers (shop/coupon_get.html, unipay/coupon_pay.html).
+ * A balance payment moves the money for real; WeChat Pay and Alipay are outside payment services:
+ * their stand-in records the order and answers that it is unpaid.
  */
 package com.galretec.stubserver;
 
@@ -105,6 +106,27 @@ public final class PayRoutes {
         }
     }
 
+    /** A member's order for coupons a shop offers (StoreRoutes' shop/coupon.html): "0" unpaid, "1" paid. */
+    public static final class CouponOrder {
+        public final String id;
+        public final String buyerPhone;
+        public final String shopId;
+        public final Map<String, Object> offer;
+        public final int count;
+        public final String total;
+        public String payment = "";
+        public String status = "0";
+
+        CouponOrder(String id, String buyerPhone, String shopId, Map<String, Object> offer, int count, String total) {
+            this.id = id;
+            this.buyerPhone = buyerPhone;
+            this.shopId = shopId;
+            this.offer = offer;
+            this.count = count;
+            this.total = total;
+        }
+    }
+
     /** A member's payment code: "1" shown, "2" a shop has scanned it (orderId), "3" paid. */
     static final class PayCode {
         final String code;
@@ -130,6 +152,7 @@ public final class PayRoutes {
     public final Map<String, Shop> shops = new LinkedHashMap<>();
     public final Map<String, Coupon> coupons = new LinkedHashMap<>();
     public final Map<String, Order> orders = new LinkedHashMap<>();
+    public final Map<String, CouponOrder> couponOrders = new LinkedHashMap<>();
     private final Map<String, PayCode> payCodes = new LinkedHashMap<>();
 
     private PayRoutes(Store store) {
@@ -213,6 +236,73 @@ public final class PayRoutes {
                     if ("account".equals(o.payment)) p.orders.remove(o.id);
                     throw refused;
                 }
+            }
+        });
+
+        // An order for coupons a shop offers, to be paid by unipay/coupon_pay.html.
+        s.route("shop/coupon_get.html", c -> {
+            Store.User u = c.user();
+            String id = c.get("coupon_id");
+            Map<String, Object> offer = null;
+            String shopId = "";
+            StoreRoutes st = StoreRoutes.of(s);
+            synchronized (st) {
+                for (StoreRoutes.Shop shop : st.shops.values()) {
+                    for (Map<String, Object> k : shop.coupons) {
+                        if (id.equals(k.get("id"))) {
+                            offer = k;
+                            shopId = shop.id;
+                        }
+                    }
+                }
+            }
+            if (offer == null) throw Reply.fail("0001", "优惠券不存在");
+            int count = parseInt(c.get("buy_num"));
+            int max = parseInt(String.valueOf(offer.getOrDefault("one_max_receive", "0")));
+            if (count < 1) throw Reply.fail("0001", "请选择购买数量");
+            if (max > 0 && count > max) throw Reply.fail("0001", "您最多只能获取" + max + "张优惠券");
+            synchronized (p) {
+                String total = money(String.valueOf(offer.get("sale_money"))).multiply(BigDecimal.valueOf(count)).toPlainString();
+                CouponOrder o = new CouponOrder(System.currentTimeMillis() + "" + (p.nextId++), u.phone, shopId, offer, count, total);
+                p.couponOrders.put(o.id, o);
+                return Collections.singletonMap("couponId", o.id);
+            }
+        });
+
+        // Paying a coupon order: from the balance with the pay password the member's coupons are
+        // made, each with its own use code; WeChat Pay and Alipay leave the order unpaid.
+        s.route("unipay/coupon_pay.html", c -> {
+            Store.User u = c.user();
+            synchronized (p) {
+                CouponOrder o = p.couponOrders.get(c.get("couponId"));
+                if (o == null || !o.buyerPhone.equals(u.phone)) throw Reply.fail("0001", "订单不存在");
+                if (!"0".equals(o.status)) throw Reply.fail("0001", "订单已支付");
+                String payment = c.get("payment");
+                o.payment = payment;
+                if ("weixin".equals(payment) || "alipay".equals(payment)) {
+                    throw Reply.fail("0001", ("weixin".equals(payment) ? "微信" : "支付宝") + "支付未完成，订单未支付");
+                }
+                if (!"account".equals(payment)) throw Reply.fail("0001", "请选择支付方式");
+                if (u.payPassword.isEmpty()) throw Reply.fail("0001", "请先设置支付密码");
+                if (!u.payPassword.equals(c.get("password"))) throw Reply.fail("0001", "支付密码错误");
+                BigDecimal pay = money(o.total);
+                BigDecimal balance = money(u.accountMoney);
+                if (balance.compareTo(pay) < 0) throw Reply.fail("0001", "余额不足");
+                u.accountMoney = balance.subtract(pay).toPlainString();
+                String title = String.valueOf(o.offer.get("title"));
+                p.store.addBill(u, "coupon", "2", pay.toPlainString(), "购买优惠券：" + title);
+                String validity = String.valueOf(o.offer.getOrDefault("validity_time", ""));
+                for (int i = 0; i < o.count; i++) {
+                    Coupon k = new Coupon(String.valueOf(p.nextId++), u.phone, o.shopId, title,
+                            money(String.valueOf(o.offer.get("money"))).toPlainString(),
+                            money(String.valueOf(o.offer.get("order_money"))).toPlainString());
+                    k.saleMoney = money(String.valueOf(o.offer.get("sale_money"))).toPlainString();
+                    k.validUntil = validity.contains("至") ? LocalDate.parse(validity.substring(validity.indexOf('至') + 1)) : null;
+                    k.useCode = p.newUseCode();
+                    p.coupons.put(k.id, k);
+                }
+                o.status = "1";
+                return null;
             }
         });
 
@@ -308,6 +398,20 @@ public final class PayRoutes {
         pc.status = "2";
         pc.orderId = o.id;
         return o;
+    }
+
+    /** A use code no other coupon has. */
+    private String newUseCode() {
+        String code;
+        do {
+            code = String.format("%012d", Math.floorMod(random.nextLong(), 1_000_000_000_000L));
+        } while (!uniqueUseCode(code));
+        return code;
+    }
+
+    private boolean uniqueUseCode(String code) {
+        for (Coupon k : coupons.values()) if (k.useCode.equals(code)) return false;
+        return true;
     }
 
     Shop shop(String id) throws Reply {

@@ -109,6 +109,7 @@ public final class StoreRoutes {
         c.put("order_money", orderMoney);
         c.put("sale_money", saleMoney);
         c.put("validity_time", "2026-01-01至2027-12-31");
+        c.put("one_max_receive", "0");
         shop.coupons.add(c);
         return c;
     }

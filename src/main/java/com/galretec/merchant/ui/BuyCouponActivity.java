@@ -325,6 +325,9 @@ public class BuyCouponActivity extends BaseActivity implements View.OnClickListe
             case R.id.tv_buyCoupon_add:
                 addCoupon();
                 break;
+            case R.id.lnr_buyCoupon_pay:
+                showPopupWindow();
+                break;
 
             case R.id.btn_buyCoupon_pay:
                 //判断是否有设置支付密码
