@@ -42,6 +42,9 @@ public class TitleBar extends FrameLayout {
         titleView.setEllipsize(TextUtils.TruncateAt.END);
 
         rightView = newText(Gravity.END | Gravity.CENTER_VERTICAL, padding);
+        if (attrs != null) {
+            rightView.setText(attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "rightTitle"));
+        }
 
         leftView.setOnClickListener(v -> {
             if (listener != null) listener.onLeftClick(v);

@@ -111,6 +111,7 @@ class NewMessageListActivity : BaseActivity<ActivityNewMessageListBinding>(),OnL
         if (!isAllRead()) {
             binding.lytBottomBar.gone()
             binding.titleBar.rightTitle = "标记已读"
+            adapter.setMode(0)
             if (isClick) {
                 Toast.makeText(this, "暂无未读消息", Toast.LENGTH_LONG).show()
             }
@@ -348,7 +349,7 @@ class NewMessageListActivity : BaseActivity<ActivityNewMessageListBinding>(),OnL
                     // Only status "0000" updates the items locally; updateDisplay(false) then
                     // leaves selection mode or hides the bar without a toast.
                     adapter.markItems2Read(ids)
-                    updateDisplay(false)
+                    if (adapter.curMode == NewMessageListAdapter.MODE_EDIT) updateDisplay(false)
                     showToastLong("操作成功")
                 }
             }
