@@ -153,10 +153,7 @@ public final class CentreRoutes {
                 if (!"0".equals(o.status)) throw Reply.fail("0001", "订单已支付");
                 String payment = c.get("payment");
                 o.payment = payment;
-                if ("weixin".equals(payment) || "alipay".equals(payment)) {
-                    throw Reply.fail("0001", ("weixin".equals(payment) ? "微信" : "支付宝") + "支付未完成，订单未支付");
-                }
-                if (!"account".equals(payment)) throw Reply.fail("0001", "请选择支付方式");
+                PayRoutes.balanceOnly(payment);
                 if (u.payPassword.isEmpty() || !u.payPassword.equals(c.get("paypass"))) throw Reply.fail("0001", "支付密码错误");
                 BigDecimal balance = new BigDecimal(u.accountMoney);
                 BigDecimal total = new BigDecimal(o.total());

@@ -279,10 +279,7 @@ public final class PayRoutes {
                 if (!"0".equals(o.status)) throw Reply.fail("0001", "订单已支付");
                 String payment = c.get("payment");
                 o.payment = payment;
-                if ("weixin".equals(payment) || "alipay".equals(payment)) {
-                    throw Reply.fail("0001", ("weixin".equals(payment) ? "微信" : "支付宝") + "支付未完成，订单未支付");
-                }
-                if (!"account".equals(payment)) throw Reply.fail("0001", "请选择支付方式");
+                balanceOnly(payment);
                 if (u.payPassword.isEmpty()) throw Reply.fail("0001", "请先设置支付密码");
                 if (!u.payPassword.equals(c.get("password"))) throw Reply.fail("0001", "支付密码错误");
                 BigDecimal pay = money(o.total);
@@ -432,6 +429,17 @@ public final class PayRoutes {
     }
 
     /**
+     * WeChat Pay and Alipay are outside payment services that can't pay here, so an order paid
+     * with them stays unpaid; the balance is the only way that pays.
+     */
+    static void balanceOnly(String payment) throws Reply {
+        if ("weixin".equals(payment) || "alipay".equals(payment)) {
+            throw Reply.fail("0001", ("weixin".equals(payment) ? "微信" : "支付宝") + "支付未完成，订单未支付");
+        }
+        if (!"account".equals(payment)) throw Reply.fail("0001", "请选择支付方式");
+    }
+
+    /**
      * Pays the order by the method asked: the balance (checked against the pay password) moves
      * the money to the shop, uses up the coupon and returns buckle coins; the outside payment
      * services are not reachable, so such an order stays unpaid.
@@ -439,10 +447,7 @@ public final class PayRoutes {
     private Object pay(Call c, Store.User u, Order o) throws Reply {
         String payment = c.get("payment");
         o.payment = payment;
-        if ("weixin".equals(payment) || "alipay".equals(payment)) {
-            throw Reply.fail("0001", ("weixin".equals(payment) ? "微信" : "支付宝") + "支付未完成，订单未支付");
-        }
-        if (!"account".equals(payment)) throw Reply.fail("0001", "请选择支付方式");
+        balanceOnly(payment);
         if (u.payPassword.isEmpty()) throw Reply.fail("0001", "请先设置支付密码");
         if (!u.payPassword.equals(c.get("paypass"))) throw Reply.fail("0001", "支付密码错误");
         BigDecimal pay = money(o.payMoney);
