@@ -46,9 +46,13 @@ public class ShopSetUpTest {
         shop = SellerCentreScreens.openShop(rule.server, user);
     }
 
+    /** The set-up screen, once the shop's set-up from shoper/info.html fills it. */
     private SellerShopDecorationActivity open() {
-        return Robolectric.buildActivity(SellerShopDecorationActivity.class,
+        SellerShopDecorationActivity form = Robolectric.buildActivity(SellerShopDecorationActivity.class,
                 route("/app/ui/SellerShopDecorationActivity")).setup().get();
+        EditText name = form.findViewById(R.id.edt_sellerStation_shopName);
+        Wait.until("the shop's set-up", () -> shop.nickname.contentEquals(name.getText()));
+        return form;
     }
 
     private static void type(Activity a, int id, String text) {
