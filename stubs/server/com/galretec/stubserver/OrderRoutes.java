@@ -4,7 +4,8 @@
  * can go with (order/transport.html) and a small stand-in for the outside parcel-tracking service
  * (poll/query.do; the app reaches it through the setting "galretec.logistics", see RetrofitUtils),
  * and the after-sale requests made on an order: refund, return with goods (order/refund*.html,
- * order/apply_after_sale.html), their list, detail and withdrawal.
+ * order/apply_after_sale.html) or exchange (order/exchange_goods.html, order/exchange_cancel.html),
+ * their list, detail and withdrawal.
  */
 package com.galretec.stubserver;
 
@@ -112,6 +113,12 @@ public final class OrderRoutes {
         public String expressName = "";
         public String expressCode = "";
         public String expressNo = "";
+        /** An exchange's goods line, the address the new parcel goes to, and that parcel once sent. */
+        public Item item;
+        public Map<String, Object> address;
+        public String shippingCompany = "";
+        public String shippingMethod = "";
+        public String shippingOrderNo = "";
 
         AfterSale(String tradeNo, GoodsOrder order, String type, String reason, String remark, String[] images) {
             this.tradeNo = tradeNo;
@@ -184,6 +191,27 @@ public final class OrderRoutes {
         afterSales.put(a.tradeNo, a);
         o.refundStatus = "1";
         return a;
+    }
+
+    /** Records an exchange of one goods line; the order stays "exchange under way" while it is reviewed. */
+    public synchronized AfterSale applyExchange(GoodsOrder o, Item item, String reason, String remark, String[] images) {
+        AfterSale a = new AfterSale("EX" + (200000 + nextId++), o, "2", reason, remark, images);
+        a.item = item;
+        afterSales.put(a.tradeNo, a);
+        o.exchangeStatus = "1";
+        return a;
+    }
+
+    /** The seller accepts an exchange and sends the new goods: a parcel the tracking stand-in follows. */
+    public synchronized void acceptExchange(AfterSale a, String dealReason) {
+        a.status = "2";
+        a.dealReason = dealReason;
+        a.shippingMethod = COURIERS[1][1];
+        a.shippingCompany = courierName(a.shippingMethod);
+        a.shippingOrderNo = "YT" + (8000000000L + nextId++);
+        Parcel p = new Parcel(a.shippingMethod);
+        p.events.add(new String[]{now(), "商家已发出换货商品，" + a.shippingCompany + "已揽件"});
+        parcels.put(a.shippingOrderNo, p);
     }
 
     static String courierName(String code) {
@@ -312,6 +340,43 @@ public final class OrderRoutes {
         s.route("order/refund_goods.html", apply);
         s.route("order/apply_after_sale.html", apply);
 
+        // An exchange of one goods line of a shipped or received order: the reason, the parcel the
+        // goods go back in and the address the new goods go to.
+        s.route("order/exchange_goods.html", c -> {
+            Store.User u = c.user();
+            synchronized (r) {
+                GoodsOrder o = r.own(u, c.get("order_id"));
+                if ("1".equals(o.refundStatus) || "1".equals(o.exchangeStatus)) throw Reply.fail("0001", "该订单已在售后处理中");
+                if (!("3".equals(o.status) || "4".equals(o.status))) throw Reply.fail("0001", "当前订单状态不可申请换货");
+                Item item = o.items.stream().filter(i -> i.orderGoodsId.equals(c.get("order_goods_id"))).findFirst()
+                        .orElseThrow(() -> Reply.fail("0001", "商品不存在"));
+                String reason = c.require("exchange_reson", "请选择换货原因");
+                String expressNo = c.require("express_no", "请填写物流单号");
+                Map<String, Object> address = AddressRoutes.address(r.store, u, c.get("address_id"));
+                if (address == null) throw Reply.fail("0001", "请添加收货地址");
+                String images = c.get("images");
+                AfterSale a = r.applyExchange(o, item, reason, c.get("exchange_remark"),
+                        images.isEmpty() ? new String[0] : images.split(","));
+                a.address = address;
+                a.expressName = c.get("express_name");
+                a.expressCode = c.get("express_code");
+                a.expressNo = expressNo;
+                throw new Reply("0000", "换货申请已提交，请等待审核", null);
+            }
+        });
+
+        // Withdrawing an exchange under review: the order is no longer in exchange.
+        s.route("order/exchange_cancel.html", c -> {
+            Store.User u = c.user();
+            synchronized (r) {
+                AfterSale a = r.ownAfterSale(u, c.get("trade_no"));
+                if (!"2".equals(a.type) || !"1".equals(a.status)) throw Reply.fail("0001", "当前状态不可撤回");
+                a.status = "4";
+                a.order.exchangeStatus = "0";
+                throw new Reply("0000", "撤回成功", null);
+            }
+        });
+
         // The member's requests, newest first, a page at a time.
         s.route("order/after_sale_orders.html", c -> {
             Store.User u = c.user();
@@ -363,9 +428,8 @@ public final class OrderRoutes {
             }
         });
 
-        // The couriers a return or exchange parcel can be sent with.
+        // The couriers a return or exchange parcel can be sent with (the app asks without a token).
         s.route("order/transport.html", c -> {
-            c.user();
             List<Map<String, Object>> list = new ArrayList<>();
             for (String[] courier : COURIERS) {
                 Map<String, Object> m = new LinkedHashMap<>();
@@ -428,7 +492,7 @@ public final class OrderRoutes {
         m.put("trade_no", a.tradeNo);
         m.put("type", a.type);
         m.put("status", a.status);
-        m.put("exchange_status", "0");
+        m.put("exchange_status", "2".equals(a.type) ? a.status : "0");
         m.put("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(a.createTime * 1000)));
         m.put("back_points", String.valueOf(a.order.points()));
         m.put("after_order_reson", a.reason);
@@ -449,6 +513,18 @@ public final class OrderRoutes {
             goods.add(g);
         }
         m.put("goods", goods);
+        if (a.item != null) {
+            m.put("exchange_trade_no", a.tradeNo);
+            m.put("exchange_reson", a.reason);
+            m.put("exchange_remark", a.remark);
+            m.put("goods_image", "");
+            m.put("goods_name", a.item.name);
+            m.put("goods_model_name", a.item.optionName);
+            m.put("goods_num", String.valueOf(a.item.num));
+            m.put("shipping_company", a.shippingCompany);
+            m.put("shipping_method", a.shippingMethod);
+            m.put("shipping_order_no", a.shippingOrderNo);
+        }
         return m;
     }
 
