@@ -22,7 +22,6 @@ import com.galretec.mine.ui.CustomersChooseActivity;
 import com.galretec.stubserver.PayRoutes;
 import com.galretec.stubserver.Store;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,11 +36,6 @@ import java.util.Map;
 public class AdMarketingTest {
     @Rule
     public final StubServerRule rule = new StubServerRule();
-
-    @Before
-    public void setUp() {
-        Centre.routeFromThisApp();
-    }
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();

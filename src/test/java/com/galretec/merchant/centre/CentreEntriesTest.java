@@ -20,7 +20,6 @@ import com.galretec.mine.ui.NewReceivingPaymentQrActivity;
 import com.galretec.stubserver.PayRoutes;
 import com.galretec.stubserver.Store;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,11 +36,6 @@ import javax.imageio.ImageIO;
 public class CentreEntriesTest {
     @Rule
     public final StubServerRule rule = new StubServerRule();
-
-    @Before
-    public void setUp() {
-        Centre.routeFromThisApp();
-    }
 
     private Store.User merchant(String phone) {
         Store.User user = rule.server.store.addUser(phone);

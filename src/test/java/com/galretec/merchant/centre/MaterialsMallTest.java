@@ -48,7 +48,6 @@ public class MaterialsMallTest {
 
     @Before
     public void setUp() throws Exception {
-        Centre.routeFromThisApp();
         user = rule.server.store.addUser("13800000041");
         user.idcard = "110101199003070011";
         PayRoutes.of(rule.server).openShop(user, "Corner Shop", "5");

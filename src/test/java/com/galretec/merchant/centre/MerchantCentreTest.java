@@ -28,7 +28,6 @@ import com.galretec.merchant.ui.SellerStationedAddActivity;
 import com.galretec.stubserver.PayRoutes;
 import com.galretec.stubserver.Store;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,11 +41,6 @@ import java.util.Map;
 public class MerchantCentreTest {
     @Rule
     public final StubServerRule rule = new StubServerRule();
-
-    @Before
-    public void setUp() {
-        Centre.routeFromThisApp();
-    }
 
     private Store.User merchant(String phone) {
         Store.User user = rule.server.store.addUser(phone);

@@ -38,7 +38,6 @@ public class HomeButtonsTest {
     @Test
     public void homeButtonsOpenTheirScreens() {
         Tabs3.signIn(rule, "13900000011", "1");
-        Tabs3.routeFromThisApp();
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         View home = main.getSupportFragmentManager().getFragments().get(0).requireView();
 

@@ -32,7 +32,6 @@ public class HotSaleGoodsTest {
     @Test
     public void moreHotGoodsListsGoodsBySalesAndOpensOne() {
         Tabs3.signIn(rule, "13900000041", "1");
-        Tabs3.routeFromThisApp();
         MallRoutes mall = MallRoutes.of(rule.server);
         mall.addGoods("Tea", "30", 5);
         MallRoutes.Goods rice = mall.addGoods("Rice", "20", 50);

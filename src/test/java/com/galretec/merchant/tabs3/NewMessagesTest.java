@@ -34,7 +34,6 @@ public class NewMessagesTest {
     @Test
     public void openingAnUnreadMessageShowsItAndMarksItRead() {
         Store.User user = Tabs3.signIn(rule, "13900000061", "1");
-        Tabs3.routeFromThisApp();
         MessageRoutes messages = MessageRoutes.of(rule.server);
         MessageRoutes.Message welcome = messages.send(user, "Welcome", "Hello");
         MessageRoutes.Message shipped = messages.send(user, "Order shipped", "Your order is on its way");

@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,7 +21,6 @@ import com.galretec.stubserver.Store;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 /** Shared steps of the three-tab app's tests. */
 final class Tabs3 {
@@ -47,23 +44,6 @@ final class Tabs3 {
         return user;
     }
 
-    /**
-     * ARouter keeps the Application and main-thread handler of its first start for the whole
-     * process; each Robolectric test has a new Application, so routes start from this one.
-     */
-    static void routeFromThisApp() {
-        try {
-            Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
-            Field context = router.getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-            Field handler = router.getDeclaredField("mHandler");
-            handler.setAccessible(true);
-            handler.set(null, new Handler(Looper.getMainLooper()));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /** The next screen of this app that was started (permission requests left aside), waiting for it. */
     static Intent nextScreen() {
