@@ -2,12 +2,15 @@ package com.galretec.merchant.ui;
 
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.galretec.merchant.databinding.ActivityAppraiseWaitBinding;
 
 /**
  * Orders waiting for the member's appraisal, from the me tab. The API keeps no appraisal path,
  * so the screen shows that none is waiting.
  */
+@Route(path = "/app/ui/AppraiseActivity")
 public class AppraiseActivity extends BaseActivity {
 
     @Override

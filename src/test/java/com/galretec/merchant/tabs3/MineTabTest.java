@@ -14,6 +14,7 @@ import com.galretec.merchant.R;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
 import com.galretec.merchant.main.ui.NewMainActivity;
+import com.galretec.merchant.ui.AppraiseActivity;
 import com.galretec.mine.ui.NewAllOrderActivity;
 import com.galretec.mine.ui.NewShopCenterActivity;
 import com.galretec.stubserver.Store;
@@ -24,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: the mine tab's summary, copying the invite code, and its order and merchant-centre entries. */
+/** Job 11: the mine tab's summary, copying the invite code, and its order, appraisal and merchant-centre entries. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
     @Rule
@@ -56,6 +57,9 @@ public class MineTabTest {
         assertEquals(NewAllOrderActivity.class.getName(), orders.getComponent().getClassName());
         NewAllOrderActivity all = Robolectric.buildActivity(NewAllOrderActivity.class, orders).setup().get();
         assertEquals(2, ((ViewPager) all.findViewById(R.id.viewPager)).getCurrentItem()); // the 待收货 tab (type 3)
+
+        mine.findViewById(R.id.tivComment).performClick();
+        assertEquals(AppraiseActivity.class.getName(), Tabs3.nextScreen().getComponent().getClassName());
 
         mine.findViewById(R.id.sbShopCenter).performClick();
         assertEquals(NewShopCenterActivity.class.getName(), Tabs3.nextScreen().getComponent().getClassName());
