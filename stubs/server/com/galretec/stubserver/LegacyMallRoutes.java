@@ -26,6 +26,8 @@ public final class LegacyMallRoutes {
         public final String price;
         public String image = "";
         public int saleCount;
+        /** Pieces in stock (CartRoutes sells from it). */
+        public int quantity = 100;
 
         Goods(String id, String name, String cate, String price) {
             this.id = id;
@@ -64,7 +66,7 @@ public final class LegacyMallRoutes {
             Store.User u = c.user();
             synchronized (st) {
                 String id = c.get("goods_id");
-                if (!st.goods.containsKey(id)) throw Reply.fail("0001", "商品不存在");
+                if (!st.goods.containsKey(id) && !MallRoutes.of(s).goods.containsKey(id)) throw Reply.fail("0001", "商品不存在");
                 List<String> ids = st.wishlist(u);
                 boolean added = !ids.remove(id);
                 if (added) ids.add(id);
@@ -75,7 +77,13 @@ public final class LegacyMallRoutes {
             Store.User u = c.user();
             synchronized (st) {
                 List<Goods> found = new ArrayList<>();
-                for (String id : st.wishlist(u)) found.add(0, st.goods.get(id));
+                for (String id : st.wishlist(u)) {
+                    // A three-tab mall item (MallRoutes) is listed in the same shape.
+                    MallRoutes.Goods m = st.goods.containsKey(id) ? null : MallRoutes.of(s).goods.get(id);
+                    Goods g = m == null ? st.goods.get(id) : new Goods(m.id, m.name, m.cate, m.price);
+                    if (m != null) g.image = m.image;
+                    found.add(0, g);
+                }
                 return st.page(found, c);
             }
         });

@@ -66,6 +66,7 @@ public class StubServer {
         StoreRoutes.register(this);
         MessageRoutes.register(this);
         LegacyMallRoutes.register(this);
+        CartRoutes.register(this);
         http.start();
         log("listening on " + baseUrl());
     }

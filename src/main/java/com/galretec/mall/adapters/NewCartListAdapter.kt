@@ -27,6 +27,7 @@ class NewCartListAdapter(resourceId: Int, data: MutableList<MallCategoryShop>,va
             holder.setText(R.id.tvGoodsStyle,"规格："+item.goods_option_name.replace(",","，"))
         }
         holder.setText(R.id.tvMoney,"￥${item.points}布兜币")
+        holder.setText(R.id.tvRealBuyCount, "${item.quantity}")
 
         /** 商品失效展示 */
         val tvGoodsOffShelf= holder.getView<TextView>(R.id.tvGoodsOffShelf)

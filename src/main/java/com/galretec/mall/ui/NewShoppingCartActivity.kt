@@ -44,7 +44,7 @@ import java.io.Serializable
 class NewShoppingCartActivity : BaseActivity<ActivityNewShoppingCartBinding>() {
 
     //定义批量管理的状态
-    private lateinit var cartStatusCl: CartStatusCl
+    internal lateinit var cartStatusCl: CartStatusCl
 
     //定义局部变量
     lateinit var adapter: NewCartListAdapter
@@ -82,31 +82,9 @@ class NewShoppingCartActivity : BaseActivity<ActivityNewShoppingCartBinding>() {
         binding.tvManagement.singleClick {
             switchManageState()
         }
-        binding.cbSelectAll.singleClick {
-            adapter.checkAll()
-            // checkAll runs first. Then each row reports the new state, so the select-all box and
-            // the submit count follow it.
-            if(binding.cbSelectAll.isChecked) {
-                adapter.data.forEach {
-                    onItemClicked(it.points ,true)
-                }
-            } else {
-                adapter.data.forEach {
-                    onItemClicked(it.points ,false)
-                }
-            }
-        }
+        binding.cbSelectAll.setOnClickListener(SelectAllClickListener(binding.cbSelectAll, 500, this))
         //提交按钮点击事件
-        binding.tvSubmit.singleClick {
-            // The 管理/完成 label doubles as the mode flag: 完成 means the cart is in manage mode, so
-            // submit deletes the selected rows instead of checking out.
-            if (cartStatusCl.manageStatus == "完成") {
-                val selectedItem: List<MallCategoryShop> = adapter.getSelectedItem()
-                delCart(selectedItem, false)
-            } else {
-                submitCart()
-            }
-        }
+        binding.tvSubmit.setOnClickListener(SubmitClickListener(binding.tvSubmit, 500, this))
 
         binding.swipeRefreshLayout.setOnRefreshListener {
             initData()

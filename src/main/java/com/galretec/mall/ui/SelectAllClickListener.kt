@@ -25,7 +25,7 @@ class SelectAllClickListener(
             // When clickedView is cbSelectAll, Android toggles it before onClick runs, so
             // isChecked is the new state.
             if (activity.binding.cbSelectAll.isChecked) {
-                activity.cartStatusCl.checkAll = true
+                activity.cartStatusCl.isCheckAll = true
                 // In "完成" mode only the selection changes, and the early return skips the total
                 // and the button text.
                 if (activity.cartStatusCl.manageStatus == "完成") {
@@ -34,7 +34,7 @@ class SelectAllClickListener(
                 } else {
                     activity.adapter.checkAll()
                     //计算总价
-                    val selectedItem = activity.adapter.selectedRemoveNoQuaItem
+                    val selectedItem = activity.adapter.getSelectedRemoveNoQuaItem()
                     //计算总价并且累加
                     var point = 0.0
                     for (x in selectedItem) {
@@ -51,7 +51,7 @@ class SelectAllClickListener(
                 }
 
             } else {
-                activity.cartStatusCl.checkAll = false
+                activity.cartStatusCl.isCheckAll = false
                 LogUtils.eTag("取消全选", "取消全选")
                 // Unchecking shows a fixed zero total rather than summing anything.
                 val priceText: Spans = Spans.builder().text("合计：").text("0.00布兜币")
@@ -64,7 +64,7 @@ class SelectAllClickListener(
             // The checkout count is refreshed only in "管理" mode.
             if (activity.cartStatusCl.manageStatus == "管理") {
                 activity.binding.tvSubmit
-                    .setText("去结算(" + activity.adapter.selectedItem.size.toString() + ")")
+                    .setText("去结算(" + activity.adapter.getSelectedItem().size.toString() + ")")
             }
         }
     }

@@ -22,7 +22,7 @@ class SubmitClickListener(
             // cart.
             if (activity.cartStatusCl.manageStatus == "完成") {
                 //删除购物车
-                val selectedItem = activity.adapter.selectedItem
+                val selectedItem = activity.adapter.getSelectedItem()
                 LogUtils.eTag("mallGoodsCheckedList--的size", "" + selectedItem.size)
                 // An empty selection only shows a toast, with no dialog and no request.
                 if (selectedItem.isEmpty()) {
