@@ -1,0 +1,165 @@
+package com.galretec.merchant.tabs4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galretec.common.bean.OrderDefaultChild;
+import com.galretec.common.utils.CacheDataUtil;
+import com.galretec.common.utils.ConstantOnly;
+import com.galretec.merchant.R;
+import com.galretec.merchant.StubServerRule;
+import com.galretec.merchant.Wait;
+import com.galretec.merchant.ui.BuyCartActivity;
+import com.galretec.merchant.ui.BuyGoodsNowActivtity;
+import com.galretec.merchant.ui.MallGoodsDetailActivity;
+import com.galretec.merchant.ui.PaySuccessDisplayActivity;
+import com.galretec.stubserver.AddressRoutes;
+import com.galretec.stubserver.CartRoutes;
+import com.galretec.stubserver.LegacyMallRoutes;
+import com.galretec.stubserver.OrderRoutes;
+import com.galretec.stubserver.Store;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 5 and 6: the four-tab goods detail (wishlist, a size, add to cart, buy now), the cart and its order. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsDetailCartTest {
+    @Rule
+    public final StubServerRule rule = new StubServerRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Store.User user;
+    private LegacyMallRoutes.Goods tea;
+    private CartRoutes cart;
+
+    @Before
+    public void signedInWithGoodsOnSale() {
+        user = rule.server.store.addUser("13800000051");
+        user.points = "200";
+        ConstantOnly.token = rule.server.store.issueToken(user);
+        CacheDataUtil.getInstance().getDataManager(app)
+                .updateAreaIsSelected("320000", "江苏省", "320100", "南京市", "320102", "玄武区");
+        AddressRoutes.add(rule.server.store, user, "Li Lei", "13800000051", "110000", "110100", "110105", "1 Road");
+        tea = LegacyMallRoutes.of(rule.server).addGoods("Green tea", "7", "30.00", 12);
+        cart = CartRoutes.of(rule.server);
+    }
+
+    @Test
+    public void detailWishlistsAddsTheChosenSizeToTheCartAndBuysNow() {
+        cart.addGroup(tea.id, "Size", "Small", "Large");
+        cart.addSku(tea.id, 3, "+", "0", "Small");
+        CartRoutes.Sku large = cart.addSku(tea.id, 5, "+", "10", "Large");
+        MallGoodsDetailActivity detail = Robolectric.buildActivity(MallGoodsDetailActivity.class,
+                new Intent(app, MallGoodsDetailActivity.class).putExtra("goods_id", tea.id)).setup().get();
+        Wait.until("the goods", () -> "Green tea".contentEquals(((TextView) detail.findViewById(R.id.tv_goods_detailname)).getText()));
+        assertEquals("库存:8", ((TextView) detail.findViewById(R.id.tv_stock_count)).getText().toString());
+
+        detail.findViewById(R.id.linear_goods_collect).performClick();
+        assertEquals("添加收藏成功", message());
+        assertTrue(LegacyMallRoutes.of(rule.server).wishlist(user).contains(tea.id));
+
+        detail.findViewById(R.id.btn_add_cart).performClick();
+        View sheet = shadowOf(app).getLatestPopupWindow().getContentView();
+        layout(sheet);
+        tap(sheet, "Large");
+        sheet.findViewById(R.id.tv_add_count).performClick();
+        sheet.findViewById(R.id.btn_confirm_style).performClick();
+        assertEquals("加入购物车成功", message());
+        assertEquals(1, cart.cart(user).size());
+        assertEquals(large.id, cart.cart(user).get(0).skuId);
+        assertEquals(2, cart.cart(user).get(0).num);
+
+        detail.findViewById(R.id.btn_now_buy).performClick();
+        sheet.findViewById(R.id.btn_confirm_style).performClick();
+        Intent next = nextScreen();
+        assertEquals(BuyGoodsNowActivtity.class.getName(), next.getComponent().getClassName());
+        OrderDefaultChild order = (OrderDefaultChild) next.getSerializableExtra("buy_goods_now");
+        assertEquals("80.00", order.getTotal().getPoints().getValue());
+        assertEquals("Li Lei", order.getAddress().getName());
+    }
+
+    @Test
+    public void cartSelectsAllAndItsOrderIsPaidInCoins() {
+        LegacyMallRoutes.Goods cup = LegacyMallRoutes.of(rule.server).addGoods("Tea cup", "8", "15.00", 40);
+        cart.addLine(user, tea.id, "", 2);
+        cart.addLine(user, cup.id, "", 1);
+        BuyCartActivity shop = Robolectric.buildActivity(BuyCartActivity.class).setup().get();
+        RecyclerView rows = shop.findViewById(R.id.recycler_cart_order);
+        Wait.until("the cart", () -> rows.getAdapter().getItemCount() == 2);
+
+        shop.findViewById(R.id.img_check_all).performClick();
+        assertEquals("75.00布兜币", ((TextView) shop.findViewById(R.id.tv_cart_allMoney)).getText().toString());
+        shop.findViewById(R.id.btn_cart_submit).performClick();
+        Intent next = nextScreen();
+        assertEquals(BuyGoodsNowActivtity.class.getName(), next.getComponent().getClassName());
+
+        BuyGoodsNowActivtity confirm = Robolectric.buildActivity(BuyGoodsNowActivtity.class, next).setup().get();
+        assertEquals("Li Lei", ((TextView) confirm.findViewById(R.id.tv_now_customer_name)).getText().toString());
+        confirm.findViewById(R.id.btn_submit_order).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm_exit).performClick();
+        assertEquals(PaySuccessDisplayActivity.class.getName(), nextScreen().getComponent().getClassName());
+        OrderRoutes.GoodsOrder order = OrderRoutes.of(rule.server).orders.values().iterator().next();
+        assertEquals("2", order.status);
+        assertEquals(2, order.items.size());
+        assertEquals("125.00", user.points);
+        assertTrue(cart.cart(user).isEmpty());
+    }
+
+    private static String message() {
+        Wait.until("a message", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_msg_info) != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        String text = ((TextView) d.findViewById(R.id.tv_dialog_msg_info)).getText().toString();
+        d.dismiss();
+        return text;
+    }
+
+    private Intent nextScreen() {
+        Intent[] next = new Intent[1];
+        Wait.until("the next screen", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, v.getMeasuredHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tap(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no view shows " + text);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
