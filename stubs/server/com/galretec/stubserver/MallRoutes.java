@@ -1,6 +1,7 @@
 /*
- * Part of the stand-in API server (see StubServer): the three-tab app's home feed (notices, shops
- * near the member's county, the unread-message count) and the mall: categories and goods (hot,
+ * Part of the stand-in API server (see StubServer): the home feed of both apps (notices, shops
+ * near the member's county, the unread-message count; the four-tab home also the industries and
+ * the member's role) and the mall: categories and goods (hot,
  * recommended), and the member's summary and buckle-coin ledger.
  */
 package com.galretec.stubserver;
@@ -172,6 +173,10 @@ public final class MallRoutes {
                     n.put("title", m.notices.get(i));
                     notice.add(n);
                 }
+                // the system notices (MessageRoutes), newest first, which the four-tab home opens by id
+                for (Map<String, Object> n : MessageRoutes.of(s).newestNotices()) {
+                    notice.add(Map.of("id", n.get("id"), "title", n.get("title")));
+                }
                 List<Map<String, Object>> shops = new ArrayList<>();
                 for (PayRoutes.Shop shop : pay.shops.values()) {
                     Place place = m.places.get(shop.id);
@@ -189,9 +194,22 @@ public final class MallRoutes {
                     row.put("distance", String.format("%.2f", distanceKm(lat, lon, place.latitude, place.longitude)));
                     shops.add(row);
                 }
+                // the shops the four-tab app lists (StoreRoutes), whose details it opens from here
+                for (StoreRoutes.Shop shop : StoreRoutes.of(s).inCounty(county)) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("shoper_id", shop.id);
+                    row.put("shop_logo", shop.logo);
+                    row.put("shop_nickname", shop.nickname);
+                    row.put("return_percent", shop.returnPercent);
+                    row.put("city", shop.city);
+                    row.put("country", shop.country);
+                    row.put("address", shop.address);
+                    row.put("distance", String.format("%.2f", distanceKm(lat, lon, shop.latitude, shop.longitude)));
+                    shops.add(row);
+                }
                 shops.sort((a, b) -> Double.compare(parseDouble((String) a.get("distance")),
                         parseDouble((String) b.get("distance"))));
-                int unread = 0;
+                int unread = MessageRoutes.of(s).unread(u);
                 for (Message msg : m.messages.values()) {
                     if (msg.phone.equals(u.phone) && !msg.read) unread++;
                 }
@@ -207,7 +225,11 @@ public final class MallRoutes {
                 info.put("version", version);
                 info.put("shop", shops);
                 info.put("msg_count", String.valueOf(unread));
-                info.put("industry", new ArrayList<>());
+                info.put("industry", StoreRoutes.of(s).industryRows());
+                Map<String, Object> member = new LinkedHashMap<>();
+                member.put("is_shoper", u.isShoper);
+                member.put("is_agent", "0");
+                info.put("member", member);
                 return info;
             }
         });
@@ -224,7 +246,7 @@ public final class MallRoutes {
                 }
             }
             synchronized (m) {
-                int unread = 0;
+                int unread = MessageRoutes.of(s).unread(u);
                 for (Message msg : m.messages.values()) {
                     if (msg.phone.equals(u.phone) && !msg.read) unread++;
                 }
@@ -238,6 +260,7 @@ public final class MallRoutes {
                 info.put("is_agent", "0");
                 info.put("msg_count", String.valueOf(unread));
                 info.put("member_coupon", String.valueOf(coupons));
+                info.put("member_wishlist", String.valueOf(LegacyMallRoutes.of(s).wishlist(u).size()));
                 return info;
             }
         });
@@ -280,7 +303,7 @@ public final class MallRoutes {
         });
     }
 
-    private static List<Map<String, Object>> categoryRows(List<Category> list) {
+    static List<Map<String, Object>> categoryRows(List<Category> list) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Category c : list) {
             Map<String, Object> row = new LinkedHashMap<>();

@@ -66,6 +66,22 @@ public final class MessageRoutes {
         return n;
     }
 
+    /** The member's unread messages. */
+    public synchronized int unread(Store.User u) {
+        int n = 0;
+        for (Message m : messages.values()) {
+            if (m.phone.equals(u.phone) && "0".equals(m.status)) n++;
+        }
+        return n;
+    }
+
+    /** The system notices, newest first. */
+    public synchronized List<Map<String, Object>> newestNotices() {
+        List<Map<String, Object>> rows = new ArrayList<>(notices.values());
+        Collections.reverse(rows);
+        return rows;
+    }
+
     static void register(StubServer s) {
         MessageRoutes st = new MessageRoutes();
         STATES.put(s.store, st);
@@ -100,9 +116,7 @@ public final class MessageRoutes {
 
         s.route("news/index.html", c -> {
             synchronized (st) {
-                List<Map<String, Object>> rows = new ArrayList<>(st.notices.values());
-                Collections.reverse(rows);
-                return page(rows, c);
+                return page(st.newestNotices(), c);
             }
         });
         s.route("news/info.html", c -> {

@@ -114,6 +114,28 @@ public final class StoreRoutes {
         return c;
     }
 
+    /** The shops of one county, as the home feed lists them. */
+    synchronized List<Shop> inCounty(String countyId) {
+        List<Shop> found = new ArrayList<>();
+        for (Shop shop : shops.values()) {
+            if (shop.countryId.equals(countyId)) found.add(shop);
+        }
+        return found;
+    }
+
+    /** The industries as the home's columns read them ({id, name, image}). */
+    synchronized List<Map<String, Object>> industryRows() {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Industry industry : industries.values()) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", industry.id);
+            row.put("name", industry.name);
+            row.put("image", "");
+            rows.add(row);
+        }
+        return rows;
+    }
+
     static void register(StubServer s) {
         StoreRoutes st = new StoreRoutes();
         STATES.put(s.store, st);

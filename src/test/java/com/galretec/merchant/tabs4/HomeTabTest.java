@@ -1,0 +1,130 @@
+package com.galretec.merchant.tabs4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.galretec.merchant.R;
+import com.galretec.merchant.StubServerRule;
+import com.galretec.merchant.Wait;
+import com.galretec.merchant.fragments.HomeFragment;
+import com.galretec.merchant.ui.IndustryStoresActivity;
+import com.galretec.merchant.ui.MainActivity;
+import com.galretec.merchant.ui.MyBillRecordActivity;
+import com.galretec.merchant.ui.StoreDetailsActivity;
+import com.galretec.merchant.ui.SystemNoticeDetailsActivity;
+import com.galretec.merchant.widgets.VerticalTextView;
+import com.galretec.stubserver.MessageRoutes;
+import com.galretec.stubserver.Store;
+import com.galretec.stubserver.StoreRoutes;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Map;
+
+/** The home tab: the located county's notices, columns and shops, the unread badge, and a refresh. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+    @Rule
+    public final StubServerRule rule = new StubServerRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void noFix() {
+        AMapLocationClient.setHostFix(null);
+    }
+
+    private boolean badge(View home, int icon) {
+        Drawable top = ((TextView) home.findViewById(R.id.tv_home_message)).getCompoundDrawables()[1];
+        return top != null && top.getConstantState() == app.getDrawable(icon).getConstantState();
+    }
+
+    @Test
+    public void theHomeTabShowsTheCountysFeedAndAPullBringsItUpToDate() {
+        Store.User user = Tabs4.signIn(rule, "13800000041");
+        StoreRoutes shops = StoreRoutes.of(rule.server);
+        shops.addShop("Far Flowers", "310101", 31.25, 121.50);
+        StoreRoutes.Shop noodles = shops.addShop("Near Noodles", "310101", 31.231, 121.471);
+        shops.addShop("Other County", "310104", 31.19, 121.43);
+        shops.addIndustry("1", "Food");
+        MessageRoutes news = MessageRoutes.of(rule.server);
+        news.notice("Opening week", "", "All shops open");
+        MessageRoutes.Message hello = news.send(user, "Hello", "Welcome");
+        rule.server.store.androidVersion = "99.0.0";
+        rule.server.store.androidVersionInfo = "Faster start";
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AMapLocationClient.setHostFix(new AMapLocation(31.23, 121.47, "上海市", "上海市", "黄浦区", "", "021"));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) home = (HomeFragment) f;
+        }
+        View view = home.requireView();
+        View stores = view.findViewById(R.id.recycler_home_stores);
+        Wait.until("the county's shops", () -> Tabs4.rows(stores, R.id.tv_item_workLog_title)
+                .equals(Arrays.asList("Near Noodles", "Far Flowers")));
+        VerticalTextView notices = view.findViewById(R.id.vertical_home_announce);
+        assertEquals("Opening week", ((TextView) notices.getCurrentView()).getText().toString());
+        assertEquals(Arrays.asList("热销商品", "商家入驻", "邀请好友", "附近门店", "Food"),
+                Tabs4.rows(view.findViewById(R.id.recycler_home_column), R.id.tv_home_item_column));
+        assertEquals(Arrays.asList("扫一扫", "付钱", "账单明细", "优惠券"),
+                Tabs4.rows(view.findViewById(R.id.recycler_home_shortcut), R.id.tv_home_item_shortcut));
+        assertEquals(true, badge(view, R.drawable.icon_news_new));
+        // the update prompt of the feed's version, and the member's phone as push alias
+        Dialog update = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.btn_download_Confirm) != null) update = d;
+        }
+        assertNotNull("the update prompt", update);
+        assertEquals("Faster start", ((TextView) update.findViewById(R.id.tv_dialog_msg_info2)).getText().toString());
+        assertEquals(user.phone, app.getSharedPreferences("jpush_stand_in", Context.MODE_PRIVATE).getString("alias", null));
+
+        // a pull to refresh brings the newest notice and clears the badge of the read message
+        Map<String, Object> holiday = news.notice("Holiday hours", "", "Open till 18:00");
+        hello.status = "1";
+        home.performRefresh();
+        Wait.until("the refreshed feed", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return "Holiday hours".contentEquals(((TextView) notices.getCurrentView()).getText()) && badge(view, R.drawable.icon_news1);
+        });
+
+        // the notice, a shop, a column and a shortcut open their screens
+        notices.performClick();
+        Intent notice = Tabs4.nextScreen();
+        assertEquals(SystemNoticeDetailsActivity.class.getName(), notice.getComponent().getClassName());
+        assertEquals(holiday.get("id"), notice.getStringExtra("system-notice-item"));
+        Tabs4.row(stores, 0).performClick();
+        Intent shop = Tabs4.nextScreen();
+        assertEquals(StoreDetailsActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals(noodles.id, shop.getBundleExtra("key-store-item-bundle").getString("key-store-item-id"));
+        Tabs4.row(view.findViewById(R.id.recycler_home_column), 4).performClick();
+        assertEquals(IndustryStoresActivity.class.getName(), Tabs4.nextScreen().getComponent().getClassName());
+        Tabs4.row(view.findViewById(R.id.recycler_home_shortcut), 2).performClick();
+        assertEquals(MyBillRecordActivity.class.getName(), Tabs4.nextScreen().getComponent().getClassName());
+    }
+}
