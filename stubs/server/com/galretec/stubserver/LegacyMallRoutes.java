@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in API server (see StubServer): the goods of the four-tab app's mall, listed
  * by category, keyword and order, a page at a time (goods/items.html), and the best sellers
- * (goods/hot.html); a member's wishlist (goods/wishlists.html, toggled with goods/wishlist.html).
+ * (goods/hot.html), the category page's hot picks (shop/category.html); a member's wishlist
+ * (goods/wishlists.html, toggled with goods/wishlist.html).
  */
 package com.galretec.stubserver;
 
@@ -59,6 +60,26 @@ public final class LegacyMallRoutes {
         LegacyMallRoutes st = new LegacyMallRoutes();
         STATES.put(s.store, st);
         s.route("goods/items.html", c -> st.list(c, c.get("order")));
+
+        // The category page's hot picks: the mall's sub-categories (MallRoutes) whose goods have
+        // sold, best-selling first.
+        s.route("shop/category.html", c -> {
+            MallRoutes mall = MallRoutes.of(s);
+            List<MallRoutes.Category> subs = new ArrayList<>();
+            synchronized (mall) {
+                for (MallRoutes.Category top : mall.categories) subs.addAll(top.child);
+            }
+            Map<String, Integer> sales = new LinkedHashMap<>();
+            synchronized (st) {
+                for (Goods g : st.goods.values()) sales.merge(g.cate, g.saleCount, Integer::sum);
+            }
+            subs.removeIf(sub -> sales.getOrDefault(sub.id, 0) == 0);
+            subs.sort(Comparator.comparingInt((MallRoutes.Category sub) -> -sales.get(sub.id)));
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("banner", new ArrayList<>());
+            info.put("category", MallRoutes.categoryRows(subs));
+            return info;
+        });
 
         s.route("goods/wishlist.html", c -> {
             Store.User u = c.user();

@@ -323,6 +323,7 @@ public class SearchGoodsListActivity extends BaseActivity implements View.OnClic
         // A null or empty list shows the hint and hides the refresh layout, so the list cannot be
         // pulled until the screen is reopened.
         if (null != searchList && searchList.size() > 0) {
+            mallCategoryContentAdapter.addMoreData(searchList);
             tvNoDataHintSearch.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.VISIBLE);
         } else {
