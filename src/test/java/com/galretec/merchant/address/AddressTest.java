@@ -148,7 +148,7 @@ public class AddressTest {
         Map<String, Object> saved = AddressRoutes.defaultAddress(rule.server.store, user);
         assertEquals("Wang Wu", saved.get("name"));
         assertEquals("320508", saved.get("country_id"));
-        assertTrue(form.isFinishing());
+        Wait.until("the form closes", form::isFinishing);
 
         // the list reloads and its edit link opens the form on that address
         RecyclerView.ViewHolder row = row(list, R.id.recycler_myGood_address, 0);
