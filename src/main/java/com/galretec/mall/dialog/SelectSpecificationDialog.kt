@@ -576,7 +576,7 @@ class SelectSpecificationDialog(
 
         // Only a full selection identifies one SKU, so stock, price and cover switch to that SKU
         // here.
-        if (goodsInfoMapList.size == info.goods_option.size) {
+        if (goodsInfoMapList.isNotEmpty() && goodsInfoMapList.size == info.goods_option.size) {
             val goodsStyleValue = forEachIdOption()
             if (goodsStyleValue == null) {
                 ToastUtils.showShort("参数错误")

@@ -56,7 +56,9 @@ public class MallRulesTest {
 
         NewMallGoodsDetailsActivity detail = detail(tea.id);
         detail.findViewById(R.id.tvBuyNow).performClick();
-        Mall3.popup().findViewById(R.id.btnConfirm).performClick();
+        Dialog spec = Mall3.popup();
+        assertNull("goods without specifications open the dialog without an error", ShadowToast.getLatestToast());
+        spec.findViewById(R.id.btnConfirm).performClick();
         assertEquals("当前布兜币不足,无法下单", Tabs3.toastText());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
