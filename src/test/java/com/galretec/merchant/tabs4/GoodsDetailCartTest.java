@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 5 and 6: the four-tab goods detail (wishlist, a size, add to cart, buy now), the cart and its order. */
+/** Jobs 5 and 6: the four-tab goods detail (wishlist, a size, add to cart, buy now), the cart (a count, select all) and its order. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailCartTest {
     @Rule
@@ -99,14 +99,17 @@ public class GoodsDetailCartTest {
     @Test
     public void cartSelectsAllAndItsOrderIsPaidInCoins() {
         LegacyMallRoutes.Goods cup = LegacyMallRoutes.of(rule.server).addGoods("Tea cup", "8", "15.00", 40);
-        cart.addLine(user, tea.id, "", 2);
+        CartRoutes.Line teaLine = cart.addLine(user, tea.id, "", 2);
         cart.addLine(user, cup.id, "", 1);
         BuyCartActivity shop = Robolectric.buildActivity(BuyCartActivity.class).setup().get();
         RecyclerView rows = shop.findViewById(R.id.recycler_cart_order);
         Wait.until("the cart", () -> rows.getAdapter().getItemCount() == 2);
+        layout(rows);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_add_cart).performClick();
+        Wait.until("the new count", () -> teaLine.num == 3);
 
         shop.findViewById(R.id.img_check_all).performClick();
-        assertEquals("75.00布兜币", ((TextView) shop.findViewById(R.id.tv_cart_allMoney)).getText().toString());
+        assertEquals("105.00布兜币", ((TextView) shop.findViewById(R.id.tv_cart_allMoney)).getText().toString());
         shop.findViewById(R.id.btn_cart_submit).performClick();
         Intent next = nextScreen();
         assertEquals(BuyGoodsNowActivtity.class.getName(), next.getComponent().getClassName());
@@ -119,7 +122,7 @@ public class GoodsDetailCartTest {
         OrderRoutes.GoodsOrder order = OrderRoutes.of(rule.server).orders.values().iterator().next();
         assertEquals("2", order.status);
         assertEquals(2, order.items.size());
-        assertEquals("125.00", user.points);
+        assertEquals("95.00", user.points);
         assertTrue(cart.cart(user).isEmpty());
     }
 
