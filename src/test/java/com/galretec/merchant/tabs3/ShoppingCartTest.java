@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: the cart: a count changed, select all with its total, check out, delete one and delete in manage mode. */
+/** Job 9: the cart: a count changed, one row and then all selected with their totals, check out, delete one and delete in manage mode. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartTest {
     @Rule
@@ -50,9 +50,13 @@ public class ShoppingCartTest {
         row(rows, 0).findViewById(R.id.tvAddCount).performClick();
         Wait.until("the new count", () -> teaLine.num == 3);
 
+        TextView submit = shop.findViewById(R.id.tvSubmit);
+        row(rows, 1).findViewById(R.id.lytMain).performClick();
+        assertEquals("合计：20.00 布兜币", ((TextView) shop.findViewById(R.id.tvSum)).getText().toString());
+        assertEquals("去结算(1)", submit.getText().toString());
+
         shop.findViewById(R.id.cbSelectAll).performClick();
         assertEquals("合计：110.00布兜币", ((TextView) shop.findViewById(R.id.tvSum)).getText().toString());
-        TextView submit = shop.findViewById(R.id.tvSubmit);
         assertEquals("去结算(2)", submit.getText().toString());
 
         Mall3.click(submit);
