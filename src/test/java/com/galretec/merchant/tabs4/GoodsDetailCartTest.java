@@ -23,6 +23,7 @@ import com.galretec.merchant.Wait;
 import com.galretec.merchant.ui.BuyCartActivity;
 import com.galretec.merchant.ui.BuyGoodsNowActivtity;
 import com.galretec.merchant.ui.MallGoodsDetailActivity;
+import com.galretec.merchant.ui.OnlineCustomerServiceActivity;
 import com.galretec.merchant.ui.PaySuccessDisplayActivity;
 import com.galretec.stubserver.AddressRoutes;
 import com.galretec.stubserver.CartRoutes;
@@ -39,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 5 and 6: the four-tab goods detail (wishlist, a size, add to cart, buy now), the cart (a count, select all) and its order. */
+/** Jobs 5 and 6: the four-tab goods detail (wishlist, a size, add to cart, buy now, contact service), the cart (a count, select all) and its order. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailCartTest {
     @Rule
@@ -94,6 +95,9 @@ public class GoodsDetailCartTest {
         OrderDefaultChild order = (OrderDefaultChild) next.getSerializableExtra("buy_goods_now");
         assertEquals("80.00", order.getTotal().getPoints().getValue());
         assertEquals("Li Lei", order.getAddress().getName());
+
+        detail.findViewById(R.id.img_customer).performClick();
+        assertEquals(OnlineCustomerServiceActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
 
     @Test
