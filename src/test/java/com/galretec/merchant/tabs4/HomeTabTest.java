@@ -18,6 +18,9 @@ import androidx.fragment.app.Fragment;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
+import com.galretec.common.bean.PersonalInfo;
+import com.galretec.common.db.DataManagerImpl;
+import com.galretec.common.utils.AppConfig;
 import com.galretec.merchant.R;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
@@ -25,6 +28,8 @@ import com.galretec.merchant.fragments.HomeFragment;
 import com.galretec.merchant.ui.IndustryStoresActivity;
 import com.galretec.merchant.ui.MainActivity;
 import com.galretec.merchant.ui.MyBillRecordActivity;
+import com.galretec.merchant.ui.PayPasswordSettingSmsNewActivity;
+import com.galretec.merchant.ui.RealNameAuthenticateActivity;
 import com.galretec.merchant.ui.StoreDetailsActivity;
 import com.galretec.merchant.ui.SystemNoticeDetailsActivity;
 import com.galretec.merchant.widgets.VerticalTextView;
@@ -45,7 +50,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
 
-/** The home tab: the located county's notices, columns and shops, the unread badge, and a refresh. */
+/** The home tab: the located county's notices, columns and shops, the unread badge, a refresh; the role checks of its entries. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     @Rule
@@ -126,5 +131,45 @@ public class HomeTabTest {
         assertEquals(IndustryStoresActivity.class.getName(), Tabs4.nextScreen().getComponent().getClassName());
         Tabs4.row(view.findViewById(R.id.recycler_home_shortcut), 2).performClick();
         assertEquals(MyBillRecordActivity.class.getName(), Tabs4.nextScreen().getComponent().getClassName());
+    }
+
+    private void member(String phone, String userType, String paypass) {
+        PersonalInfo local = new PersonalInfo();
+        local.setTelephone(phone);
+        local.setUser_type(userType);
+        local.setPaypass(paypass);
+        DataManagerImpl.getDataManagerInstance(app).updateLocalUser("user_info", local);
+    }
+
+    private static String latestDialogText(int textId) {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(textId)).getText().toString();
+    }
+
+    @Test
+    public void joiningAsAMerchantNeedsTheRoleAndARealNameAndPayingNeedsTheRoleAndAPayPassword() {
+        Store.User user = Tabs4.signIn(rule, "13800000042");
+        member(user.phone, "00", "0");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View columns = main.findViewById(R.id.recycler_home_column);
+        View shortcuts = main.findViewById(R.id.recycler_home_shortcut);
+        assertEquals("商家入驻", Tabs4.rows(columns, R.id.tv_home_item_column).get(1));
+
+        Tabs4.row(columns, 1).performClick();
+        assertEquals("您还未实名认证,去认证", latestDialogText(R.id.tv_dialog_msg_info2));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm_exit).performClick();
+        assertEquals(RealNameAuthenticateActivity.class.getName(), Tabs4.nextScreen().getComponent().getClassName());
+
+        Tabs4.row(shortcuts, 1).performClick();
+        assertEquals(AppConfig.passwordHint, latestDialogText(R.id.tv_dialog_msg_info2));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm_exit).performClick();
+        assertEquals(PayPasswordSettingSmsNewActivity.class.getName(), Tabs4.nextScreen().getComponent().getClassName());
+
+        // a shop's own account can neither pay here nor join as a merchant
+        member(user.phone, "01", "1");
+        Tabs4.row(shortcuts, 1).performClick();
+        assertEquals("当前角色无法使用该功能，请使用布扣小程序执行此操作", latestDialogText(R.id.tv_dialog_msg_info));
+        member(user.phone, "02", "1");
+        Tabs4.row(columns, 1).performClick();
+        assertEquals(AppConfig.ISSELLER_ALERT, latestDialogText(R.id.tv_dialog_msg_info));
     }
 }
