@@ -93,6 +93,10 @@ public class HomeTabTest {
         View stores = view.findViewById(R.id.recycler_home_stores);
         Wait.until("the county's shops", () -> Tabs4.rows(stores, R.id.tv_item_workLog_title)
                 .equals(Arrays.asList("Near Noodles", "Far Flowers")));
+        // no area was chosen yet: the areas were fetched and kept, and the fix chose the county
+        assertEquals(true, app.getFileStreamPath("uniPayArea.prop").exists());
+        assertEquals("310101", DataManagerImpl.getDataManagerInstance(app).getSingleArea(1).getCountryId());
+        assertEquals("黄浦区", ((TextView) view.findViewById(R.id.tv_home_location)).getText().toString());
         VerticalTextView notices = view.findViewById(R.id.vertical_home_announce);
         assertEquals("Opening week", ((TextView) notices.getCurrentView()).getText().toString());
         assertEquals(Arrays.asList("热销商品", "商家入驻", "邀请好友", "附近门店", "Food"),
