@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in API server (see StubServer): the three-tab app's home feed (notices, shops
- * near the member's county, the unread-message count) and the mall: categories and goods (hot,
+ * near the member's county: those placed here and those of StoreRoutes, the unread-message count) and the mall: categories and goods (hot,
  * recommended), and the member's summary and buckle-coin ledger.
  */
 package com.galretec.stubserver;
@@ -188,6 +188,23 @@ public final class MallRoutes {
                     row.put("address", place.address);
                     row.put("distance", String.format("%.2f", distanceKm(lat, lon, place.latitude, place.longitude)));
                     shops.add(row);
+                }
+                // the shops members browse (StoreRoutes) of the county, whose details shop/info.html gives
+                StoreRoutes listed = StoreRoutes.of(s);
+                synchronized (listed) {
+                    for (StoreRoutes.Shop shop : listed.shops.values()) {
+                        if (!shop.countryId.equals(county)) continue;
+                        Map<String, Object> row = new LinkedHashMap<>();
+                        row.put("shoper_id", shop.id);
+                        row.put("shop_logo", shop.logo);
+                        row.put("shop_nickname", shop.nickname);
+                        row.put("return_percent", shop.returnPercent);
+                        row.put("city", shop.city);
+                        row.put("country", shop.country);
+                        row.put("address", shop.address);
+                        row.put("distance", String.format("%.2f", distanceKm(lat, lon, shop.latitude, shop.longitude)));
+                        shops.add(row);
+                    }
                 }
                 shops.sort((a, b) -> Double.compare(parseDouble((String) a.get("distance")),
                         parseDouble((String) b.get("distance"))));

@@ -3,11 +3,14 @@ package com.galretec.merchant.tabs3;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galretec.common.bean.PersonalInfo;
 import com.galretec.common.db.DataManagerImpl;
@@ -19,6 +22,7 @@ import com.galretec.merchant.Wait;
 import com.galretec.stubserver.Store;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -65,6 +69,37 @@ final class Tabs3 {
         String text = ShadowToast.getTextOfLatestToast();
         if (text != null && !text.isEmpty()) return text;
         return find(t.getView());
+    }
+
+    /** The list's row view at the adapter position, once laid out. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** The view under root that shows the text, or null. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for a shown dialog that says the message, and taps its button with the text. */
+    static void tapInDialog(String message, String button) {
+        View[] root = new View[1];
+        Wait.until("the dialog \"" + message + "\"", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            root[0] = d != null && d.isShowing() ? d.getWindow().getDecorView() : null;
+            return root[0] != null && withText(root[0], message) != null;
+        });
+        withText(root[0], button).performClick();
     }
 
     private static String find(View v) {
