@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,7 +64,7 @@ public class MyOrdersTest {
         Wait.until("the received order", () -> data(all, 3).size() == 1);
         assertTrue(data(all, 1).isEmpty());
 
-        ((ViewPager) all.findViewById(R.id.viewPager)).setCurrentItem(2);
+        tab(all, 2, "待收货");
         View row = Tabs3.row(list(all, 2), 0);
         assertEquals("待收货", ((TextView) row.findViewById(R.id.tvStatus)).getText().toString());
         assertEquals("共记：30布兜币", ((TextView) row.findViewById(R.id.tvAllPrice)).getText().toString());
@@ -82,7 +83,7 @@ public class MyOrdersTest {
         shadowOf(all).receiveResult(keys, shadowOf(pad).getResultCode(), null);
         Wait.until("the shipped tab emptied", () -> data(all, 2).isEmpty());
 
-        ((ViewPager) all.findViewById(R.id.viewPager)).setCurrentItem(3);
+        tab(all, 3, "已收货");
         Tabs3.row(list(all, 3), 0).findViewById(R.id.btnApplyRefund).performClick();
         Tabs3.tapInDialog("确定要删除该订单吗？", "确定");
         Wait.until("the deletion", () -> received.deleted);
@@ -145,6 +146,14 @@ public class MyOrdersTest {
         Intent open = Tabs3.nextScreen();
         assertEquals(screen.getName(), open.getComponent().getClassName());
         return Robolectric.buildActivity(screen, open).setup().get();
+    }
+
+    /** Taps the tab, which must carry the name and show its page. */
+    private static void tab(NewAllOrderActivity all, int index, String name) {
+        TextView tab = (TextView) ((ViewGroup) all.findViewById(R.id.fixedIndicatorView)).getChildAt(index);
+        assertEquals(name, tab.getText().toString());
+        tab.performClick();
+        assertEquals(index, ((ViewPager) all.findViewById(R.id.viewPager)).getCurrentItem());
     }
 
     private static RecyclerView list(NewAllOrderActivity all, int tab) {

@@ -24,6 +24,7 @@ import com.galretec.merchant.main.ui.NewMainActivity;
 import com.galretec.merchant.ui.StoreCouponItemDetailsActivity;
 import com.galretec.merchant.ui.StoreDetailsNavActivity;
 import com.galretec.stubserver.StoreRoutes;
+import com.youth.banner.Banner;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -57,6 +58,8 @@ public class ShopDetailTest {
         shop.returnPercent = "5";
         shop.address = "Near Rd 1";
         shop.info = "Hand-pulled noodles";
+        shop.banner.add("front.png");
+        shop.banner.add("hall.png");
         Map<String, Object> coupon = stores.addCoupon(shop, "Lunch coupon", "10", "50", "0");
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -78,6 +81,7 @@ public class ShopDetailTest {
         assertEquals("上海市上海市黄浦区Near Rd 1", text(details.findViewById(R.id.tvAddress)));
         assertEquals("赠送5%布兜币", text(details.findViewById(R.id.tivGive)));
         assertEquals("营业时间：09:00-21:00", text(details.findViewById(R.id.tivBusinessHours)));
+        assertEquals(2, ((Banner<?, ?>) details.findViewById(R.id.banner)).getRealCount());
 
         phone.performClick();
         Intent dial = shadowOf(details).getNextStartedActivity();
@@ -104,7 +108,7 @@ public class ShopDetailTest {
         assertEquals("Hand-pulled noodles", text(details.getFragments().get(1).requireView().findViewById(R.id.tvShopDetails)));
     }
 
-    /** Before the details arrive, calling and navigating refuse; an unknown shop is said so; no coupons say so. */
+    /** Before the details arrive, calling and navigating refuse; an unknown shop is said so; no banner shows the logo; no coupons say so. */
     @Test
     public void missingDetailsAndCouponsAreSaid() {
         Tabs3.signIn(rule, "13900000042", "1");
@@ -121,6 +125,7 @@ public class ShopDetailTest {
         StoreRoutes.Shop shop = StoreRoutes.of(rule.server).addShop("Bare Shop", "310101", 31.231, 121.471);
         NewShopDetailsActivity bare = Robolectric.buildActivity(NewShopDetailsActivity.class, shopIntent(shop.id)).setup().get();
         Wait.until("the coupons tab", () -> !bare.getFragments().isEmpty() && bare.getFragments().get(0).getView() != null);
+        assertEquals(1, ((Banner<?, ?>) bare.findViewById(R.id.banner)).getRealCount()); // the logo stands in
         View empty = bare.getFragments().get(0).requireView();
         Wait.until("the empty text", () -> Tabs3.withText(empty, "商家暂未发布优惠券") != null);
     }
