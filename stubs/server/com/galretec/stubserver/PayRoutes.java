@@ -397,6 +397,14 @@ public final class PayRoutes {
         return o;
     }
 
+    /** The payment code the member is showing now (what the shop's scanner reads off the screen), or null. */
+    public synchronized String shownPayCode(Store.User payer) {
+        for (PayCode pc : payCodes.values()) {
+            if (pc.payerPhone.equals(payer.phone) && "1".equals(pc.status)) return pc.code;
+        }
+        return null;
+    }
+
     /** A use code no other coupon has. */
     private String newUseCode() {
         String code;
