@@ -4,9 +4,14 @@ import static com.galretec.merchant.wallet.Wallet.waitForNextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galretec.merchant.R;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
+import com.galretec.merchant.main.ui.NewMainActivity;
 import com.galretec.merchant.ui.AddBankCardActivity;
+import com.galretec.merchant.ui.ETCityDistrictChoiceActivity;
+import com.galretec.merchant.ui.ETProvinceDistrictChoiceActivity;
 import com.galretec.merchant.ui.MyBankCardActivity;
 import com.galretec.stubserver.Store;
 
@@ -25,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Bank cards: the list and deleting one; adding one only after real-name verification. */
+/** Bank cards: the list and deleting one; adding one only after real-name verification, its opening area from the home feed's area file. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardTest {
     @Rule
@@ -77,5 +85,79 @@ public class BankCardTest {
         add.findViewById(R.id.btn_add_bankCard_handle).performClick();
         assertEquals("请输入银行卡卡号", dialogText(R.id.tv_dialog_msg_info));
         assertEquals(0, rule.server.store.bankCards(user).size());
+    }
+
+    /** Picks a row of the latest drop-down list (card types, branches) once it shows the title. */
+    private static void pickFromDropDown(String title, int position) {
+        PopupWindow[] drop = new PopupWindow[1];
+        Wait.until(title, () -> (drop[0] = shadowOf(Wallet.app()).getLatestPopupWindow()) != null && drop[0].isShowing()
+                && title.equals(((TextView) drop[0].getContentView().findViewById(R.id.tv_popup_station_title)).getText().toString()));
+        ListView list = drop[0].getContentView().findViewById(R.id.lv_popup_station_column);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    @Test
+    public void aCardIsAddedWithTheOpeningAreaTheHomeFeedStored() {
+        Store.User user = Wallet.signIn(rule, "13800000503");
+        user.idcard = "110101199003070011";
+        user.realname = "Zhang San";
+        Wallet.cacheProfile(user);
+        // on first start the home feed stores the area tree (uniPayArea.prop) that the area pickers read
+        shadowOf(Wallet.app()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
+        Robolectric.buildActivity(NewMainActivity.class).setup();
+        Wait.until("the area file", () -> Wallet.app().getFileStreamPath("uniPayArea.prop").exists());
+        while (shadowOf(Wallet.app()).getNextStartedActivity() != null) ;
+
+        MyBankCardActivity cards = Robolectric.buildActivity(MyBankCardActivity.class).setup().get();
+        cards.findViewById(R.id.btn_toolbar_handle).performClick();
+        AddBankCardActivity add = Robolectric.buildActivity(AddBankCardActivity.class,
+                waitForNextScreen(AddBankCardActivity.class)).setup().get();
+        assertEquals("Zhang San", Wallet.text(add, R.id.tv_add_bankCard_name));
+        ((EditText) add.findViewById(R.id.edt_add_bankCard_number)).setText("6225 8800 3333 4444");
+        Wait.until("the banks", () -> !ShadowDialog.getLatestDialog().isShowing());
+        ((EditText) add.findViewById(R.id.edt_add_bankCard_type)).setText("招商");
+        pickFromDropDown("请选择银行卡类型", 0);
+        assertEquals("招商银行", Wallet.text(add, R.id.edt_add_bankCard_type));
+
+        add.findViewById(R.id.edt_add_bankCard_openBank).requestFocus();
+        assertEquals("请先选择开户地", dialogText(R.id.tv_dialog_msg_info));
+        ShadowDialog.getLatestDialog().dismiss();
+        add.findViewById(R.id.tv_add_bankCard_openArea).performClick();
+        ETProvinceDistrictChoiceActivity province = Robolectric.buildActivity(ETProvinceDistrictChoiceActivity.class,
+                waitForNextScreen(ETProvinceDistrictChoiceActivity.class)).setup().get();
+        Wallet.row(province.findViewById(R.id.recycler_my_districtChoice), 2).performClick(); // 江苏省
+        ETCityDistrictChoiceActivity city = Robolectric.buildActivity(ETCityDistrictChoiceActivity.class,
+                waitForNextScreen(ETCityDistrictChoiceActivity.class)).setup().get();
+        Wallet.row(city.findViewById(R.id.recycler_my_districtChoice), 2).performClick(); // 苏州市
+        waitForNextScreen(AddBankCardActivity.class);
+        assertEquals("江苏省\t苏州市", Wallet.text(add, R.id.tv_add_bankCard_openArea));
+
+        add.findViewById(R.id.edt_add_bankCard_openBank).performClick();
+        pickFromDropDown("请选择开户行", 1);
+        assertEquals("招商银行第一支行", Wallet.text(add, R.id.edt_add_bankCard_openBank));
+        ((EditText) add.findViewById(R.id.edt_add_bankCard_phone)).setText(user.phone);
+        add.findViewById(R.id.tv_add_bankCard_getValidateCode).performClick();
+        Wait.until("the SMS code", () -> rule.server.store.lastSms(user.phone, "bank") != null);
+        String code = rule.server.store.lastSms(user.phone, "bank");
+        ((EditText) add.findViewById(R.id.edt_add_bankCard_checkCode)).setText("000000".equals(code) ? "111111" : "000000");
+        add.findViewById(R.id.btn_add_bankCard_handle).performClick();
+        Wait.until("the refusal", () -> ShadowDialog.getLatestDialog().isShowing()
+                && "验证码错误".equals(dialogText(R.id.tv_dialog_msg_info)));
+        assertEquals(0, rule.server.store.bankCards(user).size());
+
+        ((EditText) add.findViewById(R.id.edt_add_bankCard_checkCode)).setText(code);
+        add.findViewById(R.id.btn_add_bankCard_handle).performClick();
+        Wait.until("the card", () -> rule.server.store.bankCards(user).size() == 1);
+        Store.BankCard card = rule.server.store.bankCards(user).get(0);
+        assertEquals("招商银行", card.bankName);
+        assertEquals("6225880033334444", card.bankNum);
+        assertEquals("320000", card.provinceId);
+        assertEquals("320500", card.cityId);
+        assertEquals("招商银行第一支行", card.openName);
+        assertEquals(Wallet.text(add, R.id.edt_add_bankCard_linkBankNumber), card.openNum);
+        Wait.until("the add screen closed", add::isFinishing);
+        RecyclerView list = cards.findViewById(R.id.recycler_myBank_list);
+        Wait.until("the listed card", () -> list.getAdapter().getItemCount() == 1);
     }
 }
