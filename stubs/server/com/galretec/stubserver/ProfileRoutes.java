@@ -1,14 +1,23 @@
 /* Part of the stand-in API server (see StubServer): profile and settings (setting/*.html), invites (member/invite*.html). */
 package com.galretec.stubserver;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
 
 public final class ProfileRoutes {
 
@@ -148,11 +157,11 @@ public final class ProfileRoutes {
             return info;
         });
 
+        // Asked without a token (the dialog and ShareQrCodeActivity send none): the templates are the same for everyone.
         s.route("member/invite_image.html", c -> {
-            c.user();
             List<Object> info = new ArrayList<>();
-            info.add(poster(s, "邀请海报", "1"));
-            info.add(poster(s, "开店海报", "2"));
+            info.add(poster("邀请海报"));
+            info.add(poster("开店海报"));
             return info;
         });
     }
@@ -164,11 +173,29 @@ public final class ProfileRoutes {
         return phone;
     }
 
+    /** The templates' picture, a placeholder in one colour, as a data URL (the server keeps no files to serve). */
+    private static final String POSTER_PICTURE = placeholderPicture(750, 1334, 0xE8563F);
+
+    private static String placeholderPicture(int width, int height, int rgb) {
+        BufferedImage picture = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = picture.createGraphics();
+        g.setColor(new Color(rgb));
+        g.fillRect(0, 0, width, height);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(picture, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return "data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray());
+    }
+
     /** A poster template: its picture and where the QR code goes on it (in pixels of a 750 x 1334 picture). */
-    private static Map<String, Object> poster(StubServer s, String title, String id) {
+    private static Map<String, Object> poster(String title) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("title", title);
-        m.put("thumb", s.baseUrl() + "upload/poster/" + id + ".jpg");
+        m.put("thumb", POSTER_PICTURE);
         m.put("left_px", "275");
         m.put("top_px", "980");
         m.put("height_px", "200");

@@ -13,6 +13,6 @@ public class InviteFriendsActivity$$ARouter$$Autowired implements ISyringe {
     InviteFriendsActivity substitute = (InviteFriendsActivity)target;
     // The field keeps its current value when the intent carries no extras or no such key.
     substitute.inviteCode = substitute.getIntent().getExtras() == null ? substitute.inviteCode : substitute.getIntent().getExtras().getString("invite_code", substitute.inviteCode);
-    substitute.nickName = substitute.getIntent().getExtras() == null ? substitute.nickName : substitute.getIntent().getExtras().getString("invite_code", substitute.nickName);
+    substitute.nickName = substitute.getIntent().getExtras() == null ? substitute.nickName : substitute.getIntent().getExtras().getString("nickname", substitute.nickName);
   }
 }

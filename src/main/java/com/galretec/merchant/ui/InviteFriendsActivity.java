@@ -79,7 +79,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
     public static final String NICKNAME = "nickname";
     @Autowired(name = INVITE_CODE)
     String inviteCode;
-    @Autowired(name = INVITE_CODE)
+    @Autowired(name = NICKNAME)
     String nickName;
     private Tencent mTencent;
     private static final int THUMB_SIZE = 150;

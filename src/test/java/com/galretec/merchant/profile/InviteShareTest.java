@@ -1,0 +1,145 @@
+package com.galretec.merchant.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.galretec.common.bean.PersonalInfo;
+import com.galretec.common.utils.AppConfig;
+import com.galretec.common.utils.CacheDataUtil;
+import com.galretec.common.utils.ConstantOnly;
+import com.galretec.merchant.R;
+import com.galretec.merchant.StubServerRule;
+import com.galretec.merchant.Wait;
+import com.galretec.merchant.main.ui.NewMainActivity;
+import com.galretec.merchant.ui.InviteFriendsActivity;
+import com.galretec.merchant.widgets.DialogShareQrCode;
+import com.galretec.stubserver.Store;
+import com.google.gson.Gson;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+/** The invite poster: my code and name with the link's QR code, merged into the server's template, saved or handed to QQ. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // drawing and compressing the poster need real bitmaps
+public class InviteShareTest {
+    @Rule
+    public final StubServerRule rule = new StubServerRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private Intent nextScreen() {
+        Intent[] next = new Intent[1];
+        Wait.until("the next screen", () -> {
+            Intent i;
+            do {
+                i = shadowOf(app).getNextStartedActivity();
+            } while (i != null && i.getComponent() == null);
+            return (next[0] = i) != null;
+        });
+        return next[0];
+    }
+
+    @Test
+    public void thePosterShowsMyCodeAndNameAndIsSavedOrHandedToQQ() {
+        Store.User user = rule.server.store.addUser("13800000051");
+        user.nickname = "Lily";
+        user.inviteCode = "LY51";
+        ConstantOnly.token = rule.server.store.issueToken(user);
+        CacheDataUtil.getInstance().setToken(app, ConstantOnly.token);
+        Gson gson = new Gson();
+        CacheDataUtil.getInstance().getDataManager(app).updateLocalUser("user_info",
+                gson.fromJson(gson.toJson(user.profile()), PersonalInfo.class));
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+
+        // the Mine tab hands my invite code and nickname on to the invite screen
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(2);
+        View mine = main.getSupportFragmentManager().getFragments().get(2).requireView();
+        Wait.until("my name", () -> "Lily".contentEquals(((TextView) mine.findViewById(R.id.tvUserName)).getText()));
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        mine.findViewById(R.id.sbInviteFriends).performClick();
+        Intent route = nextScreen();
+        assertEquals(InviteFriendsActivity.class.getName(), route.getComponent().getClassName());
+        InviteFriendsActivity invite = Robolectric.buildActivity(InviteFriendsActivity.class, route).setup().get();
+        Wait.until("the invite link", () -> !ShadowDialog.getLatestDialog().isShowing());
+
+        invite.findViewById(R.id.tv_inviteFriend_qrCode).performClick();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertEquals("Lily", ((TextView) shown.findViewById(R.id.tvShopName)).getText().toString());
+        assertEquals("邀请码：LY51", ((TextView) shown.findViewById(R.id.tvInviteCode)).getText().toString());
+        DialogShareQrCode poster = (DialogShareQrCode) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
+
+        // the first template of member/invite_image.html with the link's QR code at its place
+        Wait.until("the poster", () -> poster.getResultBitmap() != null);
+        Bitmap merged = poster.getResultBitmap();
+        assertEquals(750, merged.getWidth());
+        assertEquals(1334, merged.getHeight());
+        int template = merged.getPixel(10, 10);
+        boolean dark = false;
+        for (int x = 275; x < 475 && !dark; x += 2) {
+            for (int y = 980; y < 1180 && !dark; y += 2) dark = merged.getPixel(x, y) == 0xFF000000;
+        }
+        assertTrue("the QR code is drawn on the template", dark && template != 0xFF000000);
+
+        poster.findViewById(R.id.shareNow).performClick();
+        PopupWindow sheet = shadowOf(app).getLatestPopupWindow();
+        assertTrue(sheet.isShowing());
+        File saved = new File(AppConfig.getDefaultSharePath(), "buckleShare.jpg");
+        sheet.getContentView().findViewById(R.id.tv_share_save).performClick();
+        Wait.until("the saved poster", () -> "图片保存图库成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(saved.length() > 0);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, shadowOf(app).getBroadcastIntents().get(0).getAction());
+
+        // QQ gets the same file; its stand-in has no QQ app and says so
+        assertTrue(saved.delete());
+        UiError[] qq = new UiError[1];
+        poster.setQqShareListener(new IUiListener() {
+            @Override
+            public void onComplete(Object response) {
+            }
+
+            @Override
+            public void onError(UiError e) {
+                qq[0] = e;
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+        Wait.until("the sheet again", () -> { // taps closer than 800 ms apart count once
+            poster.findViewById(R.id.shareNow).performClick();
+            return sheet.isShowing();
+        });
+        sheet.getContentView().findViewById(R.id.tv_share_QQ).performClick();
+        Wait.until("QQ's answer", () -> qq[0] != null);
+        assertTrue(saved.length() > 0);
+        assertNotNull(qq[0].errorMessage);
+    }
+}
