@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galretec.common.bean.PersonalInfo;
@@ -24,8 +25,10 @@ import com.galretec.common.utils.ConstantOnly;
 import com.galretec.merchant.R;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
+import com.galretec.merchant.adapters.GalleryAdapter;
 import com.galretec.merchant.main.ui.NewMainActivity;
 import com.galretec.merchant.ui.InviteFriendsActivity;
+import com.galretec.merchant.ui.ShareQrCodeActivity;
 import com.galretec.merchant.widgets.DialogShareQrCode;
 import com.galretec.stubserver.Store;
 import com.google.gson.Gson;
@@ -44,7 +47,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** The invite poster: my code and name with the link's QR code, merged into the server's template, saved or handed to QQ. */
+/**
+ * The invite poster: my code and name with the link's QR code, merged into the server's template,
+ * saved or handed to QQ; the poster templates of ShareQrCodeActivity, one saved.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // drawing and compressing the poster need real bitmaps
 public class InviteShareTest {
@@ -116,30 +122,61 @@ public class InviteShareTest {
         assertTrue(saved.length() > 0);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, shadowOf(app).getBroadcastIntents().get(0).getAction());
 
-        // QQ gets the same file; its stand-in has no QQ app and says so
-        assertTrue(saved.delete());
-        UiError[] qq = new UiError[1];
-        poster.setQqShareListener(new IUiListener() {
+        // QQ and Qzone get the same file; the QQ stand-in has no QQ app and says so
+        UiError[] answer = new UiError[1];
+        IUiListener qq = new IUiListener() {
             @Override
             public void onComplete(Object response) {
             }
 
             @Override
             public void onError(UiError e) {
-                qq[0] = e;
+                answer[0] = e;
             }
 
             @Override
             public void onCancel() {
             }
-        });
-        Wait.until("the sheet again", () -> { // taps closer than 800 ms apart count once
-            poster.findViewById(R.id.shareNow).performClick();
-            return sheet.isShowing();
-        });
-        sheet.getContentView().findViewById(R.id.tv_share_QQ).performClick();
-        Wait.until("QQ's answer", () -> qq[0] != null);
+        };
+        poster.setQqShareListener(qq);
+        poster.setQZoneShareListener(qq);
+        for (int target : new int[]{R.id.tv_share_QQ, R.id.tv_share_qqZone}) {
+            assertTrue(saved.delete());
+            answer[0] = null;
+            Wait.until("the sheet again", () -> { // taps closer than 800 ms apart count once
+                poster.findViewById(R.id.shareNow).performClick();
+                return sheet.isShowing();
+            });
+            sheet.getContentView().findViewById(target).performClick();
+            Wait.until("QQ's answer", () -> answer[0] != null);
+            assertTrue(saved.length() > 0);
+            assertNotNull(answer[0].errorMessage);
+        }
+    }
+
+    @Test
+    public void posterTemplatesCarryTheLinkAndOneIsSaved() {
+        // nothing in the app starts this screen: it is opened as it reads its extra
+        GalleryAdapter.bitmaps.clear();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShareQrCodeActivity share = Robolectric.buildActivity(ShareQrCodeActivity.class,
+                new Intent(app, ShareQrCodeActivity.class).putExtra(ShareQrCodeActivity.Key_Share_Url,
+                        rule.server.baseUrl() + "register.html?invite_code=LY51")).setup().get();
+        RecyclerView gallery = share.findViewById(R.id.item_picker);
+        Wait.until("the templates", () -> gallery.getAdapter().getItemCount() == 2);
+        gallery.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        gallery.layout(0, 0, 1080, 1920);
+        Wait.until("the first poster drawn", () -> !GalleryAdapter.bitmaps.isEmpty());
+        assertEquals(1334, GalleryAdapter.bitmaps.get(0).getHeight());
+
+        share.findViewById(R.id.btn_share_qr).performClick();
+        PopupWindow sheet = shadowOf(app).getLatestPopupWindow();
+        assertTrue(sheet.isShowing());
+        File saved = new File(AppConfig.getDefaultSharePath(), "buckleShare.jpg");
+        saved.delete();
+        sheet.getContentView().findViewById(R.id.tv_share_save).performClick();
+        Wait.until("the saved poster", () -> "图片保存图库成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(saved.length() > 0);
-        assertNotNull(qq[0].errorMessage);
     }
 }
