@@ -142,8 +142,10 @@ public class BankCardTest {
         String code = rule.server.store.lastSms(user.phone, "bank");
         ((EditText) add.findViewById(R.id.edt_add_bankCard_checkCode)).setText("000000".equals(code) ? "111111" : "000000");
         add.findViewById(R.id.btn_add_bankCard_handle).performClick();
-        Wait.until("the refusal", () -> ShadowDialog.getLatestDialog().isShowing()
-                && "验证码错误".equals(dialogText(R.id.tv_dialog_msg_info)));
+        Wait.until("the refusal", () -> { // the loading dialog shows until the answer
+            TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_msg_info);
+            return message != null && "验证码错误".equals(message.getText().toString());
+        });
         assertEquals(0, rule.server.store.bankCards(user).size());
 
         ((EditText) add.findViewById(R.id.edt_add_bankCard_checkCode)).setText(code);
