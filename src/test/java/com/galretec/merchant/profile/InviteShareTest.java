@@ -2,6 +2,7 @@ package com.galretec.merchant.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,7 +157,6 @@ public class InviteShareTest {
     public void posterTemplatesCarryTheLinkAndOneIsSaved() {
         // nothing in the app starts this screen: it is opened as it reads its extra
         GalleryAdapter.bitmaps.clear();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShareQrCodeActivity share = Robolectric.buildActivity(ShareQrCodeActivity.class,
                 new Intent(app, ShareQrCodeActivity.class).putExtra(ShareQrCodeActivity.Key_Share_Url,
                         rule.server.baseUrl() + "register.html?invite_code=LY51")).setup().get();
@@ -168,6 +168,12 @@ public class InviteShareTest {
         Wait.until("the first poster drawn", () -> !GalleryAdapter.bitmaps.isEmpty());
         assertEquals(1334, GalleryAdapter.bitmaps.get(0).getHeight());
 
+        // the share sheet waits for the storage permission
+        share.findViewById(R.id.btn_share_qr).performClick();
+        assertNull(shadowOf(app).getLatestPopupWindow());
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                shadowOf(share).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         share.findViewById(R.id.btn_share_qr).performClick();
         PopupWindow sheet = shadowOf(app).getLatestPopupWindow();
         assertTrue(sheet.isShowing());
