@@ -27,7 +27,6 @@ import com.galretec.merchant.fragments.MallFragment;
 import com.galretec.merchant.fragments.MeFragment;
 import com.galretec.merchant.ui.MainActivity;
 
-import org.junit.Assume;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,21 +82,17 @@ public class MainTabsTest {
 
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
-        // the second press ends the process: the exit is caught here (on JDKs that still allow it), so the run goes on
-        try {
-            System.setSecurityManager(new SecurityManager() {
-                @Override
-                public void checkPermission(Permission perm) {
-                }
+        // the second press ends the process: the exit is caught here, so the run goes on
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
 
-                @Override
-                public void checkExit(int status) {
-                    throw new SecurityException("exit " + status);
-                }
-            });
-        } catch (UnsupportedOperationException e) {
-            Assume.assumeNoException(e);
-        }
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
         try {
             main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
             fail("the app did not end");
