@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in API server (see StubServer): the goods of the four-tab app's mall, listed
- * by category, keyword and order, a page at a time (goods/items.html), and the best sellers
- * (goods/hot.html), the category page's hot picks (shop/category.html); a member's wishlist
+ * by category, keyword and order, a page at a time (goods/items.html) (their best sellers are
+ * answered by MallRoutes' goods/hot.html), the category page's hot picks (shop/category.html); a member's wishlist
  * (goods/wishlists.html, toggled with goods/wishlist.html).
  */
 package com.galretec.stubserver;
