@@ -48,15 +48,17 @@ public class ShoppingCartTest {
         assertEquals("2", ((TextView) row(rows, 0).findViewById(R.id.tvRealBuyCount)).getText().toString());
 
         row(rows, 0).findViewById(R.id.tvAddCount).performClick();
-        Wait.until("the new count", () -> teaLine.num == 3);
+        TextView sum = shop.findViewById(R.id.tvSum);
+        // the edit's reply sums the (still empty) selection again
+        Wait.until("the new count", () -> teaLine.num == 3 && "合计：0.00 布兜币".contentEquals(sum.getText()));
 
         TextView submit = shop.findViewById(R.id.tvSubmit);
         row(rows, 1).findViewById(R.id.lytMain).performClick();
-        assertEquals("合计：20.00 布兜币", ((TextView) shop.findViewById(R.id.tvSum)).getText().toString());
+        assertEquals("合计：20.00 布兜币", sum.getText().toString());
         assertEquals("去结算(1)", submit.getText().toString());
 
         shop.findViewById(R.id.cbSelectAll).performClick();
-        assertEquals("合计：110.00布兜币", ((TextView) shop.findViewById(R.id.tvSum)).getText().toString());
+        assertEquals("合计：110.00布兜币", sum.getText().toString());
         assertEquals("去结算(2)", submit.getText().toString());
 
         Mall3.click(submit);
@@ -68,7 +70,7 @@ public class ShoppingCartTest {
 
         Mall3.layout(rows);
         row(rows, 1).findViewById(R.id.btnDelete).performClick();
-        Wait.until("one line left", () -> cart.cart(user).size() == 1);
+        Wait.until("one line left", () -> cart.cart(user).size() == 1 && rows.getAdapter().getItemCount() == 1);
         assertEquals(tea.id, cart.cart(user).get(0).goodsId);
 
         Mall3.click(shop.findViewById(R.id.tvManagement));

@@ -110,7 +110,7 @@ public class GoodsDetailCartTest {
         Wait.until("the cart", () -> rows.getAdapter().getItemCount() == 2);
         layout(rows);
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_add_cart).performClick();
-        Wait.until("the new count", () -> teaLine.num == 3);
+        Wait.until("the new count", () -> teaLine.num == 3 && !ShadowDialog.getLatestDialog().isShowing()); // its loading tip closes on the reply
 
         shop.findViewById(R.id.img_check_all).performClick();
         assertEquals("105.00布兜币", ((TextView) shop.findViewById(R.id.tv_cart_allMoney)).getText().toString());
