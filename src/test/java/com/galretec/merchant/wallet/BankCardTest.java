@@ -21,6 +21,7 @@ import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
 import com.galretec.merchant.main.ui.NewMainActivity;
 import com.galretec.merchant.ui.AddBankCardActivity;
+import com.galretec.merchant.ui.EditBankCardActivity;
 import com.galretec.merchant.ui.ETCityDistrictChoiceActivity;
 import com.galretec.merchant.ui.ETProvinceDistrictChoiceActivity;
 import com.galretec.merchant.ui.MyBankCardActivity;
@@ -96,18 +97,22 @@ public class BankCardTest {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
+    /** On first start the home feed stores the area tree (uniPayArea.prop) that the area pickers read. */
+    private static void storeAreaFile() {
+        shadowOf(Wallet.app()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
+        Robolectric.buildActivity(NewMainActivity.class).setup();
+        Wait.until("the area file", () -> Wallet.app().getFileStreamPath("uniPayArea.prop").exists());
+        while (shadowOf(Wallet.app()).getNextStartedActivity() != null) ;
+    }
+
     @Test
     public void aCardIsAddedWithTheOpeningAreaTheHomeFeedStored() {
         Store.User user = Wallet.signIn(rule, "13800000503");
         user.idcard = "110101199003070011";
         user.realname = "Zhang San";
         Wallet.cacheProfile(user);
-        // on first start the home feed stores the area tree (uniPayArea.prop) that the area pickers read
-        shadowOf(Wallet.app()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
-        Robolectric.buildActivity(NewMainActivity.class).setup();
-        Wait.until("the area file", () -> Wallet.app().getFileStreamPath("uniPayArea.prop").exists());
-        while (shadowOf(Wallet.app()).getNextStartedActivity() != null) ;
+        storeAreaFile();
 
         MyBankCardActivity cards = Robolectric.buildActivity(MyBankCardActivity.class).setup().get();
         cards.findViewById(R.id.btn_toolbar_handle).performClick();
@@ -161,5 +166,56 @@ public class BankCardTest {
         Wait.until("the add screen closed", add::isFinishing);
         RecyclerView list = cards.findViewById(R.id.recycler_myBank_list);
         Wait.until("the listed card", () -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aCardIsEditedFromTheListWithANewOpeningArea() {
+        Store.User user = Wallet.signIn(rule, "13800000504");
+        user.idcard = "110101199003070011";
+        user.realname = "Li Si";
+        Wallet.cacheProfile(user);
+        Store.BankCard card = rule.server.store.addBankCard(user, "招商银行", "6225880033334444", user.phone, false);
+        card.provinceId = "320000";
+        card.cityId = "320500";
+        card.openName = "招商银行第一支行";
+        card.openNum = "308050000002";
+        storeAreaFile();
+
+        MyBankCardActivity cards = Robolectric.buildActivity(MyBankCardActivity.class).setup().get();
+        RecyclerView list = cards.findViewById(R.id.recycler_myBank_list);
+        Wait.until("the card", () -> list.getAdapter().getItemCount() == 1);
+        Wallet.row(list, 0).findViewById(R.id.tv_item_bankCard_more).performClick();
+        View decor = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        decor.layout(0, 0, 1080, decor.getMeasuredHeight());
+        assertTrue(Wallet.clickText(decor, "编辑银行卡"));
+        EditBankCardActivity edit = Robolectric.buildActivity(EditBankCardActivity.class,
+                waitForNextScreen(EditBankCardActivity.class)).setup().get();
+        Wait.until("the card's area", () -> "江苏省\t苏州市".equals(Wallet.text(edit, R.id.tv_add_bankCard_openArea)));
+        assertEquals("Li Si", Wallet.text(edit, R.id.tv_add_bankCard_name));
+        assertEquals("招商银行第一支行", Wallet.text(edit, R.id.edt_add_bankCard_openBank));
+
+        edit.findViewById(R.id.tv_add_bankCard_openArea).performClick();
+        ETProvinceDistrictChoiceActivity province = Robolectric.buildActivity(ETProvinceDistrictChoiceActivity.class,
+                waitForNextScreen(ETProvinceDistrictChoiceActivity.class)).setup().get();
+        Wallet.row(province.findViewById(R.id.recycler_my_districtChoice), 2).performClick(); // 江苏省
+        ETCityDistrictChoiceActivity city = Robolectric.buildActivity(ETCityDistrictChoiceActivity.class,
+                waitForNextScreen(ETCityDistrictChoiceActivity.class)).setup().get();
+        Wallet.row(city.findViewById(R.id.recycler_my_districtChoice), 0).performClick(); // 南京市
+        waitForNextScreen(EditBankCardActivity.class);
+        assertEquals("江苏省\t南京市", Wallet.text(edit, R.id.tv_add_bankCard_openArea));
+        assertEquals("", Wallet.text(edit, R.id.edt_add_bankCard_openBank));
+
+        edit.findViewById(R.id.edt_add_bankCard_openBank).performClick();
+        pickFromDropDown("请选择开户行", 2);
+        edit.findViewById(R.id.tv_add_bankCard_getValidateCode).performClick();
+        Wait.until("the SMS code", () -> rule.server.store.lastSms(user.phone, "bank") != null);
+        ((EditText) edit.findViewById(R.id.edt_add_bankCard_checkCode)).setText(rule.server.store.lastSms(user.phone, "bank"));
+        edit.findViewById(R.id.btn_add_bankCard_handle).performClick();
+        Wait.until("the edited card", () -> "320100".equals(card.cityId));
+        assertEquals("招商银行第二支行", card.openName);
+        assertEquals(Wallet.text(edit, R.id.edt_add_bankCard_linkBankNumber), card.openNum);
+        assertEquals(1, rule.server.store.bankCards(user).size());
     }
 }
