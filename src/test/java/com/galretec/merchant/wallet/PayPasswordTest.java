@@ -6,13 +6,16 @@ import static com.galretec.merchant.wallet.Wallet.waitForNextScreen;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.galretec.common.utils.CacheDataUtil;
 import com.galretec.merchant.R;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
 import com.galretec.merchant.ui.EscapePayPasswordSetActivity;
+import com.galretec.merchant.ui.EscapePayPwdProtocolActivity;
 import com.galretec.merchant.ui.ModifyPayPasswordActivity;
 import com.galretec.merchant.ui.NoSecretSetActivity;
 import com.galretec.merchant.ui.PayPasswordSettingActivity;
@@ -28,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The pay password: set it after an SMS check, change it after the old one, the password-free limit. */
+/** The pay password: set it after an SMS check, change it after the old one, the password-free limit and its agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class PayPasswordTest {
     @Rule
@@ -115,5 +118,11 @@ public class PayPasswordTest {
         Wait.until("the limit on the server", () -> "100".equals(user.noSecretMoney));
         Wait.until("the cached limit", () -> "100".equals(
                 CacheDataUtil.getInstance().getDataManager(Wallet.app()).getUserInfo().getNo_secret_money()));
+
+        limit.findViewById(R.id.tv_no_secret_protocol).performClick();
+        EscapePayPwdProtocolActivity protocol = Robolectric.buildActivity(EscapePayPwdProtocolActivity.class,
+                waitForNextScreen(EscapePayPwdProtocolActivity.class)).setup().get();
+        assertEquals(protocol.getString(R.string.escape_pay_pwd_protocol_text), ((TextView) ((ViewGroup)
+                protocol.findViewById(R.id.fr_escape_protocol_container)).getChildAt(0)).getText().toString());
     }
 }
