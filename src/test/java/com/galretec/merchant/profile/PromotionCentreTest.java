@@ -17,6 +17,7 @@ import com.galretec.merchant.Wait;
 import com.galretec.merchant.ui.MyMerchantActivity;
 import com.galretec.merchant.ui.MyPrivateFlowActivity;
 import com.galretec.merchant.ui.MyProductActivity;
+import com.galretec.merchant.ui.MyTeamActivity;
 import com.galretec.merchant.ui.PopularizeCentreActivity;
 import com.galretec.stubserver.Store;
 
@@ -69,5 +70,8 @@ public class PromotionCentreTest {
         assertEquals(2, ((ViewPager) merchants.findViewById(R.id.viewPager_my_merchant)).getAdapter().getCount());
         centre.findViewById(R.id.tv_popularize_myProduct).performClick();
         assertEquals(MyProductActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        centre.findViewById(R.id.tv_popularize_myTeam).performClick();
+        MyTeamActivity team = Robolectric.buildActivity(MyTeamActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals(10, ((RecyclerView) team.findViewById(R.id.recycler_myTeam_profit)).getAdapter().getItemCount());
     }
 }

@@ -14,6 +14,7 @@ import com.galretec.common.ui.CaptureChildActivity;
 import com.galretec.merchant.R;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
+import com.galretec.merchant.ui.PrivateRateActivity;
 import com.galretec.merchant.ui.SellerCentreActivity;
 import com.galretec.merchant.ui.VerificationCouponActivity;
 import com.galretec.stubserver.PayRoutes;
@@ -27,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The seller dashboard (figures, open/closed switch) and redeeming a customer's coupon from it. */
+/** The seller dashboard (figures, open/closed switch, private traffic) and redeeming a customer's coupon from it. */
 @RunWith(RobolectricTestRunner.class)
 public class SellerDashboardTest {
     @Rule
@@ -73,6 +74,18 @@ public class SellerDashboardTest {
         offer.performClick();
         Wait.until("the closed shop", () -> "休息中".equals(text(centre, R.id.tv_sellerCentre_openState)));
         assertEquals("0", seller.shop.businessStatus);
+    }
+
+    @Test
+    public void privateTrafficListsTheMembersTheSellerReferred() {
+        rule.server.store.usersByPhone.get("13900000002").invitedBy = seller.user.uid;
+        SellerCentreActivity centre = Robolectric.buildActivity(SellerCentreActivity.class).setup().get();
+        centre.findViewById(R.id.tv_private_rate).performClick();
+        Intent next = seller.nextScreen();
+        assertEquals(PrivateRateActivity.class.getName(), next.getComponent().getClassName());
+        PrivateRateActivity rate = Robolectric.buildActivity(PrivateRateActivity.class, next).setup().get();
+        Wait.until("the count", () -> "私域流量人数：1".equals(text(rate, R.id.tv_private_count)));
+        assertEquals(1, Seller.rows(rate, R.id.recycler_private_rate));
     }
 
     @Test
