@@ -8,12 +8,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.galretec.merchant.R;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
 import com.galretec.merchant.ui.AccountBalanceActivity;
+import com.galretec.merchant.ui.AllOrderActivity;
 import com.galretec.merchant.ui.InviteFriendsActivity;
 import com.galretec.merchant.ui.MainActivity;
 import com.galretec.merchant.ui.MyBankCardActivity;
@@ -74,5 +76,8 @@ public class MeTabTest {
             Activity screen = Robolectric.buildActivity(screens.get(i), opened).setup().get();
             assertFalse(screens.get(i).getSimpleName(), screen.isFinishing());
         }
+        main.findViewById(R.id.tv_me_delivery).performClick();
+        AllOrderActivity orders = Robolectric.buildActivity(AllOrderActivity.class, Tabs4.nextScreen()).setup().get();
+        assertEquals(R.id.rb_order_wait_send, ((RadioGroup) orders.findViewById(R.id.rg_mall_name)).getCheckedRadioButtonId());
     }
 }
