@@ -1,20 +1,15 @@
 package com.galretec.merchant.tabs4;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -24,7 +19,6 @@ import com.galretec.merchant.R;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
 import com.galretec.merchant.ui.CityPickerActivity;
-import com.galretec.merchant.ui.SelectLocationCityActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -34,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Choosing the home tab's area: by hand from the server's area tree, or by a location fix; the location-city screen. */
+/** Choosing the home tab's area: by hand from the server's area tree, or by a location fix. */
 @RunWith(RobolectricTestRunner.class)
 public class CityPickerTest {
     @Rule
@@ -95,15 +89,5 @@ public class CityPickerTest {
         assertEquals(41, shadowOf(picker).getResultCode());
         assertEquals("310104", chosen().getCountryId());
         assertEquals("31.23,121.47", CacheDataUtil.getInstance().getCurrentCityLocation(app));
-    }
-
-    /** Nothing in the code starts this screen: a host opens it by intent, and it shows its (empty) layout. */
-    @Test
-    public void theLocationCityScreenOpensByIntent() {
-        SelectLocationCityActivity screen = Robolectric.buildActivity(SelectLocationCityActivity.class,
-                new Intent(app, SelectLocationCityActivity.class)).setup().get();
-        ViewGroup content = screen.findViewById(android.R.id.content);
-        assertTrue(content.getChildAt(0) instanceof ConstraintLayout);
-        assertFalse(screen.isFinishing());
     }
 }
