@@ -1,5 +1,6 @@
 package com.galretec.merchant.address;
 
+import static com.galretec.merchant.Screens.nextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -62,15 +63,6 @@ public class AddressTest {
         user = rule.server.store.addUser("13800000011");
         ConstantOnly.token = rule.server.store.issueToken(user);
         CacheDataUtil.getInstance().setToken(app, ConstantOnly.token);
-    }
-
-    /** The next screen of this app that was started (permission requests left aside). */
-    private Intent nextScreen() {
-        Intent next;
-        do {
-            next = shadowOf(app).getNextStartedActivity();
-        } while (next != null && next.getComponent() == null);
-        return next;
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -1,5 +1,6 @@
 package com.galretec.merchant.centre;
 
+import static com.galretec.merchant.Screens.nextScreen;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -21,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-
 import java.util.Map;
 
 import okhttp3.FormBody;
@@ -37,7 +37,6 @@ final class Centre {
     static Application app() {
         return RuntimeEnvironment.getApplication();
     }
-
 
     /** The text of the latest toast, shown with Toast's text or in a view of its own. */
     static String toastText() {
@@ -70,15 +69,6 @@ final class Centre {
                 .post(form.build()).build()).execute()) {
             return r.body().string();
         }
-    }
-
-    /** The next screen of this app that was started (permission requests left aside). */
-    static Intent nextScreen() {
-        Intent next;
-        do {
-            next = shadowOf(app()).getNextStartedActivity();
-        } while (next != null && next.getComponent() == null);
-        return next;
     }
 
     static Intent waitForScreen(String className) {

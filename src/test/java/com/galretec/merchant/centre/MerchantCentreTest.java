@@ -1,7 +1,7 @@
 package com.galretec.merchant.centre;
 
 import static com.galretec.merchant.centre.Centre.app;
-import static com.galretec.merchant.centre.Centre.nextScreen;
+import static com.galretec.merchant.Screens.nextScreen;
 import static com.galretec.merchant.centre.Centre.signIn;
 import static com.galretec.merchant.centre.Centre.tap;
 import static com.galretec.merchant.centre.Centre.waitForDialog;

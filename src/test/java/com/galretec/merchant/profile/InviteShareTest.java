@@ -1,5 +1,6 @@
 package com.galretec.merchant.profile;
 
+import static com.galretec.merchant.Screens.awaitNextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -58,18 +59,6 @@ public class InviteShareTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private Intent nextScreen() {
-        Intent[] next = new Intent[1];
-        Wait.until("the next screen", () -> {
-            Intent i;
-            do {
-                i = shadowOf(app).getNextStartedActivity();
-            } while (i != null && i.getComponent() == null);
-            return (next[0] = i) != null;
-        });
-        return next[0];
-    }
-
     @Test
     public void thePosterShowsMyCodeAndNameAndIsSavedOrHandedToQQ() {
         Store.User user = rule.server.store.addUser("13800000051");
@@ -89,7 +78,7 @@ public class InviteShareTest {
         Wait.until("my name", () -> "Lily".contentEquals(((TextView) mine.findViewById(R.id.tvUserName)).getText()));
         while (shadowOf(app).getNextStartedActivity() != null) ;
         mine.findViewById(R.id.sbInviteFriends).performClick();
-        Intent route = nextScreen();
+        Intent route = awaitNextScreen();
         assertEquals(InviteFriendsActivity.class.getName(), route.getComponent().getClassName());
         InviteFriendsActivity invite = Robolectric.buildActivity(InviteFriendsActivity.class, route).setup().get();
         Wait.until("the invite link", () -> !ShadowDialog.getLatestDialog().isShowing());

@@ -1,5 +1,6 @@
 package com.galretec.merchant.profile;
 
+import static com.galretec.merchant.Screens.nextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -55,14 +56,6 @@ public class InviteTest {
         Gson gson = new Gson();
         CacheDataUtil.getInstance().getDataManager(app).updateLocalUser("user_info",
                 gson.fromJson(gson.toJson(user.profile()), PersonalInfo.class));
-    }
-
-    private Intent nextScreen() {
-        Intent next;
-        do {
-            next = shadowOf(app).getNextStartedActivity();
-        } while (next != null && next.getComponent() == null);
-        return next;
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -1,5 +1,6 @@
 package com.galretec.merchant.profile;
 
+import static com.galretec.merchant.Screens.nextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -85,15 +86,6 @@ public class ProfileTest {
 
     private PersonalInfo local() {
         return CacheDataUtil.getInstance().getDataManager(app).getUserInfo();
-    }
-
-    /** The next screen of this app that was started (permission requests left aside). */
-    private Intent nextScreen() {
-        Intent next;
-        do {
-            next = shadowOf(app).getNextStartedActivity();
-        } while (next != null && next.getComponent() == null);
-        return next;
     }
 
     private Intent route(String path) {

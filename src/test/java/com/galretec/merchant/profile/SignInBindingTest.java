@@ -1,5 +1,6 @@
 package com.galretec.merchant.profile;
 
+import static com.galretec.merchant.Screens.nextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,14 +31,6 @@ public class SignInBindingTest {
     public final StubServerRule rule = new StubServerRule();
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private Intent nextScreen() {
-        Intent next;
-        do {
-            next = shadowOf(app).getNextStartedActivity();
-        } while (next != null && next.getComponent() == null);
-        return next;
-    }
 
     @Test
     public void anUnboundWeChatIdentityIsBoundToTheAccountSignedInWith() {

@@ -1,5 +1,6 @@
 package com.galretec.merchant.seller;
 
+import static com.galretec.merchant.Screens.nextScreen;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -63,15 +64,6 @@ final class Seller {
                 .url(rule.server.baseUrl() + "unipay/collect_pay.html").post(body).build()).execute()) {
             if (!r.body().string().contains("\"0000\"")) throw new IOException("payment refused");
         }
-    }
-
-    /** The next screen of this app that was started (permission requests left aside). */
-    Intent nextScreen() {
-        Intent next;
-        do {
-            next = shadowOf(app).getNextStartedActivity();
-        } while (next != null && next.getComponent() == null);
-        return next;
     }
 
     static int rows(Activity a, int listId) {

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import com.galretec.merchant.Screens;
 
 /** The shop balance, withdrawing from it, its ledger and the withdrawal records. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +52,7 @@ public class SellerBalanceTest {
         Wait.until("the balance", () -> text(balance, R.id.tv_myBalance_money).contains("120.00"));
         Seller.waitForRows(balance, R.id.recycler_myBalance_list, ledgerRows);
         balance.findViewById(R.id.btn_myBalance_withdraw).performClick();
-        Intent next = seller.nextScreen();
+        Intent next = Screens.nextScreen();
         assertEquals(SellerCentreWithdrawActivity.class.getName(), next.getComponent().getClassName());
         SellerCentreWithdrawActivity w = Robolectric.buildActivity(SellerCentreWithdrawActivity.class, next).setup().get();
         Wait.until("the amount that can be withdrawn", () -> text(w, R.id.tv_withdraw_balance).contains("120.00"));
@@ -63,7 +64,7 @@ public class SellerBalanceTest {
         SellerCentreWithdrawActivity w = openWithdraw(1);
         ((EditText) w.findViewById(R.id.edt_withdraw_money)).setText("50");
         w.findViewById(R.id.btn_withdraw_exe).performClick();
-        Intent pay = seller.nextScreen();
+        Intent pay = Screens.nextScreen();
         assertEquals(RandomNumberActivity.class.getName(), pay.getComponent().getClassName());
 
         RandomNumberActivity keypad = Robolectric.buildActivity(RandomNumberActivity.class, pay).setup().get();
@@ -90,7 +91,7 @@ public class SellerBalanceTest {
         amount.setText("5");
         w.findViewById(R.id.btn_withdraw_exe).performClick();
         assertEquals("单笔提现金额10.00~50000.00元", ShadowToast.getTextOfLatestToast());
-        assertNull(seller.nextScreen());
+        assertNull(Screens.nextScreen());
     }
 
     @Test
@@ -120,7 +121,7 @@ public class SellerBalanceTest {
                 rule.server.store.bankCards(seller.user).get(0));
         SellerCentreWithdrawActivity w = openWithdraw(2);
         w.findViewById(R.id.lnr_withdraw_record).performClick();
-        Intent list = seller.nextScreen();
+        Intent list = Screens.nextScreen();
         assertEquals(SellerCentreWithdrawRecordActivity.class.getName(), list.getComponent().getClassName());
         SellerCentreWithdrawRecordActivity records = Robolectric.buildActivity(SellerCentreWithdrawRecordActivity.class, list).setup().get();
         Seller.waitForRows(records, R.id.recycler_withdraw_record_list, 1);

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import com.galretec.merchant.Screens;
 
 /** The seller dashboard (figures, open/closed switch, private traffic) and redeeming a customer's coupon from it. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +82,7 @@ public class SellerDashboardTest {
         rule.server.store.usersByPhone.get("13900000002").invitedBy = seller.user.uid;
         SellerCentreActivity centre = Robolectric.buildActivity(SellerCentreActivity.class).setup().get();
         centre.findViewById(R.id.tv_private_rate).performClick();
-        Intent next = seller.nextScreen();
+        Intent next = Screens.nextScreen();
         assertEquals(PrivateRateActivity.class.getName(), next.getComponent().getClassName());
         PrivateRateActivity rate = Robolectric.buildActivity(PrivateRateActivity.class, next).setup().get();
         Wait.until("the count", () -> "私域流量人数：1".equals(text(rate, R.id.tv_private_count)));
@@ -93,13 +94,13 @@ public class SellerDashboardTest {
         PayRoutes.Coupon k = coupon(seller.shop.id, "123456789012");
         SellerCentreActivity centre = Robolectric.buildActivity(SellerCentreActivity.class).setup().get();
         centre.findViewById(R.id.tv_sellerCentre_verify).performClick();
-        Intent next = seller.nextScreen();
+        Intent next = Screens.nextScreen();
         assertEquals(VerificationCouponActivity.class.getName(), next.getComponent().getClassName());
         VerificationCouponActivity verify = Robolectric.buildActivity(VerificationCouponActivity.class, next).setup().get();
 
         shadowOf(seller.app).grantPermissions("android.permission.CAMERA");
         verify.findViewById(R.id.tv_verification_codeScan).performClick();
-        Intent scanner = seller.nextScreen();
+        Intent scanner = Screens.nextScreen();
         assertEquals(CaptureChildActivity.class.getName(), scanner.getComponent().getClassName());
         shadowOf(verify).receiveResult(scanner, Activity.RESULT_OK,
                 new Intent().putExtra("codedContent", "{\"type\":\"coupon\",\"code\":\"123456789012\"}"));

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
+import com.galretec.merchant.Screens;
 
 /** The shop's collection records and its income statistics. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,7 +84,7 @@ public class SellerRecordsTest {
                 && "2".equals(text(stats, R.id.tv_customer_statistic_new)));
 
         stats.findViewById(R.id.tv_profit_statistic_calendar).performClick();
-        Intent picker = seller.nextScreen();
+        Intent picker = Screens.nextScreen();
         assertEquals(ProfitStatisticDateSelectActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals("day", picker.getStringExtra("statistic-date-type"));
         shadowOf(stats).receiveResult(picker, Activity.RESULT_OK,

@@ -45,6 +45,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import com.galretec.merchant.Screens;
 
 /** Taking money at the till (collection QR, scanning a payment code, a coupon) and the seller settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,7 +96,7 @@ public class SellerTillTest {
                         .putExtra("seller-nick-name", "Corner Shop")).setup().get();
         ((EditText) scan.findViewById(R.id.edt_sellerScan_money)).setText("25");
         scan.findViewById(R.id.btn_sellerScan_scan).performClick();
-        Intent scanner = seller.nextScreen();
+        Intent scanner = Screens.nextScreen();
         assertEquals(CaptureChildActivity.class.getName(), scanner.getComponent().getClassName());
         shadowOf(scan).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("codedContent", qrcode));
         TextView state = scan.findViewById(R.id.tv_sellerScan_state);
@@ -117,7 +118,7 @@ public class SellerTillTest {
         assertEquals("请输入收款金额", ShadowToast.getTextOfLatestToast());
         ((EditText) scan.findViewById(R.id.edt_sellerScan_money)).setText("25");
         scan.findViewById(R.id.btn_sellerScan_scan).performClick();
-        shadowOf(scan).receiveResult(seller.nextScreen(), Activity.RESULT_OK,
+        shadowOf(scan).receiveResult(Screens.nextScreen(), Activity.RESULT_OK,
                 new Intent().putExtra("codedContent", "{\"type\":\"coupon\",\"code\":\"1\"}"));
         assertEquals("无法识别的付款码", ShadowToast.getTextOfLatestToast());
         assertTrue(com.galretec.stubserver.PayRoutes.of(rule.server).orders.isEmpty());
@@ -162,7 +163,7 @@ public class SellerTillTest {
         settings.findViewById(R.id.btn_setting_exit).performClick();
         shownDialog().findViewById(R.id.btnConfirm_exit).performClick();
         assertEquals("", CacheDataUtil.getInstance().getToken(seller.app));
-        Intent login = seller.nextScreen();
+        Intent login = Screens.nextScreen();
         assertNotNull(login);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     }

@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import com.galretec.merchant.Screens;
 
 /** Job 14: the account balance from the mine tab, its bills, the type filter and the withdraw button. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +57,7 @@ public class AccountBalanceTest {
         TextView coins = mine.findViewById(R.id.tvBdCoin);
         Wait.until("the member's coins", () -> "120".contentEquals(coins.getText()));
         mine.findViewById(R.id.lytBalance).performClick();
-        Intent open = Tabs3.nextScreen();
+        Intent open = Screens.awaitNextScreen();
         assertEquals(NewAccountBalanceActivity.class.getName(), open.getComponent().getClassName());
 
         NewAccountBalanceActivity balance = Robolectric.buildActivity(NewAccountBalanceActivity.class, open).setup().get();
@@ -83,7 +84,7 @@ public class AccountBalanceTest {
         assertEquals("scan", bills(balance).get(0).getType());
 
         balance.findViewById(R.id.ivWithdraw).performClick();
-        assertEquals(WithdrawForNormalActivity.class.getName(), Tabs3.nextScreen().getComponent().getClassName());
+        assertEquals(WithdrawForNormalActivity.class.getName(), Screens.awaitNextScreen().getComponent().getClassName());
     }
 
     /** A member without a pay password is sent to set one; merchants and agents go to their own withdrawals. */
@@ -92,14 +93,14 @@ public class AccountBalanceTest {
         Tabs3.signIn(rule, "13900000062", "0");
         withdraw();
         Tabs3.tapInDialog("还没有设置支付密码", "去设置");
-        assertEquals(PayPasswordSettingSmsNewActivity.class.getName(), Tabs3.nextScreen().getComponent().getClassName());
+        assertEquals(PayPasswordSettingSmsNewActivity.class.getName(), Screens.awaitNextScreen().getComponent().getClassName());
 
         role("01");
         withdraw();
-        assertEquals(WithdrawForSellerActivity.class.getName(), Tabs3.nextScreen().getComponent().getClassName());
+        assertEquals(WithdrawForSellerActivity.class.getName(), Screens.awaitNextScreen().getComponent().getClassName());
         role("03");
         withdraw();
-        assertEquals(WithdrawForAgentActivity.class.getName(), Tabs3.nextScreen().getComponent().getClassName());
+        assertEquals(WithdrawForAgentActivity.class.getName(), Screens.awaitNextScreen().getComponent().getClassName());
     }
 
     /** Taps withdraw on the balance screen, opened as the mine tab opens it. */

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import com.galretec.merchant.Screens;
 
 /** Job 10: confirming a buy-now order to the default address, paid in coins, then the payment-success screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,13 +48,13 @@ public class BuyNowTest {
         detail.findViewById(R.id.tvBuyNow).performClick();
         Mall3.popup().findViewById(R.id.btnConfirm).performClick();
 
-        NewBuyNowActivity confirm = Robolectric.buildActivity(NewBuyNowActivity.class, Tabs3.nextScreen()).setup().get();
+        NewBuyNowActivity confirm = Robolectric.buildActivity(NewBuyNowActivity.class, Screens.awaitNextScreen()).setup().get();
         assertEquals("Li Lei", ((TextView) confirm.findViewById(R.id.tvName)).getText().toString());
         assertEquals("共计：30.00布兜币", ((TextView) confirm.findViewById(R.id.tvPrice)).getText().toString());
         confirm.findViewById(R.id.tvSubmitOrder).performClick();
-        Mall3.tap(Mall3.popup().getWindow().getDecorView(), "确定");
+        Screens.tap(Mall3.popup().getWindow().getDecorView(), "确定");
 
-        Intent success = Tabs3.nextScreen();
+        Intent success = Screens.awaitNextScreen();
         assertEquals(PaySuccessDisplayActivity.class.getName(), success.getComponent().getClassName());
         OrderRoutes.GoodsOrder order = OrderRoutes.of(rule.server).orders.values().iterator().next();
         assertEquals("2", order.status);

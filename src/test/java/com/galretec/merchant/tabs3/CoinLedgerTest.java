@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import com.galretec.merchant.Screens;
 
 /** Job 13: the mine tab's coins open the ledger; its tabs list all entries, income and spending. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +46,7 @@ public class CoinLedgerTest {
         View mine = main.getSupportFragmentManager().getFragments().get(2).requireView();
         Wait.until("the coins", () -> "75".contentEquals(((android.widget.TextView) mine.findViewById(R.id.tvBdCoin)).getText()));
         mine.findViewById(R.id.lytBdCoin).performClick();
-        Intent open = Tabs3.nextScreen();
+        Intent open = Screens.awaitNextScreen();
         assertEquals(NewMyBuckleCoinActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("75", open.getStringExtra("extra_bd_coins"));
 

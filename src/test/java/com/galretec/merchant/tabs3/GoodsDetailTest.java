@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import com.galretec.merchant.Screens;
 
 /** Job 8: the goods detail: favourite, a specification chosen in the dialog, add to cart, buy now. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +55,7 @@ public class GoodsDetailTest {
 
         detail.findViewById(R.id.tvAddToShoppingCart).performClick();
         Dialog spec = Mall3.popup();
-        Mall3.tap(spec.getWindow().getDecorView(), "Large");
+        Screens.tap(spec.getWindow().getDecorView(), "Large");
         assertEquals("40.00布兜币", ((TextView) spec.findViewById(R.id.tvCoinPrice)).getText().toString());
         spec.findViewById(R.id.tvAddCount).performClick();
         spec.findViewById(R.id.btnConfirm).performClick();
@@ -64,9 +65,9 @@ public class GoodsDetailTest {
 
         detail.findViewById(R.id.tvBuyNow).performClick();
         Dialog buy = Mall3.popup();
-        Mall3.tap(buy.getWindow().getDecorView(), "Large");
+        Screens.tap(buy.getWindow().getDecorView(), "Large");
         buy.findViewById(R.id.btnConfirm).performClick();
-        Intent next = Tabs3.nextScreen();
+        Intent next = Screens.awaitNextScreen();
         assertEquals(NewBuyNowActivity.class.getName(), next.getComponent().getClassName());
         OrderDefaultChild order = (OrderDefaultChild) next.getSerializableExtra(NewBuyNowActivity.EXTRA_GOODS_DETAILS_ORDER_INFO);
         assertEquals(large.id, order.getGoods().getGoods_option_id());

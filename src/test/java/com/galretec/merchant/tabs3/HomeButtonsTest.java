@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import com.galretec.merchant.Screens;
 
 /** Job 3: the home tab's buttons: scan a shop's code, my payment code, billing details, "not open yet". */
 @RunWith(RobolectricTestRunner.class)
@@ -43,19 +44,19 @@ public class HomeButtonsTest {
 
         shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         home.findViewById(R.id.tivScan).performClick();
-        Intent scan = Tabs3.nextScreen();
+        Intent scan = Screens.awaitNextScreen();
         assertEquals(CaptureChildActivity.class.getName(), scan.getComponent().getClassName());
         shadowOf(main).receiveResult(scan, Activity.RESULT_OK,
                 new Intent().putExtra("codedContent", "{\"type\":\"collect\",\"shoper_id\":\"77\"}"));
-        Intent pay = Tabs3.nextScreen();
+        Intent pay = Screens.awaitNextScreen();
         assertEquals(Pay2SellerScanActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("77", pay.getStringExtra("shop-id"));
 
         home.findViewById(R.id.tivPaymentCode).performClick();
-        assertEquals(PaymentActivity.class.getName(), Tabs3.nextScreen().getComponent().getClassName());
+        assertEquals(PaymentActivity.class.getName(), Screens.awaitNextScreen().getComponent().getClassName());
 
         home.findViewById(R.id.tivBillingDetails).performClick();
-        assertEquals(MyBillRecordActivity.class.getName(), Tabs3.nextScreen().getComponent().getClassName());
+        assertEquals(MyBillRecordActivity.class.getName(), Screens.awaitNextScreen().getComponent().getClassName());
 
         home.findViewById(R.id.tivBankCard).performClick();
         Dialog notOpen = ShadowDialog.getLatestDialog();

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.galretec.merchant.Screens;
 
 /** Job 5: the home tab's "more hot goods" opens the hot-sale list, whose rows open the goods detail by route. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +40,7 @@ public class HotSaleGoodsTest {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         NewHomeFragment home = (NewHomeFragment) main.getSupportFragmentManager().getFragments().get(0);
         home.headerViewBinding.tvMoreHotGoods.performClick();
-        Intent list = Tabs3.nextScreen();
+        Intent list = Screens.awaitNextScreen();
         assertEquals(NewHotSaleGoodsActivity.class.getName(), list.getComponent().getClassName());
 
         NewHotSaleGoodsActivity hot = Robolectric.buildActivity(NewHotSaleGoodsActivity.class, list).setup().get();
@@ -49,7 +50,7 @@ public class HotSaleGoodsTest {
         assertEquals("Rice", ((MallCategoryShop) adapter.getData().get(0)).getName());
 
         adapter.getOnItemClickListener().onItemClick(adapter, rows, 0);
-        Intent detail = Tabs3.nextScreen();
+        Intent detail = Screens.awaitNextScreen();
         assertEquals(NewMallGoodsDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(rice.id, detail.getStringExtra("extra_goods_id"));
     }

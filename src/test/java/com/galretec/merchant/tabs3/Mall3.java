@@ -13,6 +13,7 @@ import com.galretec.merchant.Wait;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import com.galretec.merchant.Screens;
 
 /** Shared steps of the three-tab mall's goods, cart and order tests. */
 final class Mall3 {
@@ -29,15 +30,8 @@ final class Mall3 {
     static Dialog popup() {
         Wait.until("a popup", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog d = ShadowDialog.getLatestDialog();
-        layout(d.getWindow().getDecorView());
+        Screens.layout(d.getWindow().getDecorView());
         return d;
-    }
-
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, v.getMeasuredHeight());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps a view whose taps are spaced out (the app drops a second tap within its interval). */
@@ -47,22 +41,4 @@ final class Mall3 {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the view showing the text in the tree. */
-    static void tap(View root, String text) {
-        View v = find(root, text);
-        if (v == null) throw new AssertionError("no view shows " + text);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

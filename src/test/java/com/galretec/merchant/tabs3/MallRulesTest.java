@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import com.galretec.merchant.Screens;
 
 /** The rules jobs 8-10 rest on: coins, a specification, a selection and an address before an order. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +76,7 @@ public class MallRulesTest {
         NewShoppingCartActivity shop = Robolectric.buildActivity(NewShoppingCartActivity.class).setup().get();
         RecyclerView rows = shop.findViewById(R.id.recyclerView);
         Wait.until("the cart", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
-        Mall3.layout(rows);
+        Screens.layout(rows);
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvAddCount).performClick();
         assertEquals(ConstantOnly.maxValueAlert, Tabs3.toastText());
         ShadowToast.reset();
@@ -98,26 +99,26 @@ public class MallRulesTest {
         shop.findViewById(R.id.cbSelectAll).performClick();
         shop.findViewById(R.id.tvSubmit).performClick();
 
-        NewBuyNowActivity confirm = Robolectric.buildActivity(NewBuyNowActivity.class, Tabs3.nextScreen()).setup().get();
+        NewBuyNowActivity confirm = Robolectric.buildActivity(NewBuyNowActivity.class, Screens.awaitNextScreen()).setup().get();
         assertEquals("还没有地址", ((TextView) confirm.findViewById(R.id.tvName)).getText().toString());
         confirm.findViewById(R.id.tvSubmitOrder).performClick();
         assertEquals("请先选择收货地址！", Tabs3.toastText());
 
         AddressRoutes.add(rule.server.store, user, "Han Mei", "13900000002", "320000", "320500", "320508", "2 Lane");
         confirm.findViewById(R.id.lytMailingAddress).performClick();
-        Intent route = Tabs3.nextScreen();
+        Intent route = Screens.awaitNextScreen();
         MyGoodsAddressActivity list = Robolectric.buildActivity(MyGoodsAddressActivity.class, route).setup().get();
         RecyclerView addresses = list.findViewById(R.id.recycler_myGood_address);
         Wait.until("the addresses", () -> addresses.getAdapter().getItemCount() == 1);
-        Mall3.layout(addresses);
+        Screens.layout(addresses);
         addresses.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(confirm).receiveResult(route, Activity.RESULT_OK, shadowOf(list).getResultIntent());
         assertEquals("Han Mei", ((TextView) confirm.findViewById(R.id.tvName)).getText().toString());
 
         Mall3.click(confirm.findViewById(R.id.tvSubmitOrder));
         Dialog ask = Mall3.popup();
-        Mall3.tap(ask.getWindow().getDecorView(), "确定");
-        assertEquals(PaySuccessDisplayActivity.class.getName(), Tabs3.nextScreen().getComponent().getClassName());
+        Screens.tap(ask.getWindow().getDecorView(), "确定");
+        assertEquals(PaySuccessDisplayActivity.class.getName(), Screens.awaitNextScreen().getComponent().getClassName());
         OrderRoutes.GoodsOrder order = OrderRoutes.of(rule.server).orders.values().iterator().next();
         assertEquals("Han Mei", order.shippingName);
         assertEquals("2 Lane", order.address);

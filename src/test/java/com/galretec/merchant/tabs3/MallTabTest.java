@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.galretec.merchant.Screens;
 
 /** Job 7: the mall tab's category tabs, a category's recommended goods, the cart icon and search. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,12 +66,12 @@ public class MallTabTest {
         assertEquals(2, adapter.getData().size());
 
         adapter.getOnItemClickListener().onItemClick(adapter, goods[0], 0);
-        Intent detail = Tabs3.nextScreen();
+        Intent detail = Screens.awaitNextScreen();
         assertEquals(NewMallGoodsDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(((MallCategoryShop) adapter.getData().get(0)).getGoods_id(), detail.getStringExtra("extra_goods_id"));
 
         mallTab.requireView().findViewById(R.id.ivShoppingCart).performClick();
-        assertEquals(NewShoppingCartActivity.class.getName(), Tabs3.nextScreen().getComponent().getClassName());
+        assertEquals(NewShoppingCartActivity.class.getName(), Screens.awaitNextScreen().getComponent().getClassName());
 
         EditText search = mallTab.requireView().findViewById(R.id.tivSearch);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.galretec.merchant.Screens;
 
 /** Job 11: the mine tab's summary, copying the invite code, and its order, appraisal and merchant-centre entries. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,15 +54,15 @@ public class MineTabTest {
         assertEquals("AB12", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         mine.findViewById(R.id.tivWaitForReceiving).performClick();
-        Intent orders = Tabs3.nextScreen();
+        Intent orders = Screens.awaitNextScreen();
         assertEquals(NewAllOrderActivity.class.getName(), orders.getComponent().getClassName());
         NewAllOrderActivity all = Robolectric.buildActivity(NewAllOrderActivity.class, orders).setup().get();
         assertEquals(2, ((ViewPager) all.findViewById(R.id.viewPager)).getCurrentItem()); // the 待收货 tab (type 3)
 
         mine.findViewById(R.id.tivComment).performClick();
-        assertEquals(AppraiseActivity.class.getName(), Tabs3.nextScreen().getComponent().getClassName());
+        assertEquals(AppraiseActivity.class.getName(), Screens.awaitNextScreen().getComponent().getClassName());
 
         mine.findViewById(R.id.sbShopCenter).performClick();
-        assertEquals(NewShopCenterActivity.class.getName(), Tabs3.nextScreen().getComponent().getClassName());
+        assertEquals(NewShopCenterActivity.class.getName(), Screens.awaitNextScreen().getComponent().getClassName());
     }
 }

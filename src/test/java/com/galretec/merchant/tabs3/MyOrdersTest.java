@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import com.galretec.merchant.Screens;
 
 /** Job 12: my orders by tab from the mine tab, confirming receipt and deleting; a rejected refund's screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +70,7 @@ public class MyOrdersTest {
         assertEquals("待收货", ((TextView) row.findViewById(R.id.tvStatus)).getText().toString());
         assertEquals("共记：30布兜币", ((TextView) row.findViewById(R.id.tvAllPrice)).getText().toString());
         row.findViewById(R.id.btnApplyRefund).performClick();
-        Intent keys = Tabs3.nextScreen();
+        Intent keys = Screens.awaitNextScreen();
         RandomNumberActivity pad = Robolectric.buildActivity(RandomNumberActivity.class, keys).setup().get();
         for (char d : "135790".toCharArray()) {
             for (int id : KEYS) {
@@ -104,7 +105,7 @@ public class MyOrdersTest {
         RecyclerView rows = list.findViewById(R.id.recycler_postscale_list);
         Wait.until("the request", () -> rows.getAdapter().getItemCount() == 1);
         Tabs3.row(rows, 0).performClick();
-        Intent next = Tabs3.nextScreen();
+        Intent next = Screens.awaitNextScreen();
         assertEquals(RefundFailedActivity.class.getName(), next.getComponent().getClassName());
         RefundFailedActivity failed = Robolectric.buildActivity(RefundFailedActivity.class, next).setup().get();
         SettingBar refuse = failed.findViewById(R.id.sbRefuseReason);
@@ -133,7 +134,7 @@ public class MyOrdersTest {
 
         Tabs3.row(list(all, 0), 1).findViewById(R.id.btnApplyRefund).performClick();
         Tabs3.tapInDialog("请先设置支付密码", "确定");
-        assertEquals(PayPasswordSettingSmsNewActivity.class.getName(), Tabs3.nextScreen().getComponent().getClassName());
+        assertEquals(PayPasswordSettingSmsNewActivity.class.getName(), Screens.awaitNextScreen().getComponent().getClassName());
         assertEquals("3", shipped.status);
         assertFalse(received.deleted);
     }
@@ -143,7 +144,7 @@ public class MyOrdersTest {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(2);
         main.getSupportFragmentManager().getFragments().get(2).requireView().findViewById(entry).performClick();
-        Intent open = Tabs3.nextScreen();
+        Intent open = Screens.awaitNextScreen();
         assertEquals(screen.getName(), open.getComponent().getClassName());
         return Robolectric.buildActivity(screen, open).setup().get();
     }

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.galretec.merchant.Screens;
 
 /** Job 6: the member's messages, opened from the mine tab; opening or marking one reads it on the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +43,7 @@ public class NewMessagesTest {
         ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(2);
         View mine = main.getSupportFragmentManager().getFragments().get(2).requireView();
         mine.findViewById(R.id.sbMyMessage).performClick();
-        Intent open = Tabs3.nextScreen();
+        Intent open = Screens.awaitNextScreen();
         assertEquals(NewMessageListActivity.class.getName(), open.getComponent().getClassName());
 
         NewMessageListActivity list = Robolectric.buildActivity(NewMessageListActivity.class, open).setup().get();
@@ -51,7 +52,7 @@ public class NewMessagesTest {
         assertEquals("Order shipped", adapter.getData().get(0).getTitle());
 
         adapter.getOnItemClickListener().onItemClick(adapter, list.findViewById(R.id.recyclerView), 0);
-        Intent details = Tabs3.nextScreen();
+        Intent details = Screens.awaitNextScreen();
         assertEquals(NewMessageDetailsActivity.class.getName(), details.getComponent().getClassName());
         Wait.until("the row marked read", () -> "1".equals(adapter.getData().get(0).getStatus()));
         assertEquals("1", shipped.status);

@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
+import com.galretec.merchant.Screens;
 
 /** Job 4: a nearby shop of the home feed opens its details: call, navigate, its coupons and its description. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +72,7 @@ public class ShopDetailTest {
         NewHomeFragment home = (NewHomeFragment) main.getSupportFragmentManager().getFragments().get(0);
         Wait.until("the nearby shop", () -> home.adapter.getData().size() == 1);
         Tabs3.row(home.requireView().findViewById(R.id.recyclerView), home.adapter.getHeaderLayoutCount()).performClick();
-        Intent open = Tabs3.nextScreen();
+        Intent open = Screens.awaitNextScreen();
         assertEquals(NewShopDetailsActivity.class.getName(), open.getComponent().getClassName());
 
         NewShopDetailsActivity details = Robolectric.buildActivity(NewShopDetailsActivity.class, open).setup().get();
@@ -88,7 +89,7 @@ public class ShopDetailTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:02161234567", dial.getDataString());
         details.findViewById(R.id.ivNavi).performClick();
-        Intent nav = Tabs3.nextScreen();
+        Intent nav = Screens.awaitNextScreen();
         assertEquals(StoreDetailsNavActivity.class.getName(), nav.getComponent().getClassName());
         StoreDetailsNavActivity place = Robolectric.buildActivity(StoreDetailsNavActivity.class, nav).setup().get();
         assertEquals("Noodle House", text(place.findViewById(R.id.tv_storeDetails_shopName)));
@@ -100,7 +101,7 @@ public class ShopDetailTest {
         assertEquals("满￥50.00可用", text(row.findViewById(R.id.tvDiscountRule)));
         assertEquals("立即领取", text(row.findViewById(R.id.tvBuyNow)));
         row.performClick();
-        Intent couponScreen = Tabs3.nextScreen();
+        Intent couponScreen = Screens.awaitNextScreen();
         assertEquals(StoreCouponItemDetailsActivity.class.getName(), couponScreen.getComponent().getClassName());
         assertEquals(coupon.get("id"), couponScreen.getStringExtra(StoreCouponItemDetailsActivity.Key_Coupon_Store_Details));
         Robolectric.buildActivity(StoreCouponItemDetailsActivity.class, couponScreen).setup();

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.galretec.merchant.Screens;
 
 /** Job 9: the cart: a count changed, one row and then all selected with their totals, check out, delete one and delete in manage mode. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +45,7 @@ public class ShoppingCartTest {
         NewShoppingCartActivity shop = Robolectric.buildActivity(NewShoppingCartActivity.class).setup().get();
         RecyclerView rows = shop.findViewById(R.id.recyclerView);
         Wait.until("the cart", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
-        Mall3.layout(rows);
+        Screens.layout(rows);
         assertEquals("2", ((TextView) row(rows, 0).findViewById(R.id.tvRealBuyCount)).getText().toString());
 
         row(rows, 0).findViewById(R.id.tvAddCount).performClick();
@@ -62,13 +63,13 @@ public class ShoppingCartTest {
         assertEquals("去结算(2)", submit.getText().toString());
 
         Mall3.click(submit);
-        Intent next = Tabs3.nextScreen();
+        Intent next = Screens.awaitNextScreen();
         assertEquals(NewBuyNowActivity.class.getName(), next.getComponent().getClassName());
         OrderDefaultChild order = (OrderDefaultChild) next.getSerializableExtra(NewBuyNowActivity.EXTRA_CART_ORDER_INFO);
         assertEquals(2, order.getGoods_list().size());
         assertEquals("110.00", order.getTotal().getSub_total().getValue());
 
-        Mall3.layout(rows);
+        Screens.layout(rows);
         row(rows, 1).findViewById(R.id.btnDelete).performClick();
         Wait.until("one line left", () -> cart.cart(user).size() == 1 && rows.getAdapter().getItemCount() == 1);
         assertEquals(tea.id, cart.cart(user).get(0).goodsId);
@@ -76,7 +77,7 @@ public class ShoppingCartTest {
         Mall3.click(shop.findViewById(R.id.tvManagement));
         assertEquals("删除", submit.getText().toString());
         Mall3.click(submit);
-        Mall3.tap(Mall3.popup().getWindow().getDecorView(), "确定");
+        Screens.tap(Mall3.popup().getWindow().getDecorView(), "确定");
         Wait.until("an empty cart", () -> cart.cart(user).isEmpty());
     }
 

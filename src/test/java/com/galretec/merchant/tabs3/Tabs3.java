@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-
 /** Shared steps of the three-tab app's tests. */
 final class Tabs3 {
     private Tabs3() {
@@ -46,20 +45,6 @@ final class Tabs3 {
         local.setPaypass(paypass);
         DataManagerImpl.getDataManagerInstance(app).updateLocalUser("user_info", local);
         return user;
-    }
-
-
-    /** The next screen of this app that was started (permission requests left aside), waiting for it. */
-    static Intent nextScreen() {
-        Intent[] next = new Intent[1];
-        Wait.until("the next screen", () -> {
-            Intent i;
-            do {
-                i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            } while (i != null && i.getComponent() == null);
-            return (next[0] = i) != null;
-        });
-        return next[0];
     }
 
     /** The text of the latest toast (ToastUtils shows it in a view of its own), once it is shown. */

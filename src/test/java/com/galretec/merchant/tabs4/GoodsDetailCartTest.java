@@ -1,5 +1,8 @@
 package com.galretec.merchant.tabs4;
 
+import static com.galretec.merchant.Screens.tap;
+import static com.galretec.merchant.Screens.layout;
+import static com.galretec.merchant.Screens.awaitNextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,7 +77,7 @@ public class GoodsDetailCartTest {
         assertEquals("库存:8", ((TextView) detail.findViewById(R.id.tv_stock_count)).getText().toString());
 
         detail.findViewById(R.id.linear_goods_collect).performClick();
-        assertEquals("添加收藏成功", message());
+        assertEquals("添加收藏成功", Tabs4.message());
         assertTrue(LegacyMallRoutes.of(rule.server).wishlist(user).contains(tea.id));
 
         detail.findViewById(R.id.btn_add_cart).performClick();
@@ -83,21 +86,21 @@ public class GoodsDetailCartTest {
         tap(sheet, "Large");
         sheet.findViewById(R.id.tv_add_count).performClick();
         sheet.findViewById(R.id.btn_confirm_style).performClick();
-        assertEquals("加入购物车成功", message());
+        assertEquals("加入购物车成功", Tabs4.message());
         assertEquals(1, cart.cart(user).size());
         assertEquals(large.id, cart.cart(user).get(0).skuId);
         assertEquals(2, cart.cart(user).get(0).num);
 
         detail.findViewById(R.id.btn_now_buy).performClick();
         sheet.findViewById(R.id.btn_confirm_style).performClick();
-        Intent next = nextScreen();
+        Intent next = awaitNextScreen();
         assertEquals(BuyGoodsNowActivtity.class.getName(), next.getComponent().getClassName());
         OrderDefaultChild order = (OrderDefaultChild) next.getSerializableExtra("buy_goods_now");
         assertEquals("80.00", order.getTotal().getPoints().getValue());
         assertEquals("Li Lei", order.getAddress().getName());
 
         detail.findViewById(R.id.img_customer).performClick();
-        assertEquals(OnlineCustomerServiceActivity.class.getName(), nextScreen().getComponent().getClassName());
+        assertEquals(OnlineCustomerServiceActivity.class.getName(), awaitNextScreen().getComponent().getClassName());
     }
 
     @Test
@@ -115,14 +118,14 @@ public class GoodsDetailCartTest {
         shop.findViewById(R.id.img_check_all).performClick();
         assertEquals("105.00布兜币", ((TextView) shop.findViewById(R.id.tv_cart_allMoney)).getText().toString());
         shop.findViewById(R.id.btn_cart_submit).performClick();
-        Intent next = nextScreen();
+        Intent next = awaitNextScreen();
         assertEquals(BuyGoodsNowActivtity.class.getName(), next.getComponent().getClassName());
 
         BuyGoodsNowActivtity confirm = Robolectric.buildActivity(BuyGoodsNowActivtity.class, next).setup().get();
         assertEquals("Li Lei", ((TextView) confirm.findViewById(R.id.tv_now_customer_name)).getText().toString());
         confirm.findViewById(R.id.btn_submit_order).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm_exit).performClick();
-        assertEquals(PaySuccessDisplayActivity.class.getName(), nextScreen().getComponent().getClassName());
+        assertEquals(PaySuccessDisplayActivity.class.getName(), awaitNextScreen().getComponent().getClassName());
         OrderRoutes.GoodsOrder order = OrderRoutes.of(rule.server).orders.values().iterator().next();
         assertEquals("2", order.status);
         assertEquals(2, order.items.size());
@@ -130,43 +133,4 @@ public class GoodsDetailCartTest {
         assertTrue(cart.cart(user).isEmpty());
     }
 
-    private static String message() {
-        Wait.until("a message", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_msg_info) != null);
-        Dialog d = ShadowDialog.getLatestDialog();
-        String text = ((TextView) d.findViewById(R.id.tv_dialog_msg_info)).getText().toString();
-        d.dismiss();
-        return text;
-    }
-
-    private Intent nextScreen() {
-        Intent[] next = new Intent[1];
-        Wait.until("the next screen", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, v.getMeasuredHeight());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tap(View root, String text) {
-        View v = find(root, text);
-        if (v == null) throw new AssertionError("no view shows " + text);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

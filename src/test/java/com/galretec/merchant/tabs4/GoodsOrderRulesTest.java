@@ -1,5 +1,6 @@
 package com.galretec.merchant.tabs4;
 
+import static com.galretec.merchant.Screens.awaitNextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -68,12 +69,12 @@ public class GoodsOrderRulesTest {
 
         detail(tea.id).findViewById(R.id.btn_now_buy).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_confirm_style).performClick();
-        assertEquals("当前布兜币不足,无法下单", message());
+        assertEquals("当前布兜币不足,无法下单", Tabs4.message());
         assertNull(shadowOf(app).getNextStartedActivity());
 
         detail(cup.id).findViewById(R.id.btn_add_cart).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_confirm_style).performClick();
-        assertEquals("请选择规格!", message());
+        assertEquals("请选择规格!", Tabs4.message());
         assertTrue(cart.cart(user).isEmpty());
 
         cart.addLine(user, tea.id, "", 1);
@@ -82,7 +83,7 @@ public class GoodsOrderRulesTest {
         Wait.until("the cart", () -> rows.getAdapter().getItemCount() == 1);
         shop.findViewById(R.id.tv_manage_cart).performClick();
         shop.findViewById(R.id.btn_cart_submit).performClick();
-        assertEquals("请选中商品", message());
+        assertEquals("请选中商品", Tabs4.message());
         assertEquals(1, cart.cart(user).size());
     }
 
@@ -91,15 +92,15 @@ public class GoodsOrderRulesTest {
         user.points = "100";
         detail(tea.id).findViewById(R.id.btn_now_buy).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_confirm_style).performClick();
-        Intent next = nextScreen();
+        Intent next = awaitNextScreen();
         BuyGoodsNowActivtity confirm = Robolectric.buildActivity(BuyGoodsNowActivtity.class, next).setup().get();
         assertEquals("还没有地址", ((TextView) confirm.findViewById(R.id.tv_now_customer_name)).getText().toString());
         confirm.findViewById(R.id.btn_submit_order).performClick();
-        assertEquals("请先选择收货地址！", message());
+        assertEquals("请先选择收货地址！", Tabs4.message());
 
         AddressRoutes.add(rule.server.store, user, "Han Mei", "13800000061", "320000", "320500", "320508", "2 Lane");
         confirm.findViewById(R.id.linear_express_address).performClick();
-        Intent pick = nextScreen();
+        Intent pick = awaitNextScreen();
         MyGoodsAddressActivity list = Robolectric.buildActivity(MyGoodsAddressActivity.class, pick).setup().get();
         RecyclerView addresses = list.findViewById(R.id.recycler_myGood_address);
         Wait.until("the addresses", () -> addresses.getAdapter().getItemCount() == 1);
@@ -111,7 +112,7 @@ public class GoodsOrderRulesTest {
 
         confirm.findViewById(R.id.btn_submit_order).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm_exit).performClick();
-        Intent success = nextScreen();
+        Intent success = awaitNextScreen();
         assertEquals(PaySuccessDisplayActivity.class.getName(), success.getComponent().getClassName());
         OrderRoutes.GoodsOrder order = OrderRoutes.of(rule.server).orders.values().iterator().next();
         assertEquals("2", order.status);
@@ -130,18 +131,4 @@ public class GoodsOrderRulesTest {
         return detail;
     }
 
-    private static String message() {
-        Wait.until("a message", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_msg_info) != null);
-        Dialog d = ShadowDialog.getLatestDialog();
-        String text = ((TextView) d.findViewById(R.id.tv_dialog_msg_info)).getText().toString();
-        d.dismiss();
-        return text;
-    }
-
-    private Intent nextScreen() {
-        Intent[] next = new Intent[1];
-        Wait.until("the next screen", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0];
-    }
 }

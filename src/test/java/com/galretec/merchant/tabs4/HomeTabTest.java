@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
+import com.galretec.merchant.Screens;
 
 /** The home tab: the located county's notices, columns and shops, the unread badge, a refresh; the role checks of its entries. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,17 +125,17 @@ public class HomeTabTest {
 
         // the notice, a shop, a column and a shortcut open their screens
         notices.performClick();
-        Intent notice = Tabs4.nextScreen();
+        Intent notice = Screens.awaitNextScreen();
         assertEquals(SystemNoticeDetailsActivity.class.getName(), notice.getComponent().getClassName());
         assertEquals(holiday.get("id"), notice.getStringExtra("system-notice-item"));
         Tabs4.row(stores, 0).performClick();
-        Intent shop = Tabs4.nextScreen();
+        Intent shop = Screens.awaitNextScreen();
         assertEquals(StoreDetailsActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals(noodles.id, shop.getBundleExtra("key-store-item-bundle").getString("key-store-item-id"));
         Tabs4.row(view.findViewById(R.id.recycler_home_column), 4).performClick();
-        assertEquals(IndustryStoresActivity.class.getName(), Tabs4.nextScreen().getComponent().getClassName());
+        assertEquals(IndustryStoresActivity.class.getName(), Screens.awaitNextScreen().getComponent().getClassName());
         Tabs4.row(view.findViewById(R.id.recycler_home_shortcut), 2).performClick();
-        assertEquals(MyBillRecordActivity.class.getName(), Tabs4.nextScreen().getComponent().getClassName());
+        assertEquals(MyBillRecordActivity.class.getName(), Screens.awaitNextScreen().getComponent().getClassName());
     }
 
     private void member(String phone, String userType, String paypass) {
@@ -161,12 +162,12 @@ public class HomeTabTest {
         Tabs4.row(columns, 1).performClick();
         assertEquals("您还未实名认证,去认证", latestDialogText(R.id.tv_dialog_msg_info2));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm_exit).performClick();
-        assertEquals(RealNameAuthenticateActivity.class.getName(), Tabs4.nextScreen().getComponent().getClassName());
+        assertEquals(RealNameAuthenticateActivity.class.getName(), Screens.awaitNextScreen().getComponent().getClassName());
 
         Tabs4.row(shortcuts, 1).performClick();
         assertEquals(AppConfig.passwordHint, latestDialogText(R.id.tv_dialog_msg_info2));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm_exit).performClick();
-        assertEquals(PayPasswordSettingSmsNewActivity.class.getName(), Tabs4.nextScreen().getComponent().getClassName());
+        assertEquals(PayPasswordSettingSmsNewActivity.class.getName(), Screens.awaitNextScreen().getComponent().getClassName());
 
         // a shop's own account can neither pay here nor join as a merchant
         member(user.phone, "01", "1");

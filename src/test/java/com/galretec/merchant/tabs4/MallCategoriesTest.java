@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.Collections;
+import com.galretec.merchant.Screens;
 
 /** The mall tab's categories, the category page with its hot picks, and the goods search results. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +58,7 @@ public class MallCategoriesTest {
                 .equals(Arrays.asList("Tea", "Juice")));
 
         main.findViewById(R.id.linear_category_all).performClick();
-        Intent open = Tabs4.nextScreen();
+        Intent open = Screens.awaitNextScreen();
         assertEquals(CategoryDetailActivity.class.getName(), open.getComponent().getClassName());
         CategoryDetailActivity page = Robolectric.buildActivity(CategoryDetailActivity.class, open).setup().get();
         View left = page.findViewById(R.id.recycler_category_list);
@@ -69,7 +70,7 @@ public class MallCategoriesTest {
         assertEquals(Arrays.asList("Cups", "Tea"), Tabs4.rows(hotPicks, R.id.tv_home_item_column));
 
         Tabs4.row(hotPicks, 0).performClick();
-        Intent list = Tabs4.nextScreen();
+        Intent list = Screens.awaitNextScreen();
         assertEquals(MallGoodsListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(cups.id, list.getStringExtra("grade_B_id"));
         assertEquals("Cups", list.getStringExtra("grade_B_name"));

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.List;
+import com.galretec.merchant.Screens;
 
 /** The me tab: the member's overview, and the tools grid whose entries open their screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,13 +72,13 @@ public class MeTabTest {
                 OnlineCustomerServiceActivity.class, MyBankCardActivity.class);
         for (int i = 0; i < screens.size(); i++) {
             Tabs4.row(tools, i).performClick();
-            Intent opened = Tabs4.nextScreen();
+            Intent opened = Screens.awaitNextScreen();
             assertEquals(screens.get(i).getName(), opened.getComponent().getClassName());
             Activity screen = Robolectric.buildActivity(screens.get(i), opened).setup().get();
             assertFalse(screens.get(i).getSimpleName(), screen.isFinishing());
         }
         main.findViewById(R.id.tv_me_delivery).performClick();
-        AllOrderActivity orders = Robolectric.buildActivity(AllOrderActivity.class, Tabs4.nextScreen()).setup().get();
+        AllOrderActivity orders = Robolectric.buildActivity(AllOrderActivity.class, Screens.awaitNextScreen()).setup().get();
         assertEquals(R.id.rb_order_wait_send, ((RadioGroup) orders.findViewById(R.id.rg_mall_name)).getCheckedRadioButtonId());
     }
 }

@@ -24,6 +24,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import android.app.Dialog;
+import org.robolectric.shadows.ShadowDialog;
+import com.galretec.merchant.R;
 
 /** Shared steps of the four-tab app's tests. */
 final class Tabs4 {
@@ -69,16 +72,14 @@ final class Tabs4 {
         return out;
     }
 
-    /** The next screen of this app that was started (permission requests left aside), waiting for it. */
-    static Intent nextScreen() {
-        Intent[] next = new Intent[1];
-        Wait.until("the next screen", () -> {
-            Intent i;
-            do {
-                i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            } while (i != null && i.getComponent() == null);
-            return (next[0] = i) != null;
-        });
-        return next[0];
+
+    /** The text of the app's message dialog once it shows, which it then closes. */
+    static String message() {
+        Wait.until("a message", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_msg_info) != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        String text = ((TextView) d.findViewById(R.id.tv_dialog_msg_info)).getText().toString();
+        d.dismiss();
+        return text;
     }
 }

@@ -1,5 +1,6 @@
 package com.galretec.merchant.ui;
 
+import static com.galretec.merchant.Screens.nextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -48,15 +49,6 @@ public class SignInTest {
 
     private static void type(LoginActivity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** The next screen of this app that was started (permission requests left aside). */
-    private Intent nextScreen() {
-        Intent next;
-        do {
-            next = shadowOf(app).getNextStartedActivity();
-        } while (next != null && next.getComponent() == null);
-        return next;
     }
 
     private Intent waitForNextScreen() {

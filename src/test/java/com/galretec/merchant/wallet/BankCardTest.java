@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import com.galretec.merchant.Screens;
 
 /** Bank cards: the list and deleting one; adding one only after real-name verification, its opening area from the home feed's area file. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +76,7 @@ public class BankCardTest {
         Store.User user = Wallet.signIn(rule, "13800000502");
         MyBankCardActivity cards = Robolectric.buildActivity(MyBankCardActivity.class).setup().get();
         cards.findViewById(R.id.btn_toolbar_handle).performClick();
-        assertNull(Wallet.nextScreen());
+        assertNull(Screens.nextScreen());
         Wait.until("the real-name prompt", () -> ShadowDialog.getLatestDialog() != null);
 
         user.idcard = "110101199003070011";

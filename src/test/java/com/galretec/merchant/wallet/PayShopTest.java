@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import com.galretec.merchant.Screens;
 
 /**
  * Paying a shop: a scanned shop (the amount, the pay password first, the keypad, then the success
@@ -57,7 +58,7 @@ public class PayShopTest {
         ((EditText) pay.findViewById(R.id.edt_pay2Seller_money)).setText("25");
         pay.findViewById(R.id.btn_pay2Seller_payCertain).performClick();
         assertTrue("set a pay password first", ShadowDialog.getLatestDialog().isShowing());
-        assertNull(Wallet.nextScreen());
+        assertNull(Screens.nextScreen());
 
         payer.payPassword = "135790";
         Wallet.cacheProfile(payer);

@@ -1,5 +1,6 @@
 package com.galretec.merchant.wallet;
 
+import static com.galretec.merchant.Screens.nextScreen;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -58,15 +59,6 @@ final class Wallet {
             }
             key.performClick();
         }
-    }
-
-    /** The next screen of this app that was started. */
-    static Intent nextScreen() {
-        Intent next;
-        do {
-            next = shadowOf(app()).getNextStartedActivity();
-        } while (next != null && next.getComponent() == null);
-        return next;
     }
 
     static Intent waitForNextScreen(Class<?> expected) {

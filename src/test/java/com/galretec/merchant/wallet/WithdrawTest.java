@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import com.galretec.merchant.Screens;
 
 /** Withdrawing from the balance: the amount checked against the limits, the keypad for the pay password; the records. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +57,7 @@ public class WithdrawTest {
         money.setText("120");
         withdraw.findViewById(R.id.btn_withdraw_exe).performClick();
         assertEquals("输入金额超过可提现金额", ShadowToast.getTextOfLatestToast());
-        assertNull(Wallet.nextScreen());
+        assertNull(Screens.nextScreen());
 
         money.setText("30");
         withdraw.findViewById(R.id.btn_withdraw_exe).performClick();
