@@ -41,7 +41,8 @@ public final class LegacyMallRoutes {
     public final Map<String, Goods> goods = new LinkedHashMap<>();
     /** Each member's wishlisted goods ids, by phone, in the order added. */
     public final Map<String, List<String>> wishlists = new LinkedHashMap<>();
-    private int nextId = 1;
+    /** Ids apart from MallRoutes' (which count from 1), as goods/info, the cart and the wishlist take both. */
+    private int nextId = 100001;
 
     private LegacyMallRoutes() {
     }
