@@ -103,7 +103,7 @@ public class ShopDetailTest {
         row.performClick();
         Intent couponScreen = Screens.awaitNextScreen();
         assertEquals(StoreCouponItemDetailsActivity.class.getName(), couponScreen.getComponent().getClassName());
-        assertEquals(coupon.get("id"), couponScreen.getStringExtra(StoreCouponItemDetailsActivity.Key_Coupon_Store_Details));
+        assertEquals(coupon.get("id"), couponScreen.getStringExtra("key-coupon-store-details"));
         Robolectric.buildActivity(StoreCouponItemDetailsActivity.class, couponScreen).setup();
 
         assertEquals("Hand-pulled noodles", text(details.getFragments().get(1).requireView().findViewById(R.id.tvShopDetails)));
