@@ -167,7 +167,7 @@ public final class CartRoutes {
     private Sku sku(Ware w, String optionId) throws Reply {
         boolean has = groups.containsKey(w.id());
         if (optionId.isEmpty() || "0".equals(optionId)) {
-            if (has) throw Reply.fail("0001", "请选择规格");
+            if (has) throw Reply.fail("0001", "请选择规格!");
             return null;
         }
         Sku k = skus.get(optionId);
@@ -212,7 +212,6 @@ public final class CartRoutes {
         m.put("goods_description", "<p>" + w.name() + "</p>");
         m.put("price", w.price());
         m.put("pay_points", w.price());
-        m.put("is_points_goods", "1");
         m.put("sale_count", String.valueOf(w.sales()));
         m.put("is_wishlist", LegacyMallRoutes.of(server).wishlist(u).contains(w.id()) ? "1" : "0");
         List<Map<String, Object>> options = new ArrayList<>();
@@ -240,8 +239,6 @@ public final class CartRoutes {
             v.put("option_value_ids", String.join(":", k.valueIds));
             v.put("option_value_names", String.join(",", k.names));
             v.put("quantity", String.valueOf(k.stock));
-            v.put("price", 0);
-            v.put("price_prefix", "+");
             v.put("points", k.points);
             v.put("points_prefix", k.prefix);
             v.put("image", w.image());
@@ -286,9 +283,7 @@ public final class CartRoutes {
         BigDecimal points = own.min(sum).max(BigDecimal.ZERO);
         Map<String, Object> t = new LinkedHashMap<>();
         t.put("sub_total", value(coins(sum)));
-        t.put("shipping", value("0.00"));
         t.put("points", value(coins(points)));
-        t.put("points_money", value("0.00"));
         t.put("total", value(coins(sum.subtract(points))));
         t.put("total_num", value(String.valueOf(pieces)));
         return t;
@@ -322,19 +317,18 @@ public final class CartRoutes {
     private OrderRoutes.GoodsOrder place(Store.User u, Call c, List<Object[]> items) throws Reply {
         String addressId = c.get("address_id");
         Map<String, Object> address = addressId.isEmpty() ? null : AddressRoutes.address(server.store, u, addressId);
-        if (address == null) throw Reply.fail("0001", "请选择收货地址");
+        if (address == null) throw Reply.fail("0001", "请先选择收货地址！");
         BigDecimal sum = BigDecimal.ZERO;
         for (Object[] i : items) {
             Ware w = (Ware) i[0];
             Sku k = (Sku) i[1];
             int num = (Integer) i[2];
-            if (num > stock(w, k)) throw Reply.fail("0001", w.name() + "库存不足");
+            if (num > stock(w, k)) throw Reply.fail("0001", "商品库存不足");
             sum = sum.add(unit(w, k).multiply(BigDecimal.valueOf(num)));
         }
         String points = c.get("points");
         boolean paid = !points.isEmpty() && new BigDecimal(points).signum() > 0;
-        if (paid && new BigDecimal(points).compareTo(sum) != 0) throw Reply.fail("0001", "订单金额已变化，请重新下单");
-        if (paid && new BigDecimal(u.points).compareTo(sum) < 0) throw Reply.fail("0001", "布兜币不足");
+        if (paid && new BigDecimal(u.points).compareTo(sum) < 0) throw Reply.fail("0001", "当前布兜币不足,无法下单");
         OrderRoutes orders = OrderRoutes.of(server);
         OrderRoutes.GoodsOrder o = orders.addOrder(u, "1");
         synchronized (orders) {
@@ -476,7 +470,7 @@ public final class CartRoutes {
                 for (Line l : r.own(u, c.get("cart_ids"))) {
                     Ware w = r.requireWare(l.goodsId);
                     Sku k = r.skus.get(l.skuId);
-                    if (l.num > stock(w, k)) throw Reply.fail("0001", w.name() + "库存不足");
+                    if (l.num > stock(w, k)) throw Reply.fail("0001", "商品库存不足");
                     list.add(row(w, k, l.num, l.id));
                     sum = sum.add(unit(w, k).multiply(BigDecimal.valueOf(l.num)));
                     pieces += l.num;

@@ -228,7 +228,6 @@ public final class MallRoutes {
                 info.put("industry", StoreRoutes.of(s).industryRows());
                 Map<String, Object> member = new LinkedHashMap<>();
                 member.put("is_shoper", u.isShoper);
-                member.put("is_agent", "0");
                 info.put("member", member);
                 return info;
             }

@@ -1,6 +1,5 @@
 package com.galretec.merchant.centre;
 
-import static com.galretec.merchant.centre.Centre.app;
 import static com.galretec.merchant.centre.Centre.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,7 +1,6 @@
 package com.galretec.merchant.centre;
 
 import static com.galretec.merchant.Screens.nextScreen;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;

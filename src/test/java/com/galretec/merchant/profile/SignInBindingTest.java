@@ -2,7 +2,6 @@ package com.galretec.merchant.profile;
 
 import static com.galretec.merchant.Screens.nextScreen;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;

@@ -1,11 +1,9 @@
 package com.galretec.merchant.seller;
 
-import static com.galretec.merchant.Screens.nextScreen;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 

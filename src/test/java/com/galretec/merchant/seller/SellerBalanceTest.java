@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.galretec.common.utils.CacheDataUtil;
 import com.galretec.merchant.R;
+import com.galretec.merchant.Screens;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
 import com.galretec.merchant.ui.RandomNumberActivity;
@@ -26,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import com.galretec.merchant.Screens;
 
 /** The shop balance, withdrawing from it, its ledger and the withdrawal records. */
 @RunWith(RobolectricTestRunner.class)

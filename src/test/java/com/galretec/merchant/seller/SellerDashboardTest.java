@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.galretec.common.ui.CaptureChildActivity;
 import com.galretec.merchant.R;
+import com.galretec.merchant.Screens;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
 import com.galretec.merchant.ui.PrivateRateActivity;
@@ -27,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import com.galretec.merchant.Screens;
 
 /** The seller dashboard (figures, open/closed switch, private traffic) and redeeming a customer's coupon from it. */
 @RunWith(RobolectricTestRunner.class)

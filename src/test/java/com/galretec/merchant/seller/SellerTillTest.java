@@ -19,6 +19,7 @@ import com.galretec.common.ui.CaptureChildActivity;
 import com.galretec.common.utils.CacheDataUtil;
 import com.galretec.home.beans.MyCouponItem;
 import com.galretec.merchant.R;
+import com.galretec.merchant.Screens;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
 import com.galretec.merchant.ui.CollectMoneyQrActivity;
@@ -45,7 +46,6 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import com.galretec.merchant.Screens;
 
 /** Taking money at the till (collection QR, scanning a payment code, a coupon) and the seller settings. */
 @RunWith(RobolectricTestRunner.class)

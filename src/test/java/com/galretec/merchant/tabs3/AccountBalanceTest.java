@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.galretec.common.bean.PersonalInfo;
 import com.galretec.common.db.DataManagerImpl;
 import com.galretec.merchant.R;
+import com.galretec.merchant.Screens;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
 import com.galretec.merchant.main.ui.NewMainActivity;
@@ -35,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import com.galretec.merchant.Screens;
 
 /** Job 14: the account balance from the mine tab, its bills, the type filter and the withdraw button. */
 @RunWith(RobolectricTestRunner.class)

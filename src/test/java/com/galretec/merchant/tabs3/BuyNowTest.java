@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.galretec.mall.ui.NewBuyNowActivity;
 import com.galretec.mall.ui.NewMallGoodsDetailsActivity;
 import com.galretec.merchant.R;
+import com.galretec.merchant.Screens;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
 import com.galretec.merchant.ui.PaySuccessDisplayActivity;
@@ -25,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import com.galretec.merchant.Screens;
 
 /** Job 10: confirming a buy-now order to the default address, paid in coins, then the payment-success screen. */
 @RunWith(RobolectricTestRunner.class)

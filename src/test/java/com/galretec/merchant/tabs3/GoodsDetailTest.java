@@ -1,16 +1,14 @@
 package com.galretec.merchant.tabs3;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.galretec.common.bean.OrderDefaultChild;
-import com.galretec.mall.ui.NewBuyNowActivity;
 import com.galretec.mall.ui.NewMallGoodsDetailsActivity;
 import com.galretec.merchant.R;
+import com.galretec.merchant.Screens;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
 import com.galretec.stubserver.CartRoutes;
@@ -24,16 +22,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import com.galretec.merchant.Screens;
 
-/** Job 8: the goods detail: favourite, a specification chosen in the dialog, add to cart, buy now. */
+/** Job 8: the goods detail: favourite, a specification chosen in the dialog, add to cart (its buy now: BuyNowTest). */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailTest {
     @Rule
     public final StubServerRule rule = new StubServerRule();
 
     @Test
-    public void detailFavouritesAddsTheChosenSizeToTheCartAndBuysNow() {
+    public void detailFavouritesAndAddsTheChosenSizeToTheCart() {
         Store.User user = Tabs3.signIn(rule, "13900000081", "1");
         user.points = "500";
         Mall3.inCity();
@@ -62,16 +59,5 @@ public class GoodsDetailTest {
         Wait.until("the cart line", () -> cart.cart(user).size() == 1);
         assertEquals(large.id, cart.cart(user).get(0).skuId);
         assertEquals(2, cart.cart(user).get(0).num);
-
-        detail.findViewById(R.id.tvBuyNow).performClick();
-        Dialog buy = Mall3.popup();
-        Screens.tap(buy.getWindow().getDecorView(), "Large");
-        buy.findViewById(R.id.btnConfirm).performClick();
-        Intent next = Screens.awaitNextScreen();
-        assertEquals(NewBuyNowActivity.class.getName(), next.getComponent().getClassName());
-        OrderDefaultChild order = (OrderDefaultChild) next.getSerializableExtra(NewBuyNowActivity.EXTRA_GOODS_DETAILS_ORDER_INFO);
-        assertEquals(large.id, order.getGoods().getGoods_option_id());
-        assertEquals("40.00", order.getTotal().getPoints().getValue());
-        assertTrue(order.getTotal().getTotal().getValue().matches("0(\\.0+)?"));
     }
 }

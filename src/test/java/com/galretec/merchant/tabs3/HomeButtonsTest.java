@@ -16,6 +16,7 @@ import com.galretec.common.db.DataManagerImpl;
 import com.galretec.common.ui.CaptureChildActivity;
 import com.galretec.common.ui.PaymentActivity;
 import com.galretec.merchant.R;
+import com.galretec.merchant.Screens;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.main.ui.NewMainActivity;
 import com.galretec.merchant.ui.MyBillRecordActivity;
@@ -28,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import com.galretec.merchant.Screens;
 
 /** Job 3: the home tab's buttons: scan a shop's code, my payment code, billing details, "not open yet". */
 @RunWith(RobolectricTestRunner.class)

@@ -12,6 +12,7 @@ import com.galretec.home.ui.NewHomeFragment;
 import com.galretec.home.ui.NewHotSaleGoodsActivity;
 import com.galretec.mall.ui.NewMallGoodsDetailsActivity;
 import com.galretec.merchant.R;
+import com.galretec.merchant.Screens;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
 import com.galretec.merchant.main.ui.NewMainActivity;
@@ -22,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import com.galretec.merchant.Screens;
 
 /** Job 5: the home tab's "more hot goods" opens the hot-sale list, whose rows open the goods detail by route. */
 @RunWith(RobolectricTestRunner.class)

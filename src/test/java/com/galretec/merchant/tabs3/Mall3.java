@@ -5,15 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.galretec.common.utils.CacheDataUtil;
+import com.galretec.merchant.Screens;
 import com.galretec.merchant.Wait;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import com.galretec.merchant.Screens;
 
 /** Shared steps of the three-tab mall's goods, cart and order tests. */
 final class Mall3 {

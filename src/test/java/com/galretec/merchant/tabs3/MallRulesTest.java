@@ -17,6 +17,7 @@ import com.galretec.mall.ui.NewBuyNowActivity;
 import com.galretec.mall.ui.NewMallGoodsDetailsActivity;
 import com.galretec.mall.ui.NewShoppingCartActivity;
 import com.galretec.merchant.R;
+import com.galretec.merchant.Screens;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
 import com.galretec.merchant.ui.MyGoodsAddressActivity;
@@ -34,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import com.galretec.merchant.Screens;
 
 /** The rules jobs 8-10 rest on: coins, a specification, a selection and an address before an order. */
 @RunWith(RobolectricTestRunner.class)

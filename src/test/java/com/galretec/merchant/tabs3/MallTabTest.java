@@ -3,7 +3,6 @@ package com.galretec.merchant.tabs3;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -18,6 +17,7 @@ import com.galretec.mall.ui.NewMallGoodsDetailsActivity;
 import com.galretec.mall.ui.NewMallSubFragment;
 import com.galretec.mall.ui.NewShoppingCartActivity;
 import com.galretec.merchant.R;
+import com.galretec.merchant.Screens;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
 import com.galretec.merchant.main.ui.NewMainActivity;
@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import com.galretec.merchant.Screens;
 
 /** Job 7: the mall tab's category tabs, a category's recommended goods, the cart icon and search. */
 @RunWith(RobolectricTestRunner.class)

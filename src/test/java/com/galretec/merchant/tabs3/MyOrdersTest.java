@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.galretec.common.bean.Orders;
 import com.galretec.common.widgets.SettingBar;
 import com.galretec.merchant.R;
+import com.galretec.merchant.Screens;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
 import com.galretec.merchant.main.ui.NewMainActivity;
@@ -36,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-import com.galretec.merchant.Screens;
 
 /** Job 12: my orders by tab from the mine tab, confirming receipt and deleting; a rejected refund's screen. */
 @RunWith(RobolectricTestRunner.class)

@@ -13,6 +13,7 @@ import com.galretec.home.adapters.NewMessageListAdapter;
 import com.galretec.home.ui.NewMessageDetailsActivity;
 import com.galretec.home.ui.NewMessageListActivity;
 import com.galretec.merchant.R;
+import com.galretec.merchant.Screens;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
 import com.galretec.merchant.main.ui.NewMainActivity;
@@ -24,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import com.galretec.merchant.Screens;
 
 /** Job 6: the member's messages, opened from the mine tab; opening or marking one reads it on the server. */
 @RunWith(RobolectricTestRunner.class)

@@ -18,6 +18,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.galretec.home.ui.NewHomeFragment;
 import com.galretec.home.ui.NewShopDetailsActivity;
 import com.galretec.merchant.R;
+import com.galretec.merchant.Screens;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
 import com.galretec.merchant.main.ui.NewMainActivity;
@@ -35,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
-import com.galretec.merchant.Screens;
 
 /** Job 4: a nearby shop of the home feed opens its details: call, navigate, its coupons and its description. */
 @RunWith(RobolectricTestRunner.class)

@@ -12,6 +12,7 @@ import com.galretec.common.bean.OrderDefaultChild;
 import com.galretec.mall.ui.NewBuyNowActivity;
 import com.galretec.mall.ui.NewShoppingCartActivity;
 import com.galretec.merchant.R;
+import com.galretec.merchant.Screens;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
 import com.galretec.stubserver.CartRoutes;
@@ -23,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import com.galretec.merchant.Screens;
 
 /** Job 9: the cart: a count changed, one row and then all selected with their totals, check out, delete one and delete in manage mode. */
 @RunWith(RobolectricTestRunner.class)

@@ -22,6 +22,7 @@ import com.galretec.common.bean.PersonalInfo;
 import com.galretec.common.db.DataManagerImpl;
 import com.galretec.common.utils.AppConfig;
 import com.galretec.merchant.R;
+import com.galretec.merchant.Screens;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
 import com.galretec.merchant.fragments.HomeFragment;
@@ -49,7 +50,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
-import com.galretec.merchant.Screens;
 
 /** The home tab: the located county's notices, columns and shops, the unread badge, a refresh; the role checks of its entries. */
 @RunWith(RobolectricTestRunner.class)

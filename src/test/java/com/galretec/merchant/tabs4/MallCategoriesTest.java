@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.galretec.merchant.R;
+import com.galretec.merchant.Screens;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
 import com.galretec.merchant.ui.CategoryDetailActivity;
@@ -27,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.Collections;
-import com.galretec.merchant.Screens;
 
 /** The mall tab's categories, the category page with its hot picks, and the goods search results. */
 @RunWith(RobolectricTestRunner.class)

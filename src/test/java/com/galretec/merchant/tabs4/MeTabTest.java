@@ -12,6 +12,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.galretec.merchant.R;
+import com.galretec.merchant.Screens;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
 import com.galretec.merchant.ui.AccountBalanceActivity;
@@ -34,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.List;
-import com.galretec.merchant.Screens;
 
 /** The me tab: the member's overview, and the tools grid whose entries open their screens. */
 @RunWith(RobolectricTestRunner.class)

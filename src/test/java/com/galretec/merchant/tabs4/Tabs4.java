@@ -3,7 +3,6 @@ package com.galretec.merchant.tabs4;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -71,7 +70,6 @@ final class Tabs4 {
         }
         return out;
     }
-
 
     /** The text of the app's message dialog once it shows, which it then closes. */
     static String message() {

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.galretec.common.ui.PaymentActivity;
 import com.galretec.common.utils.ConstantOnly;
 import com.galretec.merchant.R;
+import com.galretec.merchant.Screens;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
 import com.galretec.merchant.ui.Pay2SellerActivity;
@@ -29,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import com.galretec.merchant.Screens;
 
 /**
  * Paying a shop: a scanned shop (the amount, the pay password first, the keypad, then the success

@@ -1,7 +1,6 @@
 package com.galretec.merchant.wallet;
 
 import static com.galretec.merchant.Screens.nextScreen;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;

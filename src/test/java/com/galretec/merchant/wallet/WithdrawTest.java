@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galretec.common.utils.ConstantOnly;
 import com.galretec.merchant.R;
+import com.galretec.merchant.Screens;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
 import com.galretec.merchant.ui.AccountBalanceActivity;
@@ -28,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import com.galretec.merchant.Screens;
 
 /** Withdrawing from the balance: the amount checked against the limits, the keypad for the pay password; the records. */
 @RunWith(RobolectricTestRunner.class)
