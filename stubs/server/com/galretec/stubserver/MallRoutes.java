@@ -61,23 +61,6 @@ public final class MallRoutes {
         }
     }
 
-    /** A message to one member. */
-    public static final class Message {
-        public final String id;
-        public final String phone;
-        public final String title;
-        public final String content;
-        public final long time = System.currentTimeMillis() / 1000;
-        public volatile boolean read;
-
-        Message(String id, String phone, String title, String content) {
-            this.id = id;
-            this.phone = phone;
-            this.title = title;
-            this.content = content;
-        }
-    }
-
     /** A change of a member's buckle coins: prefix "1" income, "2" spending; balance after it. */
     public static final class PointsLog {
         public final String id;
@@ -103,12 +86,10 @@ public final class MallRoutes {
 
     private final StubServer server;
     private int nextId = 1;
-    public final List<String> notices = new ArrayList<>();
     public final Map<String, Place> places = new LinkedHashMap<>();
     public final Map<String, Goods> goods = new LinkedHashMap<>();
     public final List<Category> categories = new ArrayList<>();
     public final List<PointsLog> pointsLogs = new ArrayList<>();
-    public final Map<String, Message> messages = new LinkedHashMap<>();
 
     private MallRoutes(StubServer server) {
         this.server = server;
@@ -148,12 +129,6 @@ public final class MallRoutes {
         return c;
     }
 
-    public synchronized Message addMessage(Store.User to, String title, String content) {
-        Message m = new Message(String.valueOf(nextId++), to.phone, title, content);
-        messages.put(m.id, m);
-        return m;
-    }
-
     static void register(StubServer s) {
         MallRoutes m = new MallRoutes(s);
         STATES.put(s.store, m);
@@ -167,12 +142,6 @@ public final class MallRoutes {
             PayRoutes pay = PayRoutes.of(s);
             synchronized (m) {
                 List<Map<String, Object>> notice = new ArrayList<>();
-                for (int i = 0; i < m.notices.size(); i++) {
-                    Map<String, Object> n = new LinkedHashMap<>();
-                    n.put("id", String.valueOf(i + 1));
-                    n.put("title", m.notices.get(i));
-                    notice.add(n);
-                }
                 // the system notices (MessageRoutes), newest first, which the four-tab home opens by id
                 for (Map<String, Object> n : MessageRoutes.of(s).newestNotices()) {
                     notice.add(Map.of("id", n.get("id"), "title", n.get("title")));
@@ -196,23 +165,11 @@ public final class MallRoutes {
                 }
                 // the shops the four-tab app lists (StoreRoutes), whose details it opens from here
                 for (StoreRoutes.Shop shop : StoreRoutes.of(s).inCounty(county)) {
-                    Map<String, Object> row = new LinkedHashMap<>();
-                    row.put("shoper_id", shop.id);
-                    row.put("shop_logo", shop.logo);
-                    row.put("shop_nickname", shop.nickname);
-                    row.put("return_percent", shop.returnPercent);
-                    row.put("city", shop.city);
-                    row.put("country", shop.country);
-                    row.put("address", shop.address);
-                    row.put("distance", String.format("%.2f", distanceKm(lat, lon, shop.latitude, shop.longitude)));
-                    shops.add(row);
+                    shops.add(StoreRoutes.row(shop, String.format("%.2f", distanceKm(lat, lon, shop.latitude, shop.longitude))));
                 }
                 shops.sort((a, b) -> Double.compare(parseDouble((String) a.get("distance")),
                         parseDouble((String) b.get("distance"))));
-                int unread = MessageRoutes.of(s).unread(u);
-                for (Message msg : m.messages.values()) {
-                    if (msg.phone.equals(u.phone) && !msg.read) unread++;
-                }
+                int unread = MessageRoutes.of(s).unread(u); // the messages of message/index.html
                 Map<String, String> android = new LinkedHashMap<>();
                 android.put("code", s.store.androidVersion);
                 android.put("info", s.store.androidVersionInfo);
@@ -245,10 +202,7 @@ public final class MallRoutes {
                 }
             }
             synchronized (m) {
-                int unread = MessageRoutes.of(s).unread(u);
-                for (Message msg : m.messages.values()) {
-                    if (msg.phone.equals(u.phone) && !msg.read) unread++;
-                }
+                int unread = MessageRoutes.of(s).unread(u); // the messages of message/index.html
                 Map<String, Object> info = new LinkedHashMap<>();
                 info.put("userpic", "");
                 info.put("nickname", u.nickname);

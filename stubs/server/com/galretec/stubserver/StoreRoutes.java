@@ -199,19 +199,22 @@ public final class StoreRoutes {
         }
         found.sort(order);
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Shop shop : found) {
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("shoper_id", shop.id);
-            m.put("shop_logo", shop.logo);
-            m.put("shop_nickname", shop.nickname);
-            m.put("return_percent", shop.returnPercent);
-            m.put("city", shop.city);
-            m.put("country", shop.country);
-            m.put("address", shop.address);
-            m.put("distance", distanceText(shop, c));
-            rows.add(m);
-        }
+        for (Shop shop : found) rows.add(row(shop, distanceText(shop, c)));
         return page(rows, c);
+    }
+
+    /** A shop as the lists show it (shop/near.html and the home feed). */
+    static Map<String, Object> row(Shop shop, String distance) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("shoper_id", shop.id);
+        m.put("shop_logo", shop.logo);
+        m.put("shop_nickname", shop.nickname);
+        m.put("return_percent", shop.returnPercent);
+        m.put("city", shop.city);
+        m.put("country", shop.country);
+        m.put("address", shop.address);
+        m.put("distance", distance);
+        return m;
     }
 
     /** {page: number of pages, list: the rows of the call's page}. */

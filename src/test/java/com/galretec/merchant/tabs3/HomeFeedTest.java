@@ -22,6 +22,7 @@ import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
 import com.galretec.merchant.main.ui.NewMainActivity;
 import com.galretec.stubserver.MallRoutes;
+import com.galretec.stubserver.MessageRoutes;
 import com.galretec.stubserver.PayRoutes;
 import com.galretec.stubserver.Store;
 
@@ -57,12 +58,12 @@ public class HomeFeedTest {
         mall.placeShop(pay.openShop(rule.server.store.addUser("13900000003"), "Far Shop", "3"), "310101", 31.25, 121.50, "Far Rd 9");
         mall.placeShop(pay.openShop(rule.server.store.addUser("13900000004"), "Near Shop", "5"), "310101", 31.231, 121.471, "Near Rd 1");
         mall.placeShop(pay.openShop(rule.server.store.addUser("13900000005"), "Other County", "5"), "310104", 31.19, 121.43, "Elsewhere");
-        mall.notices.add("Opening week");
+        MessageRoutes.of(rule.server).notice("Opening week", "", "");
         mall.addGoods("Tea", "30", 5);
         mall.addGoods("Rice", "20", 50);
         mall.addGoods("Soap", "10", 1);
         mall.addGoods("Oil", "40", 20);
-        mall.addMessage(user, "Hello", "Welcome");
+        MessageRoutes.of(rule.server).send(user, "Hello", "Welcome");
         rule.server.store.androidVersion = "99.0.0";
         rule.server.store.androidVersionInfo = "Faster start";
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE,
