@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,7 +46,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -118,10 +116,8 @@ public class HomeTabTest {
         Map<String, Object> holiday = news.notice("Holiday hours", "", "Open till 18:00");
         hello.status = "1";
         home.performRefresh();
-        Wait.until("the refreshed feed", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return "Holiday hours".contentEquals(((TextView) notices.getCurrentView()).getText()) && badge(view, R.drawable.icon_news1);
-        });
+        Wait.until("the refreshed feed", Tabs4.ticking(() ->
+                "Holiday hours".contentEquals(((TextView) notices.getCurrentView()).getText()) && badge(view, R.drawable.icon_news1)));
 
         // the notice, a shop, a column and a shortcut open their screens
         notices.performClick();

@@ -1,12 +1,10 @@
 package com.galretec.merchant.tabs4;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,11 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The four-tab app's mall: a category's goods with sort and search, and the best sellers. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,13 +53,6 @@ public class MallGoodsTest {
         teaCup = mall.addGoods("Tea cup", "8", "15.00", 40);
     }
 
-    private static BooleanSupplier ticking(BooleanSupplier condition) {
-        return () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return condition.getAsBoolean();
-        };
-    }
-
     /** The text of each row the list's adapter holds, bound afresh. */
     @SuppressWarnings({"rawtypes", "unchecked"})
     private static List<String> rows(Activity a, int listId, int textId) {
@@ -83,11 +72,11 @@ public class MallGoodsTest {
         MallGoodsListActivity goods = Robolectric.buildActivity(MallGoodsListActivity.class,
                 new Intent(app, MallGoodsListActivity.class).putExtra("grade_B_id", "7").putExtra("grade_B_name", "Tea"))
                 .setup().get();
-        Wait.until("the category's goods", ticking(() -> rows(goods, R.id.recycler_all_goods, R.id.tv_goods_name)
+        Wait.until("the category's goods", Tabs4.ticking(() -> rows(goods, R.id.recycler_all_goods, R.id.tv_goods_name)
                 .equals(Arrays.asList("Green tea", "Black tea"))));
 
         goods.findViewById(R.id.linear_price_sale).performClick();
-        Wait.until("dearest first", ticking(() -> rows(goods, R.id.recycler_all_goods, R.id.tv_goods_name)
+        Wait.until("dearest first", Tabs4.ticking(() -> rows(goods, R.id.recycler_all_goods, R.id.tv_goods_name)
                 .equals(Arrays.asList("Black tea", "Green tea"))));
 
         EditText search = goods.findViewById(R.id.edit_category_content_search);
@@ -98,7 +87,7 @@ public class MallGoodsTest {
 
         search.setText("Green");
         goods.findViewById(R.id.tv_category_detail_search).performClick();
-        Wait.until("the goods found", ticking(() -> rows(goods, R.id.recycler_all_goods, R.id.tv_goods_name)
+        Wait.until("the goods found", Tabs4.ticking(() -> rows(goods, R.id.recycler_all_goods, R.id.tv_goods_name)
                 .equals(Arrays.asList("Green tea"))));
     }
 
@@ -122,7 +111,7 @@ public class MallGoodsTest {
         hotGoods.addGoods("Black tea", "80.00", 3);
         hotGoods.addGoods("Tea cup", "15.00", 40);
         HotSaleProductActivity hot = Robolectric.buildActivity(HotSaleProductActivity.class).setup().get();
-        Wait.until("the best sellers", ticking(() -> rows(hot, R.id.recycler_goods_hot, R.id.tv_mall_item_shopname)
+        Wait.until("the best sellers", Tabs4.ticking(() -> rows(hot, R.id.recycler_goods_hot, R.id.tv_mall_item_shopname)
                 .equals(Arrays.asList("Tea cup", "Green tea", "Black tea"))));
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,11 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** A member's messages and the system notices. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,13 +57,6 @@ public class MessagesTest {
         parcel = box.send(user, "Parcel", "Your parcel is on its way");
     }
 
-    private static BooleanSupplier ticking(BooleanSupplier condition) {
-        return () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return condition.getAsBoolean();
-        };
-    }
-
     private static ViewGroup laidOut(Activity a, int id) {
         View list = a.findViewById(id);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -86,7 +76,7 @@ public class MessagesTest {
     @Test
     public void unreadMessagesPickedTogetherAreMarkedReadAndNoneSelectedIsRefused() {
         MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class).setup().get();
-        Wait.until("the messages", ticking(() -> texts(laidOut(list, R.id.recycler_myMessage), R.id.tv_item_message_title)
+        Wait.until("the messages", Tabs4.ticking(() -> texts(laidOut(list, R.id.recycler_myMessage), R.id.tv_item_message_title)
                 .equals(Arrays.asList("Parcel", "Payment", "Welcome"))));
 
         list.findViewById(R.id.btn_toolbar_handle).performClick();
@@ -121,7 +111,7 @@ public class MessagesTest {
         box.notice("Holiday hours", "Open late", "<p>Open until 22:00</p>");
         java.util.Map<String, Object> latest = box.notice("New shops", "Five more", "<p>Five new shops</p>");
         SystemNoticeListActivity notices = Robolectric.buildActivity(SystemNoticeListActivity.class).setup().get();
-        Wait.until("the notices", ticking(() -> texts(laidOut(notices, R.id.recycler_systemNotice_list), R.id.tv_item_notice_title)
+        Wait.until("the notices", Tabs4.ticking(() -> texts(laidOut(notices, R.id.recycler_systemNotice_list), R.id.tv_item_notice_title)
                 .equals(Arrays.asList("New shops", "Holiday hours"))));
 
         laidOut(notices, R.id.recycler_systemNotice_list).getChildAt(0).performClick();

@@ -7,7 +7,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -41,11 +40,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Browsing shops from the four-tab app's home: nearby with filters, search, details. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,13 +100,6 @@ public class StoresTest {
         AMapLocationClient.setHostFix(null);
     }
 
-    private static BooleanSupplier ticking(BooleanSupplier condition) {
-        return () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return condition.getAsBoolean();
-        };
-    }
-
     private static List<String> rows(Activity a, int recyclerId) {
         return rows(a, recyclerId, R.id.tv_item_workLog_title);
     }
@@ -133,7 +123,7 @@ public class StoresTest {
         ListView choices = shadowOf(app).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.lv_popup_filter_shop);
         choices.performItemClick(choices.getAdapter().getView(2, null, choices), 2, 2);
-        Wait.until("highest rate first", ticking(() -> rows(nearby, R.id.recycler_nearby_stores)
+        Wait.until("highest rate first", Tabs4.ticking(() -> rows(nearby, R.id.recycler_nearby_stores)
                 .equals(Arrays.asList("Far Flowers", "Near Noodles"))));
 
         // the distance filter, closest first
@@ -141,7 +131,7 @@ public class StoresTest {
         ListView distances = shadowOf(app).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.lv_popup_filter_shop);
         distances.performItemClick(distances.getAdapter().getView(1, null, distances), 1, 1);
-        Wait.until("closest first", ticking(() -> rows(nearby, R.id.recycler_nearby_stores)
+        Wait.until("closest first", Tabs4.ticking(() -> rows(nearby, R.id.recycler_nearby_stores)
                 .equals(Arrays.asList("Near Noodles", "Far Flowers"))));
     }
 
@@ -155,7 +145,7 @@ public class StoresTest {
         Wait.until("the stored configuration", () -> new File(app.getFilesDir(), "sellerConfig.prop").exists());
 
         HotStoresActivity hot = Robolectric.buildActivity(HotStoresActivity.class).setup().get();
-        Wait.until("the hot shops", ticking(() -> rows(hot, R.id.recycler_nearby_stores)
+        Wait.until("the hot shops", Tabs4.ticking(() -> rows(hot, R.id.recycler_nearby_stores)
                 .equals(Arrays.asList("Far Flowers", "Near Noodles"))));
 
         hot.findViewById(R.id.tv_nearBy_industry).performClick();
@@ -165,7 +155,7 @@ public class StoresTest {
         ListView categories = popup.findViewById(R.id.lv_popup_littleSort_filter);
         industries.performItemClick(industries.getAdapter().getView(0, null, industries), 0, 0);
         categories.performItemClick(categories.getAdapter().getView(0, null, categories), 0, 0);
-        Wait.until("the food shops", ticking(() -> rows(hot, R.id.recycler_nearby_stores)
+        Wait.until("the food shops", Tabs4.ticking(() -> rows(hot, R.id.recycler_nearby_stores)
                 .equals(Arrays.asList("Near Noodles"))));
 
         // a home column of one industry lists that industry's shops only
@@ -174,7 +164,7 @@ public class StoresTest {
         column.setName("Shops");
         IndustryStoresActivity industry = Robolectric.buildActivity(IndustryStoresActivity.class,
                 new Intent(app, IndustryStoresActivity.class).putExtra("industry-column", column)).setup().get();
-        Wait.until("the industry's shops", ticking(() -> rows(industry, R.id.recycler_nearby_stores)
+        Wait.until("the industry's shops", Tabs4.ticking(() -> rows(industry, R.id.recycler_nearby_stores)
                 .equals(Arrays.asList("Far Flowers"))));
     }
 
@@ -188,7 +178,7 @@ public class StoresTest {
         Intent resultIntent = shadowOf(search).getNextStartedActivity();
         assertEquals(SearchStoreResultListActivity.class.getName(), resultIntent.getComponent().getClassName());
         SearchStoreResultListActivity result = Robolectric.buildActivity(SearchStoreResultListActivity.class, resultIntent).setup().get();
-        Wait.until("the found shop", ticking(() -> rows(result, R.id.recycler_searchStores_list_result)
+        Wait.until("the found shop", Tabs4.ticking(() -> rows(result, R.id.recycler_searchStores_list_result)
                 .equals(Arrays.asList("Far Flowers"))));
 
         // a nearby row opens the shop's details: name, description tab, coupons tab

@@ -59,9 +59,7 @@ public class BankCardTest {
         Wallet.row(list, 0).findViewById(R.id.tv_item_bankCard_more).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         View decor = sheet.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        decor.layout(0, 0, 1080, decor.getMeasuredHeight());
+        Screens.layout(decor);
         assertTrue(Wallet.clickText(decor, "删除银行卡"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm_exit).performClick();
 
@@ -187,9 +185,7 @@ public class BankCardTest {
         Wait.until("the card", () -> list.getAdapter().getItemCount() == 1);
         Wallet.row(list, 0).findViewById(R.id.tv_item_bankCard_more).performClick();
         View decor = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        decor.layout(0, 0, 1080, decor.getMeasuredHeight());
+        Screens.layout(decor);
         assertTrue(Wallet.clickText(decor, "编辑银行卡"));
         EditBankCardActivity edit = Robolectric.buildActivity(EditBankCardActivity.class,
                 waitForNextScreen(EditBankCardActivity.class)).setup().get();
