@@ -19,7 +19,7 @@ import java.util.WeakHashMap;
 public final class CartRoutes {
 
     /** A specification of a goods item (e.g. colour) and its values: value id to name. */
-    public static final class Group {
+    private static final class Group {
         public final String id;
         public final String name;
         public final Map<String, String> values = new LinkedHashMap<>();
@@ -97,9 +97,9 @@ public final class CartRoutes {
     private final StubServer server;
     private int nextId = 1;
     /** Each goods item's specifications, by goods id. */
-    public final Map<String, List<Group>> groups = new LinkedHashMap<>();
-    public final Map<String, Sku> skus = new LinkedHashMap<>();
-    public final Map<String, Line> lines = new LinkedHashMap<>();
+    private final Map<String, List<Group>> groups = new LinkedHashMap<>();
+    private final Map<String, Sku> skus = new LinkedHashMap<>();
+    private final Map<String, Line> lines = new LinkedHashMap<>();
 
     private CartRoutes(StubServer server) {
         this.server = server;
@@ -111,11 +111,10 @@ public final class CartRoutes {
     }
 
     /** Adds a specification with its values to a goods item. */
-    public synchronized Group addGroup(String goodsId, String name, String... values) {
+    public synchronized void addGroup(String goodsId, String name, String... values) {
         Group g = new Group(String.valueOf(nextId++), name);
         for (String v : values) g.values.put(String.valueOf(nextId++), v);
         groups.computeIfAbsent(goodsId, k -> new ArrayList<>()).add(g);
-        return g;
     }
 
     /** Sells a goods item in one value of each of its specifications (in their order), with its stock. */
