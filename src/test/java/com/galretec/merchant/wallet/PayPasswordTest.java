@@ -4,6 +4,7 @@ import static com.galretec.merchant.wallet.Wallet.keypad;
 import static com.galretec.merchant.wallet.Wallet.text;
 import static com.galretec.merchant.wallet.Wallet.waitForNextScreen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -12,10 +13,12 @@ import android.widget.TextView;
 
 import com.galretec.common.utils.CacheDataUtil;
 import com.galretec.merchant.R;
+import com.galretec.merchant.Screens;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
 import com.galretec.merchant.ui.EscapePayPasswordSetActivity;
 import com.galretec.merchant.ui.EscapePayPwdProtocolActivity;
+import com.galretec.merchant.ui.FetchPayPasswordActivity;
 import com.galretec.merchant.ui.ModifyPayPasswordActivity;
 import com.galretec.merchant.ui.NoSecretSetActivity;
 import com.galretec.merchant.ui.PayPasswordSettingActivity;
@@ -31,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The pay password: set it after an SMS check, change it after the old one, the password-free limit and its agreement. */
+/** The pay password: set it after an SMS check (or, on the fetch screen, the ID-card number), change it after the old one, the password-free limit and its agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class PayPasswordTest {
     @Rule
@@ -62,6 +65,22 @@ public class PayPasswordTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm_exit).performClick();
         Wait.until("the cached status", () -> "1".equals(
                 CacheDataUtil.getInstance().getDataManager(Wallet.app()).getUserInfo().getPaypass()));
+    }
+
+    @Test
+    public void theIdCardNumberOpensTheSmsCheckOnlyWhenItMatches() {
+        Store.User user = Wallet.signIn(rule, "13800000105");
+        user.idcard = "320102199001011234";
+        Wallet.cacheProfile(user);
+        FetchPayPasswordActivity fetch = Robolectric.buildActivity(FetchPayPasswordActivity.class).setup().get();
+        EditText code = fetch.findViewById(R.id.edt_fetchPay_code);
+        code.setText("320102199001019999");
+        fetch.findViewById(R.id.btn_fetchPay_verify).performClick();
+        assertNull(Screens.nextScreen());
+
+        code.setText(user.idcard);
+        fetch.findViewById(R.id.btn_fetchPay_verify).performClick();
+        assertEquals(PayPasswordSettingSmsNewActivity.class.getName(), Screens.nextScreen().getComponent().getClassName());
     }
 
     @Test
