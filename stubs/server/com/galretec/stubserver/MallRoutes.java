@@ -2,7 +2,8 @@
  * Part of the stand-in API server (see StubServer): the home feed of both apps (notices, shops
  * near the member's county, the unread-message count; the four-tab home also the industries and
  * the member's role) and the mall: categories and goods (hot,
- * recommended), and the member's summary and buckle-coin ledger.
+ * recommended), and the member's summary; coin changes go to the store's ledger, which
+ * AccountRoutes answers (member/pointslog.html).
  */
 package com.galretec.stubserver;
 
@@ -61,26 +62,6 @@ public final class MallRoutes {
         }
     }
 
-    /** A change of a member's buckle coins: prefix "1" income, "2" spending; balance after it. */
-    public static final class PointsLog {
-        public final String id;
-        public final String phone;
-        public final String prefix;
-        public final String points;
-        public final String type;
-        public final String accountPoints;
-        public final String createTime = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
-
-        PointsLog(String id, String phone, String prefix, String points, String type, String accountPoints) {
-            this.id = id;
-            this.phone = phone;
-            this.prefix = prefix;
-            this.points = points;
-            this.type = type;
-            this.accountPoints = accountPoints;
-        }
-    }
-
     private static final Map<Store, MallRoutes> STATES = Collections.synchronizedMap(new WeakHashMap<>());
     private static final int PAGE_SIZE = 10;
 
@@ -89,7 +70,6 @@ public final class MallRoutes {
     public final Map<String, Place> places = new LinkedHashMap<>();
     public final Map<String, Goods> goods = new LinkedHashMap<>();
     public final List<Category> categories = new ArrayList<>();
-    public final List<PointsLog> pointsLogs = new ArrayList<>();
 
     private MallRoutes(StubServer server) {
         this.server = server;
@@ -111,15 +91,12 @@ public final class MallRoutes {
         return g;
     }
 
-    /** Adds (income) or takes (spending) buckle coins from the member, and logs the change. */
-    public synchronized PointsLog changePoints(Store.User u, boolean income, String points, String type) {
+    /** Adds (income) or takes (spending) buckle coins from the member, and logs the change in the store's ledger. */
+    public synchronized void changePoints(Store.User u, boolean income, String points, String type) {
         java.math.BigDecimal now = new java.math.BigDecimal(u.points);
         java.math.BigDecimal by = new java.math.BigDecimal(points);
         u.points = (income ? now.add(by) : now.subtract(by)).toPlainString();
-        PointsLog log = new PointsLog(String.valueOf(nextId++), u.phone, income ? "1" : "2", points, type, u.points);
-        pointsLogs.add(0, log);
         server.store.addPoints(u, type, income ? "1" : "2", points);
-        return log;
     }
 
     /** A top-level category (parent null) or a sub-category of parent. */
@@ -217,8 +194,6 @@ public final class MallRoutes {
                 return info;
             }
         });
-
-        // The member's buckle-coin ledger, newest first; prefix "" all, "1" income, "2" spending.
 
         // Goods by sales, a page at a time.
         s.route("goods/hot.html", c -> {

@@ -21,18 +21,30 @@ import java.util.List;
  */
 public class HomeShortcutAdapter extends RecyclerView.Adapter<HomeShortcutAdapter.ViewHolder> {
 
-    private final List<HomeColumn> mValues = new ArrayList<>();
+    protected final List<HomeColumn> mValues = new ArrayList<>();
     private final OnHomeShortcutItemClickListener mListener;
+    private final int layoutId;
+    private final int iconId;
+    private final int nameId;
 
     public HomeShortcutAdapter(List<HomeColumn> items, OnHomeShortcutItemClickListener listener) {
+        this(items, listener, R.layout.item_home_shortcut, R.id.iv_home_item_shortcut, R.id.tv_home_item_shortcut);
+    }
+
+    /** The same cells in another layout, whose icon and name views have the given ids. */
+    protected HomeShortcutAdapter(List<HomeColumn> items, OnHomeShortcutItemClickListener listener,
+                                  int layoutId, int iconId, int nameId) {
         mValues.addAll(items);
         mListener = listener;
+        this.layoutId = layoutId;
+        this.iconId = iconId;
+        this.nameId = nameId;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.item_home_shortcut, parent, false);
+                .inflate(layoutId, parent, false);
         return new ViewHolder(view);
     }
 
@@ -65,8 +77,8 @@ public class HomeShortcutAdapter extends RecyclerView.Adapter<HomeShortcutAdapte
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            mImageView = (ImageView) view.findViewById(R.id.iv_home_item_shortcut);
-            mColumnView = (TextView) view.findViewById(R.id.tv_home_item_shortcut);
+            mImageView = (ImageView) view.findViewById(iconId);
+            mColumnView = (TextView) view.findViewById(nameId);
         }
     }
 }

@@ -1,31 +1,21 @@
 package com.galretec.merchant.adapters;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.galretec.home.beans.HomeColumn;
 import com.galretec.merchant.R;
 import com.galretec.merchant.interfaces.OnHomeShortcutItemClickListener;
-import com.galretec.merchant.widgets.OnClickEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The "me" tab's tools grid: each cell an icon and a name.
+ * The "me" tab's tools grid: the home tab's shortcut cells (an icon and a name) in the tab's own
+ * layout, whose tools change with the member's role.
  */
-public class MyNecessaryToolAdapter extends RecyclerView.Adapter<MyNecessaryToolAdapter.ViewHolder> {
-
-    private final List<HomeColumn> mValues = new ArrayList<>();
-    private final OnHomeShortcutItemClickListener mListener;
+public class MyNecessaryToolAdapter extends HomeShortcutAdapter {
 
     public MyNecessaryToolAdapter(OnHomeShortcutItemClickListener listener) {
-        mListener = listener;
+        super(new ArrayList<>(), listener, R.layout.item_me_necessary_tool, R.id.iv_me_item_shortcut,
+                R.id.tv_me_item_shortcut);
     }
 
     //替换为新数据
@@ -35,46 +25,5 @@ public class MyNecessaryToolAdapter extends RecyclerView.Adapter<MyNecessaryTool
             mValues.addAll(addItems);
         }
         notifyDataSetChanged();
-    }
-
-    @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.item_me_necessary_tool, parent, false);
-        return new ViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(final ViewHolder viewHolder, int i) {
-        viewHolder.mItem = mValues.get(i);
-        viewHolder.mImageView.setImageResource(viewHolder.mItem.getIconId());
-        viewHolder.mColumnView.setText(viewHolder.mItem.getColumnName());
-        viewHolder.mView.setOnClickListener(new OnClickEvent(900) {
-            @Override
-            public void singleClick(View v) {
-                if (null != mListener) {
-                    mListener.onItemClick(viewHolder.mItem);
-                }
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return mValues.size();
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        public final View mView;
-        public final ImageView mImageView;
-        public final TextView mColumnView;
-        public HomeColumn mItem;
-
-        public ViewHolder(View view) {
-            super(view);
-            mView = view;
-            mImageView = (ImageView) view.findViewById(R.id.iv_me_item_shortcut);
-            mColumnView = (TextView) view.findViewById(R.id.tv_me_item_shortcut);
-        }
     }
 }
