@@ -15,7 +15,6 @@ final class AccountRoutes {
     private static final long CLEARANCE_MS = 10 * 60_000;
     private static final List<String> NO_SECRET_LIMITS = Arrays.asList("0", "50", "100", "200", "500");
 
-    private static final int PAGE_SIZE = 10;
     private static final int RECENT = 5;
 
     /** The banks a card can be added for: name and the bank's code in branch numbers. */
@@ -139,7 +138,7 @@ final class AccountRoutes {
             for (Store.PointsEntry e : pointsLog(store, c.user())) {
                 if (prefix.isEmpty() || prefix.equals(e.prefix)) found.add(points(e));
             }
-            return page(c, found);
+            return c.page(found);
         });
         s.route("member/pointsloginfo.html", c -> {
             String id = c.get("id");
@@ -243,20 +242,9 @@ final class AccountRoutes {
         });
         s.route("bank/items.html", c -> {
             List<Store.BankCard> cards = store.bankCards(c.user());
-            int page;
-            try {
-                page = Math.max(1, Integer.parseInt(c.get("page")));
-            } catch (NumberFormatException e) {
-                page = 1;
-            }
             List<Map<String, Object>> list = new ArrayList<>();
-            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(cards.size(), page * PAGE_SIZE); i++) {
-                list.add(cards.get(i).item());
-            }
-            Map<String, Object> info = new LinkedHashMap<>();
-            info.put("page", String.valueOf((cards.size() + PAGE_SIZE - 1) / PAGE_SIZE));
-            info.put("list", list);
-            return info;
+            for (Store.BankCard card : cards) list.add(card.item());
+            return c.page(list);
         });
         s.route("bank/del.html", c -> {
             Store.User u = c.user();
@@ -323,17 +311,7 @@ final class AccountRoutes {
             if (!end.isEmpty() && day.compareTo(end) > 0) continue;
             found.add(bill(b));
         }
-        int page;
-        try {
-            page = Math.max(1, Integer.parseInt(c.get("page")));
-        } catch (NumberFormatException e) {
-            page = 1;
-        }
-        Map<String, Object> info = new LinkedHashMap<>();
-        info.put("page", String.valueOf((found.size() + PAGE_SIZE - 1) / PAGE_SIZE));
-        info.put("list", new ArrayList<>(found.subList(Math.min(found.size(), (page - 1) * PAGE_SIZE),
-                Math.min(found.size(), page * PAGE_SIZE))));
-        return info;
+        return c.page(found);
     }
 
     private static PayRoutes.Coupon coupon(StubServer s, Store.User u, String id) throws Reply {
@@ -359,21 +337,6 @@ final class AccountRoutes {
         m.put("account_points", e.accountPoints);
         m.put("create_time", String.valueOf(e.createTime / 1000));
         return m;
-    }
-
-    /** One page (the request's "page", from 1) of rows, with the number of pages. */
-    private static Map<String, Object> page(Call c, List<Map<String, Object>> rows) {
-        int page;
-        try {
-            page = Math.max(1, Integer.parseInt(c.get("page")));
-        } catch (NumberFormatException e) {
-            page = 1;
-        }
-        Map<String, Object> info = new LinkedHashMap<>();
-        info.put("page", String.valueOf((rows.size() + PAGE_SIZE - 1) / PAGE_SIZE));
-        info.put("list", new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * PAGE_SIZE),
-                Math.min(rows.size(), page * PAGE_SIZE))));
-        return info;
     }
 
     private static String[] bank(String id) throws Reply {

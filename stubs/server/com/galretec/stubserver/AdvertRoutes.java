@@ -13,7 +13,6 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 public final class AdvertRoutes {
-    private static final int PAGE_SIZE = 10;
     /** Advert status codes as the app reads them. */
     static final String PENDING = "0", PASSED = "1", CANCELLED = "2", REJECTED = "3", DELETED = "4";
 
@@ -82,40 +81,30 @@ public final class AdvertRoutes {
             List<Store.User> members = new ArrayList<>();
             if ("2".equals(c.get("type"))) for (Store.User m : customers(store, u)) members.addAll(customers(store, m));
             else members = customers(store, u);
-            int page = page(c);
             List<Object> list = new ArrayList<>();
-            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(members.size(), page * PAGE_SIZE); i++) {
-                Store.User m = members.get(i);
+            for (Store.User m : members) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("uid", m.uid);
                 row.put("nickname", m.nickname);
                 row.put("regdate", m.regdate);
                 list.add(row);
             }
-            Map<String, Object> info = new LinkedHashMap<>();
-            info.put("page", (members.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+            Map<String, Object> info = c.page(list);
             info.put("count", String.valueOf(members.size()));
-            info.put("list", list);
             throw done("请求成功", info);
         });
 
         // The user's adverts, newest first; deleted ones stay listed with status 4 (the app hides them).
         s.route("advert/items.html", c -> {
             Store.User u = c.user();
-            int page = page(c);
             synchronized (r) {
                 List<Advert> own = new ArrayList<>();
                 for (Advert a : r.adverts) {
                     if (a.uid.equals(u.uid)) own.add(0, a);
                 }
                 List<Object> list = new ArrayList<>();
-                for (int i = (page - 1) * PAGE_SIZE; i < Math.min(own.size(), page * PAGE_SIZE); i++) {
-                    list.add(own.get(i).item());
-                }
-                Map<String, Object> info = new LinkedHashMap<>();
-                info.put("page", (own.size() + PAGE_SIZE - 1) / PAGE_SIZE);
-                info.put("list", list);
-                throw done("请求成功", info);
+                for (Advert a : own) list.add(a.item());
+                throw done("请求成功", c.page(list));
             }
         });
 
@@ -229,14 +218,6 @@ public final class AdvertRoutes {
             if (m.uid.equals(uid)) return m;
         }
         return null;
-    }
-
-    private static int page(Call c) {
-        try {
-            return Math.max(1, Integer.parseInt(c.get("page")));
-        } catch (NumberFormatException e) {
-            return 1;
-        }
     }
 
     /** A success whose message the app checks or shows. */

@@ -4,7 +4,9 @@ package com.galretec.stubserver;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class Call {
@@ -52,6 +54,24 @@ public class Call {
     public String get(String name) {
         String v = params.get(name);
         return v == null ? "" : v.trim();
+    }
+
+    /** The page the call asks for ("page", from 1; 1 when absent or not a number). */
+    public int pageNumber() {
+        try {
+            return Math.max(1, Integer.parseInt(get("page")));
+        } catch (NumberFormatException e) {
+            return 1;
+        }
+    }
+
+    /** The call's page of the rows, ten a page: {page: how many pages, list: that page's rows}. */
+    public Map<String, Object> page(List<?> rows) {
+        int from = Math.min(rows.size(), (pageNumber() - 1) * 10);
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("page", String.valueOf((rows.size() + 9) / 10));
+        info.put("list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10))));
+        return info;
     }
 
     /** A parameter that must be there, else the call is refused with the message. */

@@ -11,7 +11,6 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 public final class CentreRoutes {
-    private static final int PAGE_SIZE = 10;
 
     /** An item of the materials mall, with the fields of the app's MaterielItem. */
     public static final class Materiel {
@@ -106,7 +105,7 @@ public final class CentreRoutes {
             synchronized (r) {
                 List<Object> all = new ArrayList<>();
                 for (Materiel m : r.materiels.values()) all.add(m.item());
-                return page(all, c);
+                return c.page(all);
             }
         });
 
@@ -183,7 +182,7 @@ public final class CentreRoutes {
                     m.put("add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(o.time)));
                     list.add(0, m);
                 }
-                return page(list, c);
+                return c.page(list);
             }
         });
 
@@ -210,17 +209,4 @@ public final class CentreRoutes {
         return m;
     }
 
-    private static Map<String, Object> page(List<Object> all, Call c) {
-        int page;
-        try {
-            page = Math.max(1, Integer.parseInt(c.get("page")));
-        } catch (NumberFormatException e) {
-            page = 1;
-        }
-        int from = Math.min(all.size(), (page - 1) * PAGE_SIZE);
-        Map<String, Object> info = new LinkedHashMap<>();
-        info.put("page", String.valueOf((all.size() + PAGE_SIZE - 1) / PAGE_SIZE));
-        info.put("list", new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE))));
-        return info;
-    }
 }

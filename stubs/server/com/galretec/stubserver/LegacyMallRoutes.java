@@ -17,7 +17,6 @@ import java.util.WeakHashMap;
 
 public final class LegacyMallRoutes {
     private static final Map<Store, LegacyMallRoutes> STATES = Collections.synchronizedMap(new WeakHashMap<>());
-    private static final int PAGE_SIZE = 10;
 
     /** Goods on sale: the price is in coins, cate is the second-level category id. */
     public static final class Goods {
@@ -141,10 +140,8 @@ public final class LegacyMallRoutes {
     }
 
     private Map<String, Object> page(List<Goods> found, Call c) {
-        int page = c.get("page").isEmpty() ? 1 : Integer.parseInt(c.get("page"));
-        int from = Math.min(found.size(), (page - 1) * PAGE_SIZE);
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Goods g : found.subList(from, Math.min(found.size(), from + PAGE_SIZE))) {
+        for (Goods g : found) {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("goods_id", g.id);
             m.put("name", g.name);
@@ -155,10 +152,8 @@ public final class LegacyMallRoutes {
             m.put("wishlist_count", wishlistCount(g));
             rows.add(m);
         }
-        Map<String, Object> info = new LinkedHashMap<>();
-        info.put("page", (found.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        Map<String, Object> info = c.page(rows);
         info.put("total_num", String.valueOf(found.size()));
-        info.put("list", rows);
         return info;
     }
 }

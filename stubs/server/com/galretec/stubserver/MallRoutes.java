@@ -63,7 +63,6 @@ public final class MallRoutes {
     }
 
     private static final Map<Store, MallRoutes> STATES = Collections.synchronizedMap(new WeakHashMap<>());
-    private static final int PAGE_SIZE = 10;
 
     private final StubServer server;
     private int nextId = 1;
@@ -197,11 +196,10 @@ public final class MallRoutes {
 
         // Goods by sales, a page at a time.
         s.route("goods/hot.html", c -> {
-            int page = Math.max(1, (int) parseDouble(c.get("page")));
             synchronized (m) {
                 List<Goods> all = new ArrayList<>(m.goods.values());
                 all.sort((a, b) -> Integer.compare(b.saleCount, a.saleCount));
-                return m.page(all, page);
+                return m.page(all, c);
             }
         });
 
@@ -218,7 +216,6 @@ public final class MallRoutes {
 
         // The goods recommended under a top-level category, by sales, a page at a time.
         s.route("shop/recommend_goods.html", c -> {
-            int page = Math.max(1, (int) parseDouble(c.get("page")));
             String cate = c.get("cate");
             synchronized (m) {
                 List<Goods> all = new ArrayList<>();
@@ -226,7 +223,7 @@ public final class MallRoutes {
                     if (g.cate.equals(cate)) all.add(g);
                 }
                 all.sort((a, b) -> Integer.compare(b.saleCount, a.saleCount));
-                return m.page(all, page);
+                return m.page(all, c);
             }
         });
     }
@@ -245,16 +242,11 @@ public final class MallRoutes {
     }
 
     /** One page of goods rows, with the page count, as the list screens read them. */
-    private Map<String, Object> page(List<Goods> all, int page) {
+    private Map<String, Object> page(List<Goods> all, Call c) {
         List<Map<String, Object>> list = new ArrayList<>();
-        int from = Math.min(all.size(), (page - 1) * PAGE_SIZE);
-        for (Goods g : all.subList(from, Math.min(all.size(), from + PAGE_SIZE))) {
-            list.add(goodsRow(g));
-        }
-        Map<String, Object> info = new LinkedHashMap<>();
-        info.put("page", String.valueOf((all.size() + PAGE_SIZE - 1) / PAGE_SIZE));
+        for (Goods g : all) list.add(goodsRow(g));
+        Map<String, Object> info = c.page(list);
         info.put("banner", new ArrayList<>());
-        info.put("list", list);
         return info;
     }
 

@@ -16,7 +16,6 @@ import java.util.WeakHashMap;
 
 public final class MessageRoutes {
     private static final Map<Store, MessageRoutes> STATES = Collections.synchronizedMap(new WeakHashMap<>());
-    private static final int PAGE_SIZE = 10;
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
     /** A message to one member; status "0" unread, "1" read. */
@@ -93,7 +92,7 @@ public final class MessageRoutes {
                 for (Message m : st.messages.values()) {
                     if (m.phone.equals(u.phone)) rows.add(0, row(m));
                 }
-                return page(rows, c);
+                return c.page(rows);
             }
         });
         s.route("message/info.html", c -> {
@@ -116,7 +115,7 @@ public final class MessageRoutes {
 
         s.route("news/index.html", c -> {
             synchronized (st) {
-                return page(st.newestNotices(), c);
+                return c.page(st.newestNotices());
             }
         });
         s.route("news/info.html", c -> {
@@ -144,12 +143,4 @@ public final class MessageRoutes {
         return r;
     }
 
-    private static Map<String, Object> page(List<Map<String, Object>> rows, Call c) {
-        int page = c.get("page").isEmpty() ? 1 : Integer.parseInt(c.get("page"));
-        int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
-        Map<String, Object> info = new LinkedHashMap<>();
-        info.put("page", String.valueOf((rows.size() + PAGE_SIZE - 1) / PAGE_SIZE));
-        info.put("list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE))));
-        return info;
-    }
 }

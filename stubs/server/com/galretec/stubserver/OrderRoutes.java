@@ -131,7 +131,6 @@ public final class OrderRoutes {
     }
 
     private static final Map<Store, OrderRoutes> STATES = Collections.synchronizedMap(new WeakHashMap<>());
-    private static final int PAGE_SIZE = 10;
     /** The couriers a parcel can go with: name and the tracking service's code. */
     static final String[][] COURIERS = {{"顺丰速运", "shunfeng"}, {"圆通速递", "yuantong"}, {"中通快递", "zhongtong"}};
 
@@ -233,7 +232,6 @@ public final class OrderRoutes {
             Store.User u = c.user();
             String type = c.get("type");
             String search = c.get("search");
-            int page = Math.max(1, parseInt(c.get("page")));
             synchronized (r) {
                 List<Map<String, Object>> all = new ArrayList<>();
                 for (GoodsOrder o : r.orders.values()) {
@@ -243,12 +241,7 @@ public final class OrderRoutes {
                             && o.items.stream().noneMatch(i -> i.name.contains(search))) continue;
                     all.add(0, item(o));
                 }
-                int pages = (all.size() + PAGE_SIZE - 1) / PAGE_SIZE;
-                int from = Math.min(all.size(), (page - 1) * PAGE_SIZE);
-                Map<String, Object> info = new LinkedHashMap<>();
-                info.put("page", pages);
-                info.put("list", new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE))));
-                return info;
+                return c.page(all);
             }
         });
 
@@ -380,17 +373,12 @@ public final class OrderRoutes {
         // The member's requests, newest first, a page at a time.
         s.route("order/after_sale_orders.html", c -> {
             Store.User u = c.user();
-            int page = Math.max(1, parseInt(c.get("page")));
             synchronized (r) {
                 List<Map<String, Object>> all = new ArrayList<>();
                 for (AfterSale a : r.afterSales.values()) {
                     if (a.order.ownerPhone.equals(u.phone)) all.add(0, afterSale(a));
                 }
-                int from = Math.min(all.size(), (page - 1) * PAGE_SIZE);
-                Map<String, Object> info = new LinkedHashMap<>();
-                info.put("page", (all.size() + PAGE_SIZE - 1) / PAGE_SIZE);
-                info.put("list", new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE))));
-                return info;
+                return c.page(all);
             }
         });
 
@@ -587,11 +575,4 @@ public final class OrderRoutes {
         return m;
     }
 
-    private static int parseInt(String s) {
-        try {
-            return Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 }

@@ -144,7 +144,6 @@ public final class PayRoutes {
 
     private static final Map<Store, PayRoutes> STATES = Collections.synchronizedMap(new WeakHashMap<>());
     private static final long PAY_CODE_LIFE_MS = 60_000;
-    private static final int PAGE_SIZE = 10;
 
     private final Store store;
     private final SecureRandom random = new SecureRandom();
@@ -190,7 +189,6 @@ public final class PayRoutes {
             Store.User u = c.user();
             String status = c.get("status").isEmpty() ? "1" : c.get("status");
             String shopId = c.get("shoper_id");
-            int page = Math.max(1, parseInt(c.get("page")));
             LocalDate today = LocalDate.now();
             synchronized (p) {
                 List<Map<String, Object>> all = new ArrayList<>();
@@ -201,12 +199,7 @@ public final class PayRoutes {
                     if (!shopId.isEmpty() && !k.shopId.isEmpty() && !k.shopId.equals(shopId)) continue;
                     all.add(couponItem(k));
                 }
-                int pages = (all.size() + PAGE_SIZE - 1) / PAGE_SIZE;
-                int from = Math.min(all.size(), (page - 1) * PAGE_SIZE);
-                Map<String, Object> info = new LinkedHashMap<>();
-                info.put("page", String.valueOf(pages));
-                info.put("list", new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE))));
-                return info;
+                return c.page(all);
             }
         });
 

@@ -19,7 +19,6 @@ import java.util.Map;
 import java.util.Set;
 
 final class SellerCentreRoutes {
-    private static final int PAGE_SIZE = 10;
     private static final int RECENT = 5;
 
     private SellerCentreRoutes() {
@@ -85,7 +84,7 @@ final class SellerCentreRoutes {
                         found.add(e.item());
                     }
                 }
-                return page(found, c.get("page"));
+                return c.page(found);
             }
         });
 
@@ -108,7 +107,7 @@ final class SellerCentreRoutes {
                         found.add(0, collectItem(s, o));
                     }
                 }
-                return page(found, c.get("page"));
+                return c.page(found);
             }
         });
 
@@ -267,20 +266,6 @@ final class SellerCentreRoutes {
         String day = time.substring(0, 10);
         if (!start.isEmpty() && day.compareTo(start) < 0) return false;
         return end.isEmpty() || day.compareTo(end) <= 0 || day.startsWith(end);
-    }
-
-    private static Map<String, Object> page(List<Map<String, Object>> found, String pageText) {
-        int page;
-        try {
-            page = Math.max(1, Integer.parseInt(pageText));
-        } catch (NumberFormatException e) {
-            page = 1;
-        }
-        int from = Math.min(found.size(), (page - 1) * PAGE_SIZE);
-        Map<String, Object> info = new LinkedHashMap<>();
-        info.put("page", String.valueOf((found.size() + PAGE_SIZE - 1) / PAGE_SIZE));
-        info.put("list", new ArrayList<>(found.subList(from, Math.min(found.size(), from + PAGE_SIZE))));
-        return info;
     }
 
     private static String time(long millis) {

@@ -16,7 +16,6 @@ import java.util.WeakHashMap;
 
 public final class StoreRoutes {
     private static final Map<Store, StoreRoutes> STATES = Collections.synchronizedMap(new WeakHashMap<>());
-    private static final int PAGE_SIZE = 10;
 
     /** A shop as members see it. */
     public static final class Shop {
@@ -173,7 +172,7 @@ public final class StoreRoutes {
             synchronized (st) {
                 Shop shop = st.shops.get(c.get("shoper_id"));
                 if (shop == null) throw Reply.fail("0001", "商家不存在");
-                return page(shop.coupons, c);
+                return c.page(shop.coupons);
             }
         });
 
@@ -200,7 +199,7 @@ public final class StoreRoutes {
         found.sort(order);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Shop shop : found) rows.add(row(shop, distanceText(shop, c)));
-        return page(rows, c);
+        return c.page(rows);
     }
 
     /** A shop as the lists show it (shop/near.html and the home feed). */
@@ -215,16 +214,6 @@ public final class StoreRoutes {
         m.put("address", shop.address);
         m.put("distance", distance);
         return m;
-    }
-
-    /** {page: number of pages, list: the rows of the call's page}. */
-    private static Map<String, Object> page(List<?> rows, Call c) {
-        int page = c.get("page").isEmpty() ? 1 : Integer.parseInt(c.get("page"));
-        int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
-        Map<String, Object> info = new LinkedHashMap<>();
-        info.put("page", String.valueOf((rows.size() + PAGE_SIZE - 1) / PAGE_SIZE));
-        info.put("list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE))));
-        return info;
     }
 
     private static boolean matches(String wanted, String value) {

@@ -15,7 +15,6 @@ final class WalletRoutes {
     static final BigDecimal MIN_MONEY = new BigDecimal("10.00");
     static final BigDecimal MAX_MONEY = new BigDecimal("50000.00");
     static final BigDecimal FEE_RATE = new BigDecimal("0.006");
-    private static final int PAGE_SIZE = 10;
     private static final int RECENT = 5;
 
     private WalletRoutes() {
@@ -187,20 +186,9 @@ final class WalletRoutes {
             if (!end.isEmpty() && day.compareTo(end) > 0) continue;
             found.add(w);
         }
-        int page;
-        try {
-            page = Math.max(1, Integer.parseInt(c.get("page")));
-        } catch (NumberFormatException e) {
-            page = 1;
-        }
         List<Map<String, Object>> list = new ArrayList<>();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) {
-            list.add(row(found.get(i)));
-        }
-        Map<String, Object> info = new LinkedHashMap<>();
-        info.put("page", String.valueOf((found.size() + PAGE_SIZE - 1) / PAGE_SIZE));
-        info.put("list", list);
-        return info;
+        for (Store.Withdrawal w : found) list.add(row(w));
+        return c.page(list);
     }
 
     /** One record of the user's (the app's WithdrawRecordDetailsInfo). */
