@@ -103,14 +103,7 @@ final class AccountRoutes {
                 }
                 code = k.useCode;
             }
-            Map<String, Object> info = new LinkedHashMap<>();
-            info.put("id", k.id);
-            info.put("title", k.title);
-            info.put("money", k.money);
-            info.put("order_money", k.orderMoney);
-            info.put("sale_money", k.saleMoney);
-            info.put("validity_time", k.validUntil == null ? "" : k.validUntil.toString());
-            info.put("status", k.status);
+            Map<String, Object> info = PayRoutes.couponItem(k);
             info.put("use_code", code);
             info.put("qrcode", "{\"type\":\"coupon\",\"code\":\"" + code + "\"}");
             return info;

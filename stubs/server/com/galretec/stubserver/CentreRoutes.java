@@ -153,10 +153,8 @@ public final class CentreRoutes {
                 String payment = c.get("payment");
                 o.payment = payment;
                 PayRoutes.balanceOnly(payment);
-                if (u.payPassword.isEmpty() || !u.payPassword.equals(c.get("paypass"))) throw Reply.fail("0001", "支付密码错误");
-                BigDecimal balance = new BigDecimal(u.accountMoney);
                 BigDecimal total = new BigDecimal(o.total());
-                if (balance.compareTo(total) < 0) throw Reply.fail("0001", "余额不足");
+                BigDecimal balance = PayRoutes.balanceFor(u, c.get("paypass"), total);
                 u.accountMoney = balance.subtract(total).toPlainString();
                 o.status = "1";
                 o.goods.saleCount += o.count;

@@ -273,11 +273,8 @@ public final class PayRoutes {
                 String payment = c.get("payment");
                 o.payment = payment;
                 balanceOnly(payment);
-                if (u.payPassword.isEmpty()) throw Reply.fail("0001", "请先设置支付密码");
-                if (!u.payPassword.equals(c.get("password"))) throw Reply.fail("0001", "支付密码错误");
                 BigDecimal pay = money(o.total);
-                BigDecimal balance = money(u.accountMoney);
-                if (balance.compareTo(pay) < 0) throw Reply.fail("0001", "余额不足");
+                BigDecimal balance = balanceFor(u, c.get("password"), pay);
                 u.accountMoney = balance.subtract(pay).toPlainString();
                 String title = String.valueOf(o.offer.get("title"));
                 p.store.addBill(u, "coupon", "2", pay.toPlainString(), "购买优惠券：" + title);
@@ -433,6 +430,18 @@ public final class PayRoutes {
      * WeChat Pay and Alipay are outside payment services that can't pay here, so an order paid
      * with them stays unpaid; the balance is the only way that pays.
      */
+    /**
+     * The member's balance, once the pay password matches and it covers the sum; refused without
+     * a pay password, on a wrong one, or short of money.
+     */
+    static BigDecimal balanceFor(Store.User u, String password, BigDecimal pay) throws Reply {
+        if (u.payPassword.isEmpty()) throw Reply.fail("0001", "请先设置支付密码");
+        if (!u.payPassword.equals(password)) throw Reply.fail("0001", "支付密码错误");
+        BigDecimal balance = money(u.accountMoney);
+        if (balance.compareTo(pay) < 0) throw Reply.fail("0001", "余额不足");
+        return balance;
+    }
+
     static void balanceOnly(String payment) throws Reply {
         if ("weixin".equals(payment) || "alipay".equals(payment)) {
             throw Reply.fail("0001", ("weixin".equals(payment) ? "微信" : "支付宝") + "支付未完成，订单未支付");
@@ -449,11 +458,8 @@ public final class PayRoutes {
         String payment = c.get("payment");
         o.payment = payment;
         balanceOnly(payment);
-        if (u.payPassword.isEmpty()) throw Reply.fail("0001", "请先设置支付密码");
-        if (!u.payPassword.equals(c.get("paypass"))) throw Reply.fail("0001", "支付密码错误");
         BigDecimal pay = money(o.payMoney);
-        BigDecimal balance = money(u.accountMoney);
-        if (balance.compareTo(pay) < 0) throw Reply.fail("0001", "余额不足");
+        BigDecimal balance = balanceFor(u, c.get("paypass"), pay);
         if (!o.couponId.isEmpty()) {
             Coupon k = coupons.get(o.couponId);
             if (k == null || !k.usable(LocalDate.now())) throw Reply.fail("0001", "优惠券不可用");
@@ -494,7 +500,8 @@ public final class PayRoutes {
         return info;
     }
 
-    private static Map<String, Object> couponItem(Coupon k) {
+    /** A coupon as the coupon lists and details read it. */
+    static Map<String, Object> couponItem(Coupon k) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", k.id);
         m.put("title", k.title);

@@ -54,15 +54,8 @@ final class ShopRoutes {
             PayRoutes p = PayRoutes.of(s);
             synchronized (p) {
                 PayRoutes.Coupon k = redeemable(s, c);
-                Map<String, String> info = new LinkedHashMap<>();
-                info.put("id", k.id);
-                info.put("title", k.title);
-                info.put("money", k.money);
-                info.put("order_money", k.orderMoney);
-                info.put("sale_money", k.saleMoney);
-                info.put("validity_time", k.validUntil == null ? "" : k.validUntil.toString());
+                Map<String, Object> info = PayRoutes.couponItem(k);
                 info.put("use_code", k.useCode);
-                info.put("status", k.status);
                 return info;
             }
         });
