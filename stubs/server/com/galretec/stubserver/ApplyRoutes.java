@@ -84,7 +84,7 @@ public final class ApplyRoutes {
             c.user();
             byte[] image = c.files.get("image");
             if (image == null || image.length == 0) throw Reply.fail("0001", "请选择图片");
-            return SellerRoutes.of(s).keep("apply", image);
+            return s.store.keep("apply", image);
         });
 
         s.route("allinpay/apply_sms.html", c -> {
@@ -103,8 +103,8 @@ public final class ApplyRoutes {
             for (String[] field : REQUIRED) c.require(field[0], field[1]);
             SellerRoutes shops = SellerRoutes.of(s);
             synchronized (shops) {
-                if (!shops.files.containsKey(c.get("shop_logo"))) throw Reply.fail("0001", "请选择店铺门面照片");
-                if (!shops.files.containsKey(c.get("business_license"))) throw Reply.fail("0001", "请选择营业执照");
+                if (!s.store.files.containsKey(c.get("shop_logo"))) throw Reply.fail("0001", "请选择店铺门面照片");
+                if (!s.store.files.containsKey(c.get("business_license"))) throw Reply.fail("0001", "请选择营业执照");
             }
             SellerRoutes.check(c.params);
             if (!s.store.checkSms(c.get("operator_phone"), "apply", c.get("operator_sms_code"))) {
@@ -140,8 +140,8 @@ public final class ApplyRoutes {
                 for (String[] m : MCC) {
                     if (f.get("shop_industry").startsWith(m[2] + "_")) info.put("mcc", m[0]);
                 }
-                info.put("lic_pic_file_content", dataUrl(SellerRoutes.of(s), f.get("business_license")));
-                info.put("shop_pic1_file_content", dataUrl(SellerRoutes.of(s), f.get("shop_logo")));
+                info.put("lic_pic_file_content", dataUrl(s.store, f.get("business_license")));
+                info.put("shop_pic1_file_content", dataUrl(s.store, f.get("shop_logo")));
             } else if ("1".equals(u.isShoper)) {
                 PayRoutes.Shop shop;
                 synchronized (PayRoutes.of(s)) {
@@ -153,7 +153,7 @@ public final class ApplyRoutes {
                 info.put("cont_name", u.realname);
                 info.put("cont_mobile", u.phone);
                 info.put("mer_divide_rate", fraction(shop.returnPercent));
-                info.put("shop_pic1_file_content", dataUrl(SellerRoutes.of(s), shop.logo));
+                info.put("shop_pic1_file_content", dataUrl(s.store, shop.logo));
             } else {
                 throw Reply.fail("8888", "暂无入驻申请");
             }
@@ -177,11 +177,8 @@ public final class ApplyRoutes {
         return new BigDecimal(percent).movePointLeft(2).toPlainString();
     }
 
-    private static String dataUrl(SellerRoutes files, String path) {
-        byte[] bytes;
-        synchronized (files) {
-            bytes = files.files.get(path);
-        }
+    private static String dataUrl(Store store, String path) {
+        byte[] bytes = path == null ? null : store.files.get(path);
         return "data:image/jpeg;base64," + (bytes == null ? "" : Base64.getEncoder().encodeToString(bytes));
     }
 }

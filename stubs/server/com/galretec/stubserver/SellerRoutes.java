@@ -100,8 +100,6 @@ public final class SellerRoutes {
     /** Each shop's images: id -> path, oldest first. */
     public final Map<String, Map<String, String>> images = new LinkedHashMap<>();
     public final Map<String, ShopCoupon> coupons = new LinkedHashMap<>();
-    /** Files uploaded: path -> bytes. */
-    public final Map<String, byte[]> files = new LinkedHashMap<>();
 
     public static SellerRoutes of(StubServer s) {
         return STATES.get(s.store);
@@ -109,13 +107,6 @@ public final class SellerRoutes {
 
     public synchronized Profile profile(String shopId) {
         return profiles.computeIfAbsent(shopId, k -> new Profile());
-    }
-
-    /** Keeps an uploaded file under a new path, which the app sends back in later calls. */
-    synchronized String keep(String folder, byte[] bytes) {
-        String path = "upload/" + folder + "/" + (nextId++) + ".jpg";
-        files.put(path, bytes);
-        return path;
     }
 
     static void register(StubServer s) {
@@ -160,7 +151,7 @@ public final class SellerRoutes {
             PayRoutes.Shop shop = ShopRoutes.ownShop(s, c.user());
             byte[] image = c.files.get("image");
             if (image == null || image.length == 0) throw Reply.fail("0001", "请选择图片");
-            shop.logo = r.keep("logo", image);
+            shop.logo = s.store.keep("logo", image);
             return shop.logo;
         });
 
@@ -185,7 +176,7 @@ public final class SellerRoutes {
             synchronized (r) {
                 Map<String, String> own = r.images(shop.id);
                 if (own.size() >= MAX_IMAGES) throw Reply.fail("0001", "最多上传" + MAX_IMAGES + "张图片");
-                String path = r.keep("shop", image);
+                String path = s.store.keep("shop", image);
                 own.put(String.valueOf(r.nextId++), path);
                 return path;
             }

@@ -69,12 +69,22 @@ public class Store {
     public final Map<String, User> usersByPhone = new ConcurrentHashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** Files the server hands out (uploads): path -> bytes; StubServer serves each at its path. */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private int nextFile = 1;
     /** The newest app version the server offers (setting/version.html). */
     public volatile String androidVersion = "1.2.7";
     public volatile String androidVersionUrl = "apk/galretec.apk";
     public volatile String androidVersionInfo = "";
     /** How many times the app asked for the newest version. */
     public volatile int versionChecks;
+
+    /** Keeps an uploaded file under a new path, which the app sends back in later calls and can fetch. */
+    public synchronized String keep(String folder, byte[] bytes) {
+        String path = "upload/" + folder + "/" + (nextFile++) + ".jpg";
+        files.put(path, bytes);
+        return path;
+    }
 
     public synchronized User addUser(String phone) {
         User u = new User(String.valueOf(nextUid++), phone);

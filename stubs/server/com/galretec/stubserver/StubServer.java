@@ -39,6 +39,8 @@ public class StubServer {
     public final Store store = new Store();
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, String> pages = new HashMap<>();
+    /** What a path's success reply says, in the app's language (see route(path, done, route)). */
+    private final Map<String, String> done = new HashMap<>();
     private final java.util.Set<String> raw = new java.util.HashSet<>();
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final HttpServer http;
@@ -97,18 +99,24 @@ public class StubServer {
     }
 
     public void route(String path, Route route) {
-        if (routes.put(path, route) != null) throw new IllegalStateException("path answered twice: " + path);
+        if (routes.put(path, route) != null || pages.containsKey(path)) throw new IllegalStateException("path answered twice: " + path);
+    }
+
+    /** A path whose success the app shows: its reply's message says what succeeded ("保存成功" ...). */
+    public void route(String path, String done, Route route) {
+        route(path, route);
+        this.done.put(path, done);
     }
 
     /** A path of an outside service, answered in its own JSON shape (no envelope). */
     public void rawRoute(String path, Route route) {
-        routes.put(path, route);
+        route(path, route);
         raw.add(path);
     }
 
     /** A web page (text/html, not the JSON envelope) at the path. */
     public void page(String path, String html) {
-        pages.put(path, html);
+        if (routes.containsKey(path) || pages.put(path, html) != null) throw new IllegalStateException("path answered twice: " + path);
     }
 
     static void log(String line) {
@@ -121,18 +129,23 @@ public class StubServer {
         byte[] body;
         int code = 200;
         String type = "application/json; charset=utf-8";
-        if (pages.containsKey(path)) {
+        if (store.files.containsKey(path)) {
+            body = store.files.get(path);
+            type = path.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/jpeg";
+            log(ex.getRequestMethod() + " " + path + " -> file");
+        } else if (pages.containsKey(path)) {
             body = pages.get(path).getBytes(StandardCharsets.UTF_8);
             type = "text/html; charset=utf-8";
             log(ex.getRequestMethod() + " " + path + " -> page");
         } else if (route == null) {
             code = 404;
+            log(ex.getRequestMethod() + " " + path + " -> no such path");
             body = gson.toJson(Reply.envelope("0404", "no such path: " + path, null)).getBytes(StandardCharsets.UTF_8);
         } else {
             Object reply;
             try {
                 Call call = Call.parse(ex, readAll(ex.getRequestBody()), store);
-                reply = raw.contains(path) ? route.handle(call) : Reply.envelope("0000", "ok", route.handle(call));
+                reply = raw.contains(path) ? route.handle(call) : Reply.envelope("0000", done.getOrDefault(path, "成功"), route.handle(call));
             } catch (Reply r) {
                 reply = Reply.envelope(r.status, r.getMessage(), r.info);
             } catch (RuntimeException e) {
