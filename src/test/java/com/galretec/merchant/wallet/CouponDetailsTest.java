@@ -2,6 +2,7 @@ package com.galretec.merchant.wallet;
 
 import static com.galretec.merchant.wallet.Wallet.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** One bought coupon with its code, and its refund to the balance. */
+/** One bought coupon with its code, and its refund to the balance; a free coupon, which offers no refund. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponDetailsTest {
     @Rule
@@ -50,5 +51,19 @@ public class CouponDetailsTest {
         Wait.until("the refund", () -> "8.00".equals(user.accountMoney));
         assertEquals("4", k.status);
         Wait.until("the screen closed", one::isFinishing);
+    }
+
+    @Test
+    public void aFreeCouponOffersNoRefund() {
+        Store.User user = Wallet.signIn(rule, "13800000702");
+        PayRoutes.Coupon k = PayRoutes.of(rule.server).grantCoupon(user, "", "无门槛券", "5", "0", 30);
+
+        MyCouponItemDetailsActivity one = Robolectric.buildActivity(MyCouponItemDetailsActivity.class,
+                new Intent(Wallet.app(), MyCouponItemDetailsActivity.class)
+                        .putExtra(MyCouponItemDetailsActivity.Key_Coupon_Details, k.id)
+                        .putExtra(MyCouponItemDetailsActivity.Key_Coupon_IS, k.saleMoney)).setup().get();
+        Wait.until("the coupon", () -> "无门槛".equals(text(one, R.id.tv_coupon_details_orderMoney)));
+        assertEquals("待使用", text(one, R.id.tv_coupon_details_state));
+        assertFalse(one.findViewById(R.id.btn_myCoupon_item_refund).isShown());
     }
 }
