@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.galretec.common.utils.CacheDataUtil;
 import com.galretec.common.utils.ConstantOnly;
 import com.galretec.merchant.R;
 import com.galretec.merchant.beans.InviteLinkData;
@@ -243,15 +244,20 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
 
                     @Override
                     public void onNext(InviteLinkData inviteLinkData) {
-                        // "0000" means success, and only the link is kept from it. "0002" leads to
-                        // the login-expired dialog. Any other status shows the server's message.
+                        // "0000" means success, and the invite code and link are kept from it.
+                        // "0002" leads to the login-expired dialog. Any other status shows the
+                        // server's message.
                         if ("0000".equals(inviteLinkData.getStatus())) {
                             InviteLinkInfo  info = inviteLinkData.getInfo();
                             // A success with no info leaves url unchanged, so sharing stays
-                            // disabled.
+                            // disabled. A screen that opens this one without the nickname (the
+                            // four-tab app's) leaves it to the signed-in member's saved profile.
                             if(info != null){
-                                info.getInvite_code();
+                                inviteCode = info.getInvite_code();
                                 url = info.getUrl();
+                                if (nickName == null) {
+                                    nickName = CacheDataUtil.getInstance().getDataManager(InviteFriendsActivity.this).getUserInfo().getNickname();
+                                }
                             }
 
                         } else if (TextUtils.equals("0002", inviteLinkData.getStatus())) {

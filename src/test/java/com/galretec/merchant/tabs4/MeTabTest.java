@@ -4,13 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galretec.common.db.DataManagerImpl;
 import com.galretec.merchant.R;
 import com.galretec.merchant.Screens;
 import com.galretec.merchant.StubServerRule;
@@ -32,6 +38,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -80,5 +88,29 @@ public class MeTabTest {
         main.findViewById(R.id.tv_me_delivery).performClick();
         AllOrderActivity orders = Robolectric.buildActivity(AllOrderActivity.class, Screens.awaitNextScreen()).setup().get();
         assertEquals(R.id.rb_order_wait_send, ((RadioGroup) orders.findViewById(R.id.rg_mall_name)).getCheckedRadioButtonId());
+    }
+
+    @Test
+    public void theInviteToolMakesThePosterWithMyCodeAndName() {
+        Store.User user = Tabs4.signIn(rule, "13800000062");
+        user.nickname = "Han Meimei";
+        user.inviteCode = "CD34";
+        Application app = RuntimeEnvironment.getApplication();
+        DataManagerImpl.getDataManagerInstance(app).updateNickName("user_info", "Han Meimei"); // kept at sign-in
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btn_menu_me).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View tools = main.findViewById(R.id.recycler_home_necessaryTools);
+        Wait.until("the tools", () -> ((RecyclerView) tools).getAdapter().getItemCount() > 0);
+        Tabs4.row(tools, Tabs4.rows(tools, R.id.tv_me_item_shortcut).indexOf("邀请好友")).performClick();
+        InviteFriendsActivity invite = Robolectric.buildActivity(InviteFriendsActivity.class, Screens.awaitNextScreen()).setup().get();
+        Wait.until("the invite link", () -> !ShadowDialog.getLatestDialog().isShowing());
+
+        invite.findViewById(R.id.tv_inviteFriend_qrCode).performClick();
+        Dialog poster = ShadowDialog.getLatestDialog();
+        assertEquals("Han Meimei", ((TextView) poster.findViewById(R.id.tvShopName)).getText().toString());
+        assertEquals("邀请码：CD34", ((TextView) poster.findViewById(R.id.tvInviteCode)).getText().toString());
     }
 }
