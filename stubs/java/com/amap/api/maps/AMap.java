@@ -2,12 +2,17 @@
  * Stand-in for AMap's map controller (com.amap.api:3dmap needs native GL code that does not load
  * on this host). Nothing is drawn: it keeps the camera and the markers, and turns a tap on its
  * MapView into a position around the camera target for the OnMapClickListener. The camera starts
- * at 0,0, zoom 10, until the screen moves it.
+ * at 0,0, zoom 10, until the screen moves it. Its location layer asks the location stand-in
+ * (AMapLocationClient), as a device's map asks its location service.
  */
 package com.amap.api.maps;
 
+import android.content.Context;
 import android.location.Location;
+import android.os.Bundle;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
@@ -33,8 +38,13 @@ public class AMap {
     private final List<Marker> markers = new ArrayList<>();
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 10, 0, 0);
     private OnMapClickListener onMapClickListener;
+    private final Context context;
+    private MyLocationStyle myLocationStyle = new MyLocationStyle();
+    private OnMyLocationChangeListener onMyLocationChangeListener;
+    private AMapLocationClient locationClient;
 
-    AMap() {
+    AMap(Context context) {
+        this.context = context;
     }
 
     public UiSettings getUiSettings() {
@@ -49,11 +59,50 @@ public class AMap {
         camera = update.apply(camera);
     }
 
-    /** This host has no device position, so there is no my-location layer to style or show. */
+    /** Nothing is drawn; of the style only its type counts (LOCATION_TYPE_LOCATE centres on a fix). */
     public void setMyLocationStyle(MyLocationStyle style) {
+        myLocationStyle = style;
     }
 
+    public void setOnMyLocationChangeListener(OnMyLocationChangeListener listener) {
+        onMyLocationChangeListener = listener;
+    }
+
+    /** On, the layer locates once; the answer comes later on the main looper (see onLocated). */
     public void setMyLocationEnabled(boolean enabled) {
+        if (locationClient == null) {
+            locationClient = new AMapLocationClient(context);
+            locationClient.setLocationListener(this::onLocated);
+        }
+        if (enabled) {
+            locationClient.startLocation();
+        } else {
+            locationClient.stopLocation();
+        }
+    }
+
+    /**
+     * A fix centres the camera on it when the style then is LOCATION_TYPE_LOCATE; the answer, a fix
+     * or an error, goes to the OnMyLocationChangeListener as a Location whose extras hold
+     * errorCode, errorInfo and desc (the address), as a device's map hands it on.
+     */
+    private void onLocated(AMapLocation answer) {
+        boolean fix = answer.getErrorCode() == AMapLocation.LOCATION_SUCCESS;
+        LatLng position = new LatLng(answer.getLatitude(), answer.getLongitude());
+        if (fix && myLocationStyle.getMyLocationType() == MyLocationStyle.LOCATION_TYPE_LOCATE) {
+            camera = new CameraPosition(position, camera.zoom, camera.tilt, camera.bearing);
+        }
+        if (onMyLocationChangeListener != null) {
+            Location location = new Location("amap");
+            location.setLatitude(position.latitude);
+            location.setLongitude(position.longitude);
+            Bundle extras = new Bundle();
+            extras.putInt("errorCode", answer.getErrorCode());
+            extras.putString("errorInfo", answer.getErrorInfo());
+            extras.putString("desc", answer.getAddress());
+            location.setExtras(extras);
+            onMyLocationChangeListener.onMyLocationChange(location);
+        }
     }
 
     public Marker addMarker(MarkerOptions options) {

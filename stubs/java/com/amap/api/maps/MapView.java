@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
-    private final AMap map = new AMap();
+    private final AMap map = new AMap(getContext());
     private float tapX = Float.NaN;
     private float tapY = Float.NaN;
 

@@ -14,6 +14,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
 import com.contrarywind.view.WheelView;
 import com.galretec.merchant.R;
 import com.galretec.merchant.StubServerRule;
@@ -23,6 +25,7 @@ import com.galretec.merchant.ui.SellerStationedAddActivity;
 import com.galretec.stubserver.ApplyRoutes;
 import com.galretec.stubserver.Store;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -101,8 +104,15 @@ public class SellerSignUpTest {
         ((CheckBox) form.findViewById(R.id.chk_sellerStation_protocol)).setChecked(true);
     }
 
+    @After
+    public void noFix() {
+        AMapLocationClient.setHostFix(null);
+    }
+
     @Test
     public void aCompleteFormIsSubmittedForReview() throws Exception {
+        // the map screen's location layer centres it on this fix, where the merchant marks the shop
+        AMapLocationClient.setHostFix(new AMapLocation(30.27, 120.13, "浙江省", "杭州市", "西湖区", "文三路100号", "0571"));
         fillForm();
         assertEquals("西湖区", ((TextView) form.findViewById(R.id.tv_sellerStation_district)).getText().toString().split("\t")[2]);
         assertEquals("餐饮美食-中餐", ((TextView) form.findViewById(R.id.tv_sellerStation_profession)).getText().toString());
@@ -126,6 +136,7 @@ public class SellerSignUpTest {
         assertEquals("330000/330100/330106", f.get("province_id") + "/" + f.get("city_id") + "/" + f.get("country_id"));
         assertEquals("5", f.get("shop_rate"));
         assertEquals("张三", f.get("operator_realname"));
+        assertEquals("30.27/120.13", f.get("latitude") + "/" + f.get("longitude"));
     }
 
     @Test

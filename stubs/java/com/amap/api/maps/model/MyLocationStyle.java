@@ -15,4 +15,8 @@ public class MyLocationStyle {
         this.myLocationType = type;
         return this;
     }
+
+    public int getMyLocationType() {
+        return myLocationType;
+    }
 }
