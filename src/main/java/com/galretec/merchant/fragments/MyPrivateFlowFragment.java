@@ -37,7 +37,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * 私域流量 一级: the members I referred (member/private_domain.html, type 1), each with the time
- * they registered.
+ * they registered, a page at a time: the next page loads once the last row is in sight.
  */
 public class MyPrivateFlowFragment extends Fragment {
     private static final String ARG_PARAM1 = "param1";
@@ -46,6 +46,10 @@ public class MyPrivateFlowFragment extends Fragment {
     private final List<PrivateRate> rows = new ArrayList<>();
     private RecyclerView.Adapter<RowHolder> adapter;
     private Subscription subscribe;
+    /** The page last asked for, and the pages the server has (0 until its first reply). */
+    private int curPage = 1;
+    private int pageCount;
+    private boolean isLoading;
 
     public static MyPrivateFlowFragment newInstance(String param1, String param2) {
         return withArgs(new MyPrivateFlowFragment(), param1, param2);
@@ -97,6 +101,19 @@ public class MyPrivateFlowFragment extends Fragment {
             }
         };
         recyclerView.setAdapter(adapter);
+        //上拉加载
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                if (!isLoading && curPage < pageCount
+                        && layoutManager.findLastVisibleItemPosition() == layoutManager.getItemCount() - 1) {
+                    curPage++;
+                    loadMembers();
+                }
+            }
+        });
+        curPage = 1;
         loadMembers();
         return root;
     }
@@ -105,17 +122,23 @@ public class MyPrivateFlowFragment extends Fragment {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("token", ConstantOnly.token);
         map.put("type", level());
-        map.put("page", "1");
+        map.put("page", "" + curPage);
+        isLoading = true;
         subscribe = RetrofitUtils.getInstance().create(RetrofitService.class).sellerPrivate(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<PrivateRateDefault>() {
                     @Override
                     public void onCompleted() {
+                        isLoading = false;
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        isLoading = false;
+                        // The next load more asks for the same page again.
+                        if (curPage > 1)
+                            curPage--;
                         if (getContext() != null)
                             Toast.makeText(getContext(), R.string.network_crash, Toast.LENGTH_SHORT).show();
                     }
@@ -123,7 +146,9 @@ public class MyPrivateFlowFragment extends Fragment {
                     @Override
                     public void onNext(PrivateRateDefault data) {
                         if ("0000".equals(data.getStatus()) && data.getInfo() != null && data.getInfo().getList() != null) {
-                            rows.clear();
+                            if (curPage == 1)
+                                rows.clear();
+                            pageCount = data.getInfo().getPage();
                             rows.addAll(data.getInfo().getList());
                             adapter.notifyDataSetChanged();
                         } else if (!TextUtils.equals("0000", data.getStatus()) && getContext() != null) {

@@ -74,4 +74,20 @@ public class PromotionCentreTest {
         MyTeamActivity team = Robolectric.buildActivity(MyTeamActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         assertEquals(10, ((RecyclerView) team.findViewById(R.id.recycler_myTeam_profit)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void privateFlowLoadsMyMembersPastTheFirstPage() {
+        Store store = rule.server.store;
+        Store.User me = store.addUser("13800000045");
+        for (int i = 0; i < 12; i++) store.addUser("138000001" + (10 + i)).invitedBy = me.uid;
+        ConstantOnly.token = store.issueToken(me);
+
+        MyPrivateFlowActivity flow = Robolectric.buildActivity(MyPrivateFlowActivity.class).setup().get();
+        Wait.until("the first page", () -> rows(flow, R.id.recycler_privateFlow1) == 10);
+        // the list laid out: its last row in sight loads the next page
+        RecyclerView first = flow.findViewById(R.id.recycler_privateFlow1);
+        first.measure(0, 0);
+        first.layout(0, 0, 1080, 2000);
+        Wait.until("the second page", () -> rows(flow, R.id.recycler_privateFlow1) == 12);
+    }
 }
