@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in API server (see StubServer): one goods item's detail (goods/info.html) for
- * the goods of both malls (MallRoutes' and LegacyMallRoutes'), with the specifications it is sold
+ * the goods of both malls (MallRoutes keeps the one catalogue), with the specifications it is sold
  * in; the member's cart (cart/add.html, cart/info.html, cart/edit.html, cart/del.html); the
  * preview of an order of one item or of cart lines (order/preview.html, cart/preview.html), and
  * placing it (order/sub.html, cart/order.html) as an order of OrderRoutes, paid in buckle coins
@@ -64,34 +64,6 @@ public final class CartRoutes {
         }
     }
 
-    /** A goods item of either mall, read where it is kept. */
-    private static final class Ware {
-        final MallRoutes.Goods mall;
-        final LegacyMallRoutes.Goods legacy;
-
-        Ware(MallRoutes.Goods mall, LegacyMallRoutes.Goods legacy) {
-            this.mall = mall;
-            this.legacy = legacy;
-        }
-
-        String id() { return mall != null ? mall.id : legacy.id; }
-        String name() { return mall != null ? mall.name : legacy.name; }
-        String image() { return mall != null ? mall.image : legacy.image; }
-        String price() { return mall != null ? mall.price : legacy.price; }
-        int sales() { return mall != null ? mall.saleCount : legacy.saleCount; }
-        int stock() { return mall != null ? mall.quantity : legacy.quantity; }
-
-        void sell(int num) {
-            if (mall != null) {
-                mall.quantity -= num;
-                mall.saleCount += num;
-            } else {
-                legacy.quantity -= num;
-                legacy.saleCount += num;
-            }
-        }
-    }
-
     private static final Map<Store, CartRoutes> STATES = Collections.synchronizedMap(new WeakHashMap<>());
 
     private final StubServer server;
@@ -148,39 +120,36 @@ public final class CartRoutes {
         return list;
     }
 
-    /** A goods item of the three-tab mall, else of the four-tab one; null when neither has it. */
-    private Ware ware(String id) {
-        MallRoutes.Goods g = MallRoutes.of(server).goods.get(id);
-        if (g != null) return new Ware(g, null);
-        LegacyMallRoutes.Goods l = LegacyMallRoutes.of(server).goods.get(id);
-        return l == null ? null : new Ware(null, l);
+    /** A goods item of the mall's catalogue; null when there is none. */
+    private MallRoutes.Goods ware(String id) {
+        return MallRoutes.of(server).goods.get(id);
     }
 
-    private Ware requireWare(String id) throws Reply {
-        Ware w = ware(id);
+    private MallRoutes.Goods requireWare(String id) throws Reply {
+        MallRoutes.Goods w = ware(id);
         if (w == null) throw Reply.fail("0001", "商品不存在");
         return w;
     }
 
     /** The specification the app chose ("" none); refused when the item has some and none fits. */
-    private Sku sku(Ware w, String optionId) throws Reply {
-        boolean has = groups.containsKey(w.id());
+    private Sku sku(MallRoutes.Goods w, String optionId) throws Reply {
+        boolean has = groups.containsKey(w.id);
         if (optionId.isEmpty() || "0".equals(optionId)) {
             if (has) throw Reply.fail("0001", "请选择规格!");
             return null;
         }
         Sku k = skus.get(optionId);
-        if (k == null || !k.goodsId.equals(w.id())) throw Reply.fail("0001", "商品规格不存在");
+        if (k == null || !k.goodsId.equals(w.id)) throw Reply.fail("0001", "商品规格不存在");
         return k;
     }
 
-    private static int stock(Ware w, Sku k) {
-        return k == null ? w.stock() : k.stock;
+    private static int stock(MallRoutes.Goods w, Sku k) {
+        return k == null ? w.quantity : k.stock;
     }
 
     /** The price of one piece in coins: the goods' price changed by the specification's points. */
-    private static BigDecimal unit(Ware w, Sku k) {
-        BigDecimal price = new BigDecimal(w.price());
+    private static BigDecimal unit(MallRoutes.Goods w, Sku k) {
+        BigDecimal price = new BigDecimal(w.price);
         if (k == null) return price;
         BigDecimal by = new BigDecimal(k.points);
         BigDecimal p = "+".equals(k.prefix) ? price.add(by) : price.subtract(by);
@@ -202,20 +171,20 @@ public final class CartRoutes {
     }
 
     /** The goods item as the detail screens read it (MallCategoryShop), with its specifications. */
-    private Map<String, Object> detail(Ware w, Store.User u) {
+    private Map<String, Object> detail(MallRoutes.Goods w, Store.User u) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("goods_id", w.id());
-        m.put("name", w.name());
-        m.put("image", w.image());
-        m.put("goods_image", w.image().isEmpty() ? new String[0] : new String[]{w.image()});
-        m.put("goods_description", "<p>" + w.name() + "</p>");
-        m.put("price", w.price());
-        m.put("pay_points", w.price());
-        m.put("sale_count", String.valueOf(w.sales()));
-        m.put("is_wishlist", LegacyMallRoutes.of(server).wishlist(u).contains(w.id()) ? "1" : "0");
+        m.put("goods_id", w.id);
+        m.put("name", w.name);
+        m.put("image", w.image);
+        m.put("goods_image", w.image.isEmpty() ? new String[0] : new String[]{w.image});
+        m.put("goods_description", "<p>" + w.name + "</p>");
+        m.put("price", w.price);
+        m.put("pay_points", w.price);
+        m.put("sale_count", String.valueOf(w.saleCount));
+        m.put("is_wishlist", LegacyMallRoutes.of(server).wishlist(u).contains(w.id) ? "1" : "0");
         List<Map<String, Object>> options = new ArrayList<>();
         int stock = 0;
-        for (Group g : groups.getOrDefault(w.id(), Collections.emptyList())) {
+        for (Group g : groups.getOrDefault(w.id, Collections.emptyList())) {
             List<Map<String, Object>> values = new ArrayList<>();
             g.values.forEach((id, name) -> {
                 Map<String, Object> v = new LinkedHashMap<>();
@@ -231,7 +200,7 @@ public final class CartRoutes {
         }
         List<Map<String, Object>> skuRows = new ArrayList<>();
         for (Sku k : skus.values()) {
-            if (!k.goodsId.equals(w.id())) continue;
+            if (!k.goodsId.equals(w.id)) continue;
             stock += k.stock;
             Map<String, Object> v = new LinkedHashMap<>();
             v.put("goods_option_value_id", k.id);
@@ -240,24 +209,24 @@ public final class CartRoutes {
             v.put("quantity", String.valueOf(k.stock));
             v.put("points", k.points);
             v.put("points_prefix", k.prefix);
-            v.put("image", w.image());
+            v.put("image", w.image);
             skuRows.add(v);
         }
-        m.put("quantity", options.isEmpty() ? w.stock() : stock);
+        m.put("quantity", options.isEmpty() ? w.quantity : stock);
         m.put("goods_option", options);
         m.put("goods_option_value", skuRows);
         return m;
     }
 
     /** A goods line of a cart, a preview or an order: the item, its specification and count. */
-    private static Map<String, Object> row(Ware w, Sku k, int num, String cartId) {
+    private static Map<String, Object> row(MallRoutes.Goods w, Sku k, int num, String cartId) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("cart_id", cartId);
-        m.put("goods_id", w.id());
-        m.put("name", w.name());
-        m.put("image", w.image());
-        m.put("price", w.price());
-        m.put("pay_points", w.price());
+        m.put("goods_id", w.id);
+        m.put("name", w.name);
+        m.put("image", w.image);
+        m.put("price", w.price);
+        m.put("pay_points", w.price);
         m.put("points", coins(unit(w, k)));
         m.put("quantity", num);
         m.put("goods_num", String.valueOf(num));
@@ -319,7 +288,7 @@ public final class CartRoutes {
         if (address == null) throw Reply.fail("0001", "请先选择收货地址！");
         BigDecimal sum = BigDecimal.ZERO;
         for (Object[] i : items) {
-            Ware w = (Ware) i[0];
+            MallRoutes.Goods w = (MallRoutes.Goods) i[0];
             Sku k = (Sku) i[1];
             int num = (Integer) i[2];
             if (num > stock(w, k)) throw Reply.fail("0001", "商品库存不足");
@@ -340,15 +309,16 @@ public final class CartRoutes {
             o.address = (String) address.get("address");
         }
         for (Object[] i : items) {
-            Ware w = (Ware) i[0];
+            MallRoutes.Goods w = (MallRoutes.Goods) i[0];
             Sku k = (Sku) i[1];
             int num = (Integer) i[2];
-            OrderRoutes.Item line = orders.addItem(o, w.id(), w.name(), unit(w, k).stripTrailingZeros().toPlainString(), num);
+            OrderRoutes.Item line = orders.addItem(o, w.id, w.name, unit(w, k).stripTrailingZeros().toPlainString(), num);
             if (k != null) {
                 line.optionName = String.join(",", k.names);
                 k.stock -= num;
             }
-            w.sell(num);
+            w.quantity -= num;
+            w.saleCount += num;
         }
         if (paid) {
             MallRoutes.of(server).changePoints(u, false, sum.toPlainString(), "order");
@@ -382,17 +352,17 @@ public final class CartRoutes {
         s.route("cart/add.html", c -> {
             Store.User u = c.user();
             synchronized (r) {
-                Ware w = r.requireWare(c.get("goods_id"));
+                MallRoutes.Goods w = r.requireWare(c.get("goods_id"));
                 Sku k = r.sku(w, c.get("option_id"));
                 int num = count(c.get("goods_num"));
                 String skuId = k == null ? "" : k.id;
                 Line line = null;
                 for (Line l : r.cart(u)) {
-                    if (l.goodsId.equals(w.id()) && l.skuId.equals(skuId)) line = l;
+                    if (l.goodsId.equals(w.id) && l.skuId.equals(skuId)) line = l;
                 }
                 int total = num + (line == null ? 0 : line.num);
                 if (total > stock(w, k)) throw Reply.fail("0001", "商品库存不足");
-                if (line == null) r.addLine(u, w.id(), skuId, num);
+                if (line == null) r.addLine(u, w.id, skuId, num);
                 else line.num = total;
                 throw new Reply("0000", "加入购物车成功", null);
             }
@@ -406,7 +376,7 @@ public final class CartRoutes {
                 BigDecimal sum = BigDecimal.ZERO;
                 int pieces = 0;
                 for (Line l : r.cart(u)) {
-                    Ware w = r.ware(l.goodsId);
+                    MallRoutes.Goods w = r.ware(l.goodsId);
                     if (w == null) continue;
                     Sku k = r.skus.get(l.skuId);
                     list.add(row(w, k, l.num, l.id));
@@ -426,7 +396,7 @@ public final class CartRoutes {
             Store.User u = c.user();
             synchronized (r) {
                 Line l = r.own(u, c.get("cart_id")).get(0);
-                Ware w = r.requireWare(l.goodsId);
+                MallRoutes.Goods w = r.requireWare(l.goodsId);
                 Sku k = c.get("option_id").isEmpty() ? r.skus.get(l.skuId) : r.sku(w, c.get("option_id"));
                 int num = count(c.get("goods_num"));
                 if (num > stock(w, k)) throw Reply.fail("0001", "商品库存不足");
@@ -448,7 +418,7 @@ public final class CartRoutes {
         s.route("order/preview.html", c -> {
             Store.User u = c.user();
             synchronized (r) {
-                Ware w = r.requireWare(c.get("goods_id"));
+                MallRoutes.Goods w = r.requireWare(c.get("goods_id"));
                 Sku k = r.sku(w, c.get("option_id"));
                 int num = count(c.get("goods_num"));
                 if (num > stock(w, k)) throw Reply.fail("0001", "商品库存不足");
@@ -467,7 +437,7 @@ public final class CartRoutes {
                 BigDecimal sum = BigDecimal.ZERO;
                 int pieces = 0;
                 for (Line l : r.own(u, c.get("cart_ids"))) {
-                    Ware w = r.requireWare(l.goodsId);
+                    MallRoutes.Goods w = r.requireWare(l.goodsId);
                     Sku k = r.skus.get(l.skuId);
                     if (l.num > stock(w, k)) throw Reply.fail("0001", "商品库存不足");
                     list.add(row(w, k, l.num, l.id));
@@ -485,7 +455,7 @@ public final class CartRoutes {
         s.route("order/sub.html", c -> {
             Store.User u = c.user();
             synchronized (r) {
-                Ware w = r.requireWare(c.get("goods_id"));
+                MallRoutes.Goods w = r.requireWare(c.get("goods_id"));
                 Sku k = r.sku(w, c.get("option_id"));
                 List<Object[]> items = new ArrayList<>();
                 items.add(new Object[]{w, k, count(c.get("goods_num"))});

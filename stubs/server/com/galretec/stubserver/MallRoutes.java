@@ -2,7 +2,8 @@
  * Part of the stand-in API server (see StubServer): the home feed of both apps (notices, shops
  * near the member's county, the unread-message count; the four-tab home also the industries and
  * the member's role) and the mall: categories and goods (hot,
- * recommended), and the member's summary; coin changes go to the store's ledger, which
+ * recommended), and the member's summary. Its goods are the one catalogue of both apps' malls
+ * (LegacyMallRoutes lists them, CartRoutes sells them); coin changes go to the store's ledger, which
  * AccountRoutes answers (member/pointslog.html).
  */
 package com.galretec.stubserver;
@@ -43,11 +44,12 @@ public final class MallRoutes {
         }
     }
 
-    /** A goods item of the mall; price in buckle coins when pointsGoods. */
+    /** A goods item of the mall (of both apps); price in buckle coins when pointsGoods. */
     public static final class Goods {
         public final String id;
         public final String name;
-        /** The top-level category it is recommended under ("" none). */
+        /** The category it is sold under ("" none): a sub-category, whose list (goods/items.html)
+         *  shows it, or a top-level one; either way its top-level category recommends it. */
         public String cate = "";
         public String image = "";
         public String price;
@@ -87,6 +89,13 @@ public final class MallRoutes {
         Goods g = new Goods(String.valueOf(nextId++), name, price);
         g.saleCount = saleCount;
         goods.put(g.id, g);
+        return g;
+    }
+
+    /** A goods item sold under the category (a sub-category, or a top-level one). */
+    public synchronized Goods addGoods(String name, String cate, String price, int saleCount) {
+        Goods g = addGoods(name, price, saleCount);
+        g.cate = cate;
         return g;
     }
 
@@ -214,13 +223,18 @@ public final class MallRoutes {
             }
         });
 
-        // The goods recommended under a top-level category, by sales, a page at a time.
+        // The goods recommended under a top-level category (its own and its sub-categories'), by
+        // sales, a page at a time.
         s.route("shop/recommend_goods.html", c -> {
             String cate = c.get("cate");
             synchronized (m) {
+                List<String> under = new ArrayList<>(List.of(cate));
+                for (Category top : m.categories) {
+                    if (top.id.equals(cate)) top.child.forEach(sub -> under.add(sub.id));
+                }
                 List<Goods> all = new ArrayList<>();
                 for (Goods g : m.goods.values()) {
-                    if (g.cate.equals(cate)) all.add(g);
+                    if (under.contains(g.cate)) all.add(g);
                 }
                 all.sort((a, b) -> Integer.compare(b.saleCount, a.saleCount));
                 return m.page(all, c);
@@ -250,7 +264,7 @@ public final class MallRoutes {
         return info;
     }
 
-    private static Map<String, Object> goodsRow(Goods g) {
+    static Map<String, Object> goodsRow(Goods g) {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("goods_id", g.id);
         row.put("name", g.name);

@@ -14,6 +14,7 @@ import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
 import com.galretec.mine.ui.NewCollectGoodsActivityActivity;
 import com.galretec.stubserver.LegacyMallRoutes;
+import com.galretec.stubserver.MallRoutes;
 import com.galretec.stubserver.Store;
 
 import org.junit.Rule;
@@ -35,8 +36,8 @@ public class FavouritesTest {
     public void favouritesListTheWishlistAndDeleteRemovesOneOnTheServer() {
         Store.User user = Tabs3.signIn(rule, "13900000061", "1");
         LegacyMallRoutes mall = LegacyMallRoutes.of(rule.server);
-        LegacyMallRoutes.Goods tea = mall.addGoods("Green tea", "7", "30.00", 12);
-        LegacyMallRoutes.Goods cup = mall.addGoods("Tea cup", "8", "15.00", 40);
+        MallRoutes.Goods tea = MallRoutes.of(rule.server).addGoods("Green tea", "7", "30.00", 12);
+        MallRoutes.Goods cup = MallRoutes.of(rule.server).addGoods("Tea cup", "8", "15.00", 40);
         mall.wishlist(user).add(tea.id);
         mall.wishlist(user).add(cup.id);
 

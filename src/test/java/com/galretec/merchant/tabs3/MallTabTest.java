@@ -21,6 +21,7 @@ import com.galretec.merchant.Screens;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
 import com.galretec.merchant.main.ui.NewMainActivity;
+import com.galretec.merchant.ui.MallGoodsListActivity;
 import com.galretec.stubserver.MallRoutes;
 
 import org.junit.Rule;
@@ -29,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: the mall tab's category tabs, a category's recommended goods, the cart icon and search. */
+/** Job 7: the mall tab's category tabs, a category's recommended goods, the cart icon and search, which finds its goods. */
 @RunWith(RobolectricTestRunner.class)
 public class MallTabTest {
     @Rule
@@ -75,5 +76,14 @@ public class MallTabTest {
         EditText search = mallTab.requireView().findViewById(R.id.tivSearch);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入搜索内容", Tabs3.toastText());
+
+        // the search lists the mall's own goods (goods/items.html)
+        search.setText("Green");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent searched = Screens.awaitNextScreen();
+        assertEquals(MallGoodsListActivity.class.getName(), searched.getComponent().getClassName());
+        MallGoodsListActivity found = Robolectric.buildActivity(MallGoodsListActivity.class, searched).setup().get();
+        RecyclerView foundGoods = found.findViewById(R.id.recycler_all_goods);
+        Wait.until("the goods found", () -> foundGoods.getAdapter().getItemCount() == 1);
     }
 }

@@ -28,6 +28,7 @@ import com.galretec.merchant.ui.PaySuccessDisplayActivity;
 import com.galretec.stubserver.AddressRoutes;
 import com.galretec.stubserver.CartRoutes;
 import com.galretec.stubserver.LegacyMallRoutes;
+import com.galretec.stubserver.MallRoutes;
 import com.galretec.stubserver.OrderRoutes;
 import com.galretec.stubserver.Store;
 
@@ -48,7 +49,7 @@ public class GoodsDetailCartTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private Store.User user;
-    private LegacyMallRoutes.Goods tea;
+    private MallRoutes.Goods tea;
     private CartRoutes cart;
 
     @Before
@@ -59,7 +60,7 @@ public class GoodsDetailCartTest {
         CacheDataUtil.getInstance().getDataManager(app)
                 .updateAreaIsSelected("320000", "江苏省", "320100", "南京市", "320102", "玄武区");
         AddressRoutes.add(rule.server.store, user, "Li Lei", "13800000051", "110000", "110100", "110105", "1 Road");
-        tea = LegacyMallRoutes.of(rule.server).addGoods("Green tea", "7", "30.00", 12);
+        tea = MallRoutes.of(rule.server).addGoods("Green tea", "7", "30.00", 12);
         cart = CartRoutes.of(rule.server);
     }
 
@@ -102,7 +103,7 @@ public class GoodsDetailCartTest {
 
     @Test
     public void cartSelectsAllAndItsOrderIsPaidInCoins() {
-        LegacyMallRoutes.Goods cup = LegacyMallRoutes.of(rule.server).addGoods("Tea cup", "8", "15.00", 40);
+        MallRoutes.Goods cup = MallRoutes.of(rule.server).addGoods("Tea cup", "8", "15.00", 40);
         CartRoutes.Line teaLine = cart.addLine(user, tea.id, "", 2);
         cart.addLine(user, cup.id, "", 1);
         BuyCartActivity shop = Robolectric.buildActivity(BuyCartActivity.class).setup().get();

@@ -25,7 +25,7 @@ import com.galretec.merchant.ui.MyGoodsAddressActivity;
 import com.galretec.merchant.ui.PaySuccessDisplayActivity;
 import com.galretec.stubserver.AddressRoutes;
 import com.galretec.stubserver.CartRoutes;
-import com.galretec.stubserver.LegacyMallRoutes;
+import com.galretec.stubserver.MallRoutes;
 import com.galretec.stubserver.OrderRoutes;
 import com.galretec.stubserver.Store;
 
@@ -46,7 +46,7 @@ public class GoodsOrderRulesTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private Store.User user;
-    private LegacyMallRoutes.Goods tea;
+    private MallRoutes.Goods tea;
     private CartRoutes cart;
 
     @Before
@@ -55,14 +55,14 @@ public class GoodsOrderRulesTest {
         ConstantOnly.token = rule.server.store.issueToken(user);
         CacheDataUtil.getInstance().getDataManager(app)
                 .updateAreaIsSelected("320000", "江苏省", "320100", "南京市", "320102", "玄武区");
-        tea = LegacyMallRoutes.of(rule.server).addGoods("Green tea", "7", "30.00", 12);
+        tea = MallRoutes.of(rule.server).addGoods("Green tea", "7", "30.00", 12);
         cart = CartRoutes.of(rule.server);
     }
 
     @Test
     public void tooFewCoinsNoSpecificationOrNoSelectionStopTheOrder() {
         user.points = "10";
-        LegacyMallRoutes.Goods cup = LegacyMallRoutes.of(rule.server).addGoods("Tea cup", "8", "15.00", 40);
+        MallRoutes.Goods cup = MallRoutes.of(rule.server).addGoods("Tea cup", "8", "15.00", 40);
         cart.addGroup(cup.id, "Colour", "White");
         cart.addSku(cup.id, 2, "+", "0", "White");
 

@@ -16,7 +16,6 @@ import com.galretec.merchant.ui.CategoryDetailActivity;
 import com.galretec.merchant.ui.MainActivity;
 import com.galretec.merchant.ui.MallGoodsListActivity;
 import com.galretec.merchant.ui.SearchGoodsListActivity;
-import com.galretec.stubserver.LegacyMallRoutes;
 import com.galretec.stubserver.MallRoutes;
 
 import org.junit.Rule;
@@ -46,9 +45,8 @@ public class MallCategoriesTest {
         mall.addCategory(drinks, "Juice");
         MallRoutes.Category kitchen = mall.addCategory(null, "Kitchen");
         MallRoutes.Category cups = mall.addCategory(kitchen, "Cups");
-        LegacyMallRoutes goods = LegacyMallRoutes.of(rule.server);
-        goods.addGoods("Green tea", tea.id, "30.00", 12);
-        goods.addGoods("Tea cup", cups.id, "15.00", 40);
+        mall.addGoods("Green tea", tea.id, "30.00", 12);
+        mall.addGoods("Tea cup", cups.id, "15.00", 40);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.btn_menu_mall).performClick();
@@ -79,7 +77,7 @@ public class MallCategoriesTest {
     @Test
     public void theGoodsSearchShowsTheGoodsFoundOrTheHintWhenNoneAre() {
         Tabs4.signIn(rule, "13800000052");
-        LegacyMallRoutes goods = LegacyMallRoutes.of(rule.server);
+        MallRoutes goods = MallRoutes.of(rule.server);
         goods.addGoods("Green tea", "7", "30.00", 12);
         goods.addGoods("Rice", "8", "15.00", 40);
 

@@ -18,6 +18,7 @@ import com.galretec.merchant.ui.CollectGoodsActivity;
 import com.galretec.merchant.ui.HotSaleProductActivity;
 import com.galretec.merchant.ui.MallGoodsListActivity;
 import com.galretec.stubserver.LegacyMallRoutes;
+import com.galretec.stubserver.MallRoutes;
 import com.galretec.stubserver.Store;
 
 import org.junit.Before;
@@ -41,13 +42,13 @@ public class MallGoodsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private LegacyMallRoutes mall;
-    private LegacyMallRoutes.Goods greenTea;
-    private LegacyMallRoutes.Goods teaCup;
+    private MallRoutes mall;
+    private MallRoutes.Goods greenTea;
+    private MallRoutes.Goods teaCup;
 
     @Before
     public void goodsOnSale() {
-        mall = LegacyMallRoutes.of(rule.server);
+        mall = MallRoutes.of(rule.server);
         greenTea = mall.addGoods("Green tea", "7", "30.00", 12);
         mall.addGoods("Black tea", "7", "80.00", 3);
         teaCup = mall.addGoods("Tea cup", "8", "15.00", 40);
@@ -95,8 +96,8 @@ public class MallGoodsTest {
     public void theWishlistShowsTheMembersFavouritesNewestFirstWithTheirCounts() {
         Store.User user = rule.server.store.addUser("13800000031");
         ConstantOnly.token = rule.server.store.issueToken(user);
-        mall.wishlist(user).add(greenTea.id);
-        mall.wishlist(user).add(teaCup.id);
+        LegacyMallRoutes.of(rule.server).wishlist(user).add(greenTea.id);
+        LegacyMallRoutes.of(rule.server).wishlist(user).add(teaCup.id);
         CollectGoodsActivity wishlist = Robolectric.buildActivity(CollectGoodsActivity.class).setup().get();
         Wait.until("the favourites", () -> rows(wishlist, R.id.recycler_collect_goods, R.id.tv_order_name)
                 .equals(Arrays.asList("Tea cup", "Green tea")));
@@ -105,11 +106,6 @@ public class MallGoodsTest {
 
     @Test
     public void hotSaleGoodsComeBestSellingFirst() {
-        // goods/hot.html is answered from the mall's goods (MallRoutes)
-        com.galretec.stubserver.MallRoutes hotGoods = com.galretec.stubserver.MallRoutes.of(rule.server);
-        hotGoods.addGoods("Green tea", "30.00", 12);
-        hotGoods.addGoods("Black tea", "80.00", 3);
-        hotGoods.addGoods("Tea cup", "15.00", 40);
         HotSaleProductActivity hot = Robolectric.buildActivity(HotSaleProductActivity.class).setup().get();
         Wait.until("the best sellers", Tabs4.ticking(() -> rows(hot, R.id.recycler_goods_hot, R.id.tv_mall_item_shopname)
                 .equals(Arrays.asList("Tea cup", "Green tea", "Black tea"))));

@@ -25,6 +25,7 @@ import com.galretec.merchant.ui.OnlineCustomerServiceActivity;
 import com.galretec.merchant.ui.PersonalInfoActivity;
 import com.galretec.merchant.ui.SellerCentreActivity;
 import com.galretec.stubserver.LegacyMallRoutes;
+import com.galretec.stubserver.MallRoutes;
 import com.galretec.stubserver.Store;
 
 import org.junit.Rule;
@@ -50,8 +51,7 @@ public class MeTabTest {
         user.points = "120";
         user.accountMoney = "8.50";
         user.isShoper = "1";
-        LegacyMallRoutes mall = LegacyMallRoutes.of(rule.server);
-        mall.wishlist(user).add(mall.addGoods("Green tea", "7", "30.00", 12).id);
+        LegacyMallRoutes.of(rule.server).wishlist(user).add(MallRoutes.of(rule.server).addGoods("Green tea", "7", "30.00", 12).id);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.btn_menu_me).performClick();
