@@ -144,7 +144,7 @@ final class AccountRoutes {
             Store.User u = c.user();
             byte[] image = c.files.get("image");
             if (image == null || image.length == 0) throw Reply.fail("0001", "请选择图片");
-            String path = "upload/idcard/" + u.uid + "_" + (idPhotos.size() + 1) + ".jpg";
+            String path = store.keep("idcard", image);
             idPhotos.put(path, u.uid);
             throw new Reply("0000", "上传成功", path);
         });

@@ -140,8 +140,6 @@ public final class OrderRoutes {
     public final Map<String, Parcel> parcels = new LinkedHashMap<>();
     /** Every after-sale request by trade number, oldest first. */
     public final Map<String, AfterSale> afterSales = new LinkedHashMap<>();
-    /** Images uploaded for after-sale requests, by the address handed back. */
-    public final Map<String, byte[]> uploads = new LinkedHashMap<>();
 
     private OrderRoutes(Store store) {
         this.store = store;
@@ -296,15 +294,12 @@ public final class OrderRoutes {
             }
         });
 
-        // An image for a request: kept, and its address handed back.
+        // An image for a request: kept in the store's files, and its full address handed back
+        // (the app shows it by that address in the request's details).
         s.route("order/refund_upload.html", c -> {
             c.user();
             if (c.files.isEmpty()) throw Reply.fail("0001", "请选择图片");
-            synchronized (r) {
-                String url = "upload/refund/" + (r.uploads.size() + 1) + ".jpg";
-                r.uploads.put(url, c.files.values().iterator().next());
-                return url;
-            }
+            return s.baseUrl() + s.store.keep("refund", c.files.values().iterator().next());
         });
 
         // Refund of an order not yet shipped; return (is_goods "1", with the return parcel) or

@@ -25,11 +25,8 @@ public final class ProfileRoutes {
     public final List<String> qqService = new ArrayList<>(Arrays.asList("800012345"));
     public final List<String> wxService = new ArrayList<>(Arrays.asList("galretec_kf"));
     public final List<String> telService = new ArrayList<>(Arrays.asList("4001234567"));
-    /** The uploaded avatars, by uid. */
-    public final Map<String, byte[]> avatars = new ConcurrentHashMap<>();
     /** Users whose old phone passed its SMS check, so they may move to a new number. */
     private final Set<String> oldPhoneVerified = ConcurrentHashMap.newKeySet();
-    private int avatarUploads;
 
     private static final Map<Store, ProfileRoutes> BY_STORE = new WeakHashMap<>();
 
@@ -54,10 +51,8 @@ public final class ProfileRoutes {
             Store.User u = c.user();
             byte[] image = c.files.get("image");
             if (image == null || image.length == 0) throw Reply.fail("0001", "请选择头像图片");
-            synchronized (r) {
-                r.avatars.put(u.uid, image);
-                u.userpic = s.baseUrl() + "upload/avatar/" + u.uid + "-" + (++r.avatarUploads) + ".jpg";
-            }
+            // kept in the store's files, which the server serves; the app loads it by its full address
+            u.userpic = s.baseUrl() + store.keep("avatar", image);
             throw new Reply("0000", "头像上传成功", u.userpic);
         });
 
@@ -173,7 +168,7 @@ public final class ProfileRoutes {
         return phone;
     }
 
-    /** The templates' picture, a placeholder in one colour, as a data URL (the server keeps no files to serve). */
+    /** The templates' picture, a placeholder in one colour, as a data URL. */
     private static final String POSTER_PICTURE = placeholderPicture(750, 1334, 0xE8563F);
 
     private static String placeholderPicture(int width, int height, int rgb) {

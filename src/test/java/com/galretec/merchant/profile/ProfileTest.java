@@ -33,7 +33,6 @@ import com.galretec.merchant.ui.SettingActivity;
 import com.galretec.merchant.ui.SpecialDeclareActivity;
 import com.galretec.merchant.ui.UserProtocolActivity;
 import com.galretec.merchant.wxapi.WXEntryActivity;
-import com.galretec.stubserver.ProfileRoutes;
 import com.galretec.stubserver.Store;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
@@ -162,8 +161,8 @@ public class ProfileTest {
         picked.setCompressPath(photo.getPath());
         // the gallery hands back the picked, cropped and compressed photo
         portrait.onActivityResult(0x106, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(picked))));
-        Wait.until("the uploaded avatar", () -> ProfileRoutes.of(rule.server.store).avatars.containsKey(user.uid));
-        assertEquals(5, ProfileRoutes.of(rule.server.store).avatars.get(user.uid).length);
+        Wait.until("the uploaded avatar", () -> !user.userpic.isEmpty());
+        assertEquals(5, rule.server.store.files.get(user.userpic.substring(rule.server.baseUrl().length())).length);
         Wait.until("the new avatar stored", () -> user.userpic.equals(local().getUserpic()));
     }
 
