@@ -175,7 +175,7 @@ public final class CentreRoutes {
                     m.put("status", o.status);
                     m.put("goods_name", o.goods.name);
                     m.put("goods_image", o.goods.image);
-                    m.put("goods_price", o.goods.price);
+                    m.put("goods_price", o.total()); // the list shows it as the order's total
                     m.put("goods_num", String.valueOf(o.count));
                     m.put("add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(o.time)));
                     list.add(0, m);

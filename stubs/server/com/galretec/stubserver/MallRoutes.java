@@ -189,7 +189,7 @@ public final class MallRoutes {
             synchronized (m) {
                 int unread = MessageRoutes.of(s).unread(u); // the messages of message/index.html
                 Map<String, Object> info = new LinkedHashMap<>();
-                info.put("userpic", "");
+                info.put("userpic", u.userpic);
                 info.put("nickname", u.nickname);
                 info.put("invite_code", u.inviteCode);
                 info.put("points", u.points);

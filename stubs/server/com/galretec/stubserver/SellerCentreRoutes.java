@@ -45,7 +45,7 @@ final class SellerCentreRoutes {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", id);
             m.put("type", type);
-            m.put("prefix", change.signum() < 0 ? "-" : "+");
+            m.put("prefix", change.signum() < 0 ? "2" : "1"); // as Store.Bill's: "1" in, "2" out
             m.put("money", change.abs().toPlainString());
             m.put("account_money", balanceAfter);
             m.put("freeze_money", "0.00");

@@ -122,11 +122,11 @@ public class MaterialsMallTest {
         user.payPassword = "123456";
         String address = String.valueOf(com.galretec.stubserver.AddressRoutes.defaultAddress(rule.server.store, user).get("address_id"));
         String bought = Centre.post(rule.server, "shoper/materiel_buy.html", Map.of("token", token, "goods_id", stand.id,
-                "goods_num", "1", "address_id", address));
+                "goods_num", "2", "address_id", address));
         String orderId = bought.replaceAll(".*\"orderId\":\"([0-9]+)\".*", "$1");
         Centre.post(rule.server, "shoper/materiel_pay.html", Map.of("token", token, "orderId", orderId,
                 "payment", "account", "paypass", "123456"));
-        assertEquals("70.00", user.accountMoney);
+        assertEquals("40.00", user.accountMoney);
 
         MaterielMallActivity mall = Robolectric.buildActivity(MaterielMallActivity.class).setup().get();
         mall.findViewById(R.id.btn_materielMall_order).performClick();
@@ -134,6 +134,7 @@ public class MaterialsMallTest {
         View[] row = new View[1];
         Wait.until("the order", () -> (row[0] = firstRow(root, NewMaterialOrderListAdapter.class)) != null);
         assertEquals("待发货", ((TextView) row[0].findViewById(R.id.tvStatus)).getText().toString());
+        assertEquals("订单合计：￥60.00", ((TextView) row[0].findViewById(R.id.tvAllPrice)).getText().toString());
         row[0].findViewById(R.id.btnApplyRefund).performClick();
         tap(waitForDialog("确认取消吗"), "确定");
         Wait.until("the cancellation", () -> "3".equals(CentreRoutes.of(rule.server).orders.get(orderId).status));

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galretec.common.utils.CacheDataUtil;
 import com.galretec.merchant.R;
 import com.galretec.merchant.Screens;
@@ -45,6 +47,15 @@ public class SellerBalanceTest {
 
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The amount that a ledger row shows, bound afresh. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static String amount(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return ((TextView) holder.itemView.findViewById(R.id.tv_item_myBill_amount)).getText().toString();
     }
 
     private SellerCentreWithdrawActivity openWithdraw(int ledgerRows) {
@@ -106,6 +117,8 @@ public class SellerBalanceTest {
 
         SellerCentreBalanceRecordActivity ledger = Robolectric.buildActivity(SellerCentreBalanceRecordActivity.class).setup().get();
         Seller.waitForRows(ledger, R.id.recycler_billDetails_list, 2);
+        assertEquals("-20.00", amount(ledger.findViewById(R.id.recycler_billDetails_list), 0));
+        assertEquals("+120.00", amount(ledger.findViewById(R.id.recycler_billDetails_list), 1));
 
         String id = "w" + rule.server.store.withdrawals.get(0).id;
         SellerCentreBalanceRecordDetailsActivity one = Robolectric.buildActivity(SellerCentreBalanceRecordDetailsActivity.class,
