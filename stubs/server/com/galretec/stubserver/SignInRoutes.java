@@ -1,8 +1,14 @@
 /* Part of the stand-in API server (see StubServer): SMS codes, sign-in, registration, profile, version. */
 package com.galretec.stubserver;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 final class SignInRoutes {
     private SignInRoutes() {
@@ -11,26 +17,26 @@ final class SignInRoutes {
     static void register(StubServer s) {
         Store store = s.store;
 
-        s.route("login/sms.html", c -> {
+        s.route("login/sms.html", "验证码已发送", c -> {
             String phone = phone(c);
             if (!store.usersByPhone.containsKey(phone)) throw Reply.fail("0001", "该手机号未注册");
             store.sendSms(phone, "login");
             return null;
         });
-        s.route("register/sms.html", c -> {
+        s.route("register/sms.html", "验证码已发送", c -> {
             String phone = phone(c);
             if (store.usersByPhone.containsKey(phone)) throw Reply.fail("1002", "该手机号已注册");
             store.sendSms(phone, "register");
             return null;
         });
-        s.route("forget/sms.html", c -> {
+        s.route("forget/sms.html", "验证码已发送", c -> {
             String phone = phone(c);
             if (!store.usersByPhone.containsKey(phone)) throw Reply.fail("0001", "该手机号未注册");
             store.sendSms(phone, "forget");
             return null;
         });
 
-        s.route("login/sub.html", c -> {
+        s.route("login/sub.html", "登录成功", c -> {
             String type = c.get("type");
             String code = c.get("code");
             Store.User u;
@@ -53,7 +59,7 @@ final class SignInRoutes {
             return tokenInfo(store.issueToken(u));
         });
 
-        s.route("register/sub.html", c -> {
+        s.route("register/sub.html", "注册成功", c -> {
             String phone = phone(c);
             if (store.usersByPhone.containsKey(phone)) throw Reply.fail("1002", "该手机号已注册");
             if (!store.checkSms(phone, "register", c.get("code"))) throw Reply.fail("0001", "验证码错误");
@@ -73,7 +79,7 @@ final class SignInRoutes {
             return tokenInfo(store.issueToken(u));
         });
 
-        s.route("forget/sub.html", c -> {
+        s.route("forget/sub.html", "密码修改成功", c -> {
             String phone = phone(c);
             Store.User u = store.usersByPhone.get(phone);
             if (u == null) throw Reply.fail("0001", "该手机号未注册");
@@ -90,7 +96,23 @@ final class SignInRoutes {
             return tokenInfo(store.issueToken(u));
         });
 
+        // One-key sign-in: the app hands over the carrier's token (the stand-in in stubs/java/cn/jiguang
+        // issues it). The carrier would answer the number encrypted with the app's public key; there
+        // is neither a carrier number for the token nor that key here, so the number is empty, and
+        // the app's decryption (its key is a placeholder) ends the sign-in.
+        s.route("index/jverification.html", c -> {
+            c.require("loginToken", "一键登录失败");
+            Map<String, String> info = new LinkedHashMap<>();
+            info.put("phone", "");
+            return info;
+        });
+
         s.route("member/info.html", c -> c.user().profile());
+
+        // The update file that setting/version.html offers: no build of the app can be had here, so
+        // it is a small zip (an APK's container) that holds one note saying so; the app's update
+        // flow downloads it from this address.
+        store.files.put(store.androidVersionUrl, updateFile());
 
         s.route("setting/version.html", c -> {
             store.versionChecks++;
@@ -103,6 +125,18 @@ final class SignInRoutes {
             info.put("AndroidShop", android);
             return info;
         });
+    }
+
+    private static byte[] updateFile() {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("README.txt"));
+            out.write("Stand-in update file of the stand-in API server: not an installable build.\n".getBytes(StandardCharsets.UTF_8));
+            out.closeEntry();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return zip.toByteArray();
     }
 
     private static String phone(Call c) throws Reply {

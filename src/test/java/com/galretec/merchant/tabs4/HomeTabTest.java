@@ -104,10 +104,7 @@ public class HomeTabTest {
                 Tabs4.rows(view.findViewById(R.id.recycler_home_shortcut), R.id.tv_home_item_shortcut));
         assertEquals(true, badge(view, R.drawable.icon_news_new));
         // the update prompt of the feed's version, and the member's phone as push alias
-        Dialog update = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(R.id.btn_download_Confirm) != null) update = d;
-        }
+        Dialog update = updateDialog();
         assertNotNull("the update prompt", update);
         assertEquals("Faster start", ((TextView) update.findViewById(R.id.tv_dialog_msg_info2)).getText().toString());
         assertEquals(user.phone, app.getSharedPreferences("jpush_stand_in", Context.MODE_PRIVATE).getString("alias", null));
@@ -132,6 +129,20 @@ public class HomeTabTest {
         assertEquals(IndustryStoresActivity.class.getName(), Screens.awaitNextScreen().getComponent().getClassName());
         Tabs4.row(view.findViewById(R.id.recycler_home_shortcut), 2).performClick();
         assertEquals(MyBillRecordActivity.class.getName(), Screens.awaitNextScreen().getComponent().getClassName());
+
+        // the update offered downloads from the address the feed gives
+        Dialog offered = updateDialog();
+        offered.findViewById(R.id.btn_download_Confirm).performClick();
+        Wait.until("the downloaded update", () -> !offered.isShowing());
+    }
+
+    /** The newest update prompt that shows, else null. */
+    private static Dialog updateDialog() {
+        Dialog update = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.btn_download_Confirm) != null) update = d;
+        }
+        return update;
     }
 
     private void member(String phone, String userType, String paypass) {
