@@ -1,4 +1,4 @@
-/* Part of the stand-in API server (see StubServer): a user's adverts to the members they referred (advert/*.html), and those members (member/private_domain.html). */
+/* Part of the stand-in API server (see StubServer): a user's adverts to the members they referred (advert/*.html), and those members (member/private_domain.html, counted in member/my.html). */
 package com.galretec.stubserver;
 
 import java.text.SimpleDateFormat;
@@ -92,6 +92,22 @@ public final class AdvertRoutes {
             Map<String, Object> info = c.page(list);
             info.put("count", String.valueOf(members.size()));
             throw done("请求成功", info);
+        });
+
+        // The promotion centre's figures (MyPopularizeInfo): the user's money, invite code and the members referred.
+        s.route("member/my.html", c -> {
+            Store.User u = c.user();
+            int team = 0;
+            for (Store.User m : customers(store, u)) team += 1 + customers(store, m).size();
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("agent_level", "0");
+            info.put("account_money", u.accountMoney);
+            info.put("group_member", String.valueOf(team));
+            info.put("private_domain_traffic", String.valueOf(customers(store, u).size()));
+            info.put("invite_code", u.inviteCode);
+            info.put("userpic", u.userpic);
+            info.put("nickname", u.nickname);
+            return info;
         });
 
         // The user's adverts, newest first; deleted ones stay listed with status 4 (the app hides them).

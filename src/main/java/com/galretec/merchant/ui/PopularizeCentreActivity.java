@@ -70,6 +70,7 @@ public class PopularizeCentreActivity extends BaseActivity implements View.OnCli
         myTeamTv.setOnClickListener(this);
         bankCardTv.setOnClickListener(this);
         customerServiceTv.setOnClickListener(this);
+        getMyInfo();
     }
 
     @Override
@@ -163,7 +164,7 @@ public class PopularizeCentreActivity extends BaseActivity implements View.OnCli
                         // keeps a null status from throwing. Other statuses are ignored without a
                         // message.
                         if ("0000".equals(myData.getStatus())){
-                            myData.getInfo();
+                            inviteCodeTv.setText(myData.getInfo().getInvite_code());
                         }
                     }
 

@@ -67,6 +67,7 @@ public class SellerDecorationMapActivity extends BaseActivity implements View.On
 
         init();
         aMap.setOnMapClickListener(this);
+        aMap.setOnMyLocationChangeListener(this);
         initMyLocation();
 
         // Expected as "latitude,longitude", e.g. "31.23,121.47" gives LatLng(31.23, 121.47). A

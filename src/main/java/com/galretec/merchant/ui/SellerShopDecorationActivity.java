@@ -266,6 +266,7 @@ public class SellerShopDecorationActivity extends BaseActivity implements View.O
 
         init();
         aMap.setOnMapClickListener(this);
+        aMap.setOnMyLocationChangeListener(this);
         initMyLocation();
 
         initStartTimePicker();

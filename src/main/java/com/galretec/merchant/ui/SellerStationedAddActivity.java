@@ -279,6 +279,7 @@ public class SellerStationedAddActivity extends BaseActivity implements View.OnC
         // on this call coming first.
         init();
         aMap.setOnMapClickListener(this);
+        aMap.setOnMyLocationChangeListener(this);
         // This asks for location permission if it is missing. Once permission is held,
         // startLocation turns on the map's own location layer.
         initMyLocation();

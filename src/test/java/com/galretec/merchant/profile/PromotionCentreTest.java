@@ -53,6 +53,8 @@ public class PromotionCentreTest {
         ConstantOnly.token = store.issueToken(me);
 
         PopularizeCentreActivity centre = Robolectric.buildActivity(PopularizeCentreActivity.class).setup().get();
+        TextView inviteCode = centre.findViewById(R.id.tv_personal_inviteCode);
+        Wait.until("my invite code", () -> me.inviteCode.contentEquals(inviteCode.getText()));
         centre.findViewById(R.id.tv_popularize_privateFlow).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(MyPrivateFlowActivity.class.getName(), next.getComponent().getClassName());
