@@ -80,14 +80,14 @@ public final class ApplyRoutes {
             return info;
         });
 
-        s.route("allinpay/apply_upload.html", c -> {
+        s.route("allinpay/apply_upload.html", "上传成功", c -> {
             c.user();
             byte[] image = c.files.get("image");
             if (image == null || image.length == 0) throw Reply.fail("0001", "请选择图片");
-            return s.store.keep("apply", image);
+            return SellerRoutes.keep(s, "apply", image);
         });
 
-        s.route("allinpay/apply_sms.html", c -> {
+        s.route("allinpay/apply_sms.html", "发送成功", c -> {
             c.user();
             String phone = c.require("operator_phone", "请输入手机号");
             if (!phone.matches("1\\d{10}")) throw Reply.fail("0001", "手机号格式有误");
@@ -95,17 +95,14 @@ public final class ApplyRoutes {
             return null;
         });
 
-        s.route("allinpay/apply_sub.html", c -> {
+        s.route("allinpay/apply_sub.html", "提交成功", c -> {
             Store.User u = c.user();
             if ("1".equals(u.isShoper)) throw Reply.fail("0001", "您已入驻商铺");
             Application old = applications.get(u.uid);
             if (old != null && "0".equals(old.status)) throw Reply.fail("0001", "您的入驻申请正在审核中");
             for (String[] field : REQUIRED) c.require(field[0], field[1]);
-            SellerRoutes shops = SellerRoutes.of(s);
-            synchronized (shops) {
-                if (!s.store.files.containsKey(c.get("shop_logo"))) throw Reply.fail("0001", "请选择店铺门面照片");
-                if (!s.store.files.containsKey(c.get("business_license"))) throw Reply.fail("0001", "请选择营业执照");
-            }
+            if (!SellerRoutes.kept(s, c.get("shop_logo"))) throw Reply.fail("0001", "请选择店铺门面照片");
+            if (!SellerRoutes.kept(s, c.get("business_license"))) throw Reply.fail("0001", "请选择营业执照");
             SellerRoutes.check(c.params);
             if (!s.store.checkSms(c.get("operator_phone"), "apply", c.get("operator_sms_code"))) {
                 throw Reply.fail("0001", "验证码错误");
@@ -140,8 +137,8 @@ public final class ApplyRoutes {
                 for (String[] m : MCC) {
                     if (f.get("shop_industry").startsWith(m[2] + "_")) info.put("mcc", m[0]);
                 }
-                info.put("lic_pic_file_content", dataUrl(s.store, f.get("business_license")));
-                info.put("shop_pic1_file_content", dataUrl(s.store, f.get("shop_logo")));
+                info.put("lic_pic_file_content", dataUrl(s, f.get("business_license")));
+                info.put("shop_pic1_file_content", dataUrl(s, f.get("shop_logo")));
             } else if ("1".equals(u.isShoper)) {
                 PayRoutes.Shop shop;
                 synchronized (PayRoutes.of(s)) {
@@ -153,7 +150,7 @@ public final class ApplyRoutes {
                 info.put("cont_name", u.realname);
                 info.put("cont_mobile", u.phone);
                 info.put("mer_divide_rate", fraction(shop.returnPercent));
-                info.put("shop_pic1_file_content", dataUrl(s.store, shop.logo));
+                info.put("shop_pic1_file_content", dataUrl(s, shop.logo));
             } else {
                 throw Reply.fail("8888", "暂无入驻申请");
             }
@@ -177,8 +174,9 @@ public final class ApplyRoutes {
         return new BigDecimal(percent).movePointLeft(2).toPlainString();
     }
 
-    private static String dataUrl(Store store, String path) {
-        byte[] bytes = path == null ? null : store.files.get(path);
+    /** The kept file at the address as a data URL; an empty picture for none. */
+    private static String dataUrl(StubServer s, String url) {
+        byte[] bytes = url == null ? null : s.store.files.get(url.replace(s.baseUrl(), ""));
         return "data:image/jpeg;base64," + (bytes == null ? "" : Base64.getEncoder().encodeToString(bytes));
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in API server (see StubServer): the home feed of both apps (notices, shops
- * near the member's county, the unread-message count; the four-tab home also the industries and
+ * Part of the stand-in API server (see StubServer): the home feed of both apps (notices, the
+ * merchants' shops of the member's county (StoreRoutes' rows), the unread-message count; the four-tab home also the industries and
  * the member's role) and the mall: categories and goods (hot,
  * recommended), and the member's summary; coin changes go to the store's ledger, which
  * AccountRoutes answers (member/pointslog.html).
@@ -15,21 +15,6 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 public final class MallRoutes {
-
-    /** Where a shop (PayRoutes.Shop) stands: its county and coordinates. */
-    public static final class Place {
-        final String countyId;
-        final double latitude;
-        final double longitude;
-        final String address;
-
-        Place(String countyId, double latitude, double longitude, String address) {
-            this.countyId = countyId;
-            this.latitude = latitude;
-            this.longitude = longitude;
-            this.address = address;
-        }
-    }
 
     /** A mall category; a top-level one holds sub-categories. */
     public static final class Category {
@@ -66,7 +51,6 @@ public final class MallRoutes {
 
     private final StubServer server;
     private int nextId = 1;
-    public final Map<String, Place> places = new LinkedHashMap<>();
     public final Map<String, Goods> goods = new LinkedHashMap<>();
     public final List<Category> categories = new ArrayList<>();
 
@@ -77,10 +61,6 @@ public final class MallRoutes {
     /** The mall state of a running server. */
     public static MallRoutes of(StubServer s) {
         return STATES.get(s.store);
-    }
-
-    public synchronized void placeShop(PayRoutes.Shop shop, String countyId, double latitude, double longitude, String address) {
-        places.put(shop.id, new Place(countyId, latitude, longitude, address));
     }
 
     public synchronized Goods addGoods(String name, String price, int saleCount) {
@@ -112,39 +92,18 @@ public final class MallRoutes {
         // The home feed of the member's county: notices, the shops there by distance, unread messages.
         s.route("index/index.html", c -> {
             Store.User u = c.user();
-            double lat = parseDouble(c.get("latitude"));
-            double lon = parseDouble(c.get("longitude"));
             String county = c.get("country_id");
-            PayRoutes pay = PayRoutes.of(s);
             synchronized (m) {
                 List<Map<String, Object>> notice = new ArrayList<>();
                 // the system notices (MessageRoutes), newest first, which the four-tab home opens by id
                 for (Map<String, Object> n : MessageRoutes.of(s).newestNotices()) {
                     notice.add(Map.of("id", n.get("id"), "title", n.get("title")));
                 }
+                // the merchants' shops of the county (StoreRoutes), closest first
+                List<PayRoutes.Shop> near = StoreRoutes.inCounty(s, county);
+                near.sort(StoreRoutes.byDistance(c));
                 List<Map<String, Object>> shops = new ArrayList<>();
-                for (PayRoutes.Shop shop : pay.shops.values()) {
-                    Place place = m.places.get(shop.id);
-                    if (place == null || !place.countyId.equals(county)) continue;
-                    AreaRoutes.Area[] area = AreaRoutes.find(county.substring(0, 2) + "0000",
-                            county.substring(0, 4) + "00", county);
-                    Map<String, Object> row = new LinkedHashMap<>();
-                    row.put("shoper_id", shop.id);
-                    row.put("shop_logo", shop.logo);
-                    row.put("shop_nickname", shop.nickname);
-                    row.put("return_percent", shop.returnPercent);
-                    row.put("city", area == null ? "" : area[1].name);
-                    row.put("country", area == null ? "" : area[2].name);
-                    row.put("address", place.address);
-                    row.put("distance", String.format("%.2f", distanceKm(lat, lon, place.latitude, place.longitude)));
-                    shops.add(row);
-                }
-                // the shops the four-tab app lists (StoreRoutes), whose details it opens from here
-                for (StoreRoutes.Shop shop : StoreRoutes.of(s).inCounty(county)) {
-                    shops.add(StoreRoutes.row(shop, String.format("%.2f", distanceKm(lat, lon, shop.latitude, shop.longitude))));
-                }
-                shops.sort((a, b) -> Double.compare(parseDouble((String) a.get("distance")),
-                        parseDouble((String) b.get("distance"))));
+                for (PayRoutes.Shop shop : near) shops.add(StoreRoutes.row(shop, c));
                 int unread = MessageRoutes.of(s).unread(u); // the messages of message/index.html
                 Map<String, String> android = new LinkedHashMap<>();
                 android.put("code", s.store.androidVersion);
@@ -158,7 +117,7 @@ public final class MallRoutes {
                 info.put("version", version);
                 info.put("shop", shops);
                 info.put("msg_count", String.valueOf(unread));
-                info.put("industry", StoreRoutes.of(s).industryRows());
+                info.put("industry", SellerRoutes.industryRows());
                 Map<String, Object> member = new LinkedHashMap<>();
                 member.put("is_shoper", u.isShoper);
                 info.put("member", member);
@@ -262,18 +221,4 @@ public final class MallRoutes {
         return row;
     }
 
-    private static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
-        double p1 = Math.toRadians(lat1), p2 = Math.toRadians(lat2);
-        double dp = p2 - p1, dl = Math.toRadians(lon2 - lon1);
-        double a = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
-        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-    }
-
-    private static double parseDouble(String s) {
-        try {
-            return Double.parseDouble(s);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 }

@@ -23,12 +23,16 @@ import java.util.WeakHashMap;
 
 public final class PayRoutes {
 
-    /** A shop members can pay: its owner, what the payer sees, and the shop's own balance. */
+    /**
+     * A merchant's one shop: what it signed up with and set up (ApplyRoutes, SellerRoutes), what
+     * members find (StoreRoutes, MallRoutes' feeds) and pay, and the shop's own balance.
+     */
     public static final class Shop {
         public final String id;
         public final String ownerPhone;
         public String name;
         public String nickname;
+        /** The logo's address, as the server serves it (SellerRoutes.keep). */
         public String logo = "";
         /** Buckle coins the payer gets back, in percent of the amount paid ("5" is 5%). */
         public String returnPercent = "0";
@@ -37,12 +41,41 @@ public final class PayRoutes {
         public String businessStatus = "1";
         /** "1" normal, "0" disabled by the operator, "2" details missing. */
         public String status = "1";
+        /** The service phone; the owner's number until the merchant gives one. */
+        public String phone;
+        /** The industry id pair "parentId_childId" (SellerRoutes' industries). */
+        public String industry = "";
+        public String hours = "";
+        public String week = "";
+        public String provinceId = "";
+        public String cityId = "";
+        public String countyId = "";
+        public String address = "";
+        public String latitude = "";
+        public String longitude = "";
+        public String info = "";
+        /** Sales, which order shop/hot.html. */
+        public int sales;
+        /** The shop's images: id -> address, oldest first. */
+        public final Map<String, String> images = new LinkedHashMap<>();
 
         Shop(String id, String ownerPhone, String name) {
             this.id = id;
             this.ownerPhone = ownerPhone;
             this.name = name;
             this.nickname = name;
+            this.phone = ownerPhone;
+        }
+
+        /** Places the shop in a county (a code of AreaRoutes) at a position. */
+        public Shop place(String countyId, double latitude, double longitude, String address) {
+            this.provinceId = countyId.substring(0, 2) + "0000";
+            this.cityId = countyId.substring(0, 4) + "00";
+            this.countyId = countyId;
+            this.latitude = String.valueOf(latitude);
+            this.longitude = String.valueOf(longitude);
+            this.address = address;
+            return this;
         }
     }
 
@@ -61,6 +94,8 @@ public final class PayRoutes {
         public String status = "1";
         /** The code a shop checks the coupon by; given when the member first opens it (my/coupon_info.html). */
         public String useCode = "";
+        /** The shop's coupon it was bought as (SellerRoutes.ShopCoupon), "" for one given. */
+        public String offerId = "";
 
         Coupon(String id, String ownerPhone, String shopId, String title, String money, String orderMoney) {
             this.id = id;
@@ -110,17 +145,15 @@ public final class PayRoutes {
     public static final class CouponOrder {
         public final String id;
         public final String buyerPhone;
-        public final String shopId;
-        public final Map<String, Object> offer;
+        public final SellerRoutes.ShopCoupon offer;
         public final int count;
         public final String total;
         public String payment = "";
         public String status = "0";
 
-        CouponOrder(String id, String buyerPhone, String shopId, Map<String, Object> offer, int count, String total) {
+        CouponOrder(String id, String buyerPhone, SellerRoutes.ShopCoupon offer, int count, String total) {
             this.id = id;
             this.buyerPhone = buyerPhone;
-            this.shopId = shopId;
             this.offer = offer;
             this.count = count;
             this.total = total;
@@ -232,31 +265,17 @@ public final class PayRoutes {
             }
         });
 
-        // An order for coupons a shop offers, to be paid by unipay/coupon_pay.html.
+        // An order for coupons a shop offers (on sale), to be paid by unipay/coupon_pay.html.
         s.route("shop/coupon_get.html", c -> {
             Store.User u = c.user();
-            String id = c.get("coupon_id");
-            Map<String, Object> offer = null;
-            String shopId = "";
-            StoreRoutes st = StoreRoutes.of(s);
-            synchronized (st) {
-                for (StoreRoutes.Shop shop : st.shops.values()) {
-                    for (Map<String, Object> k : shop.coupons) {
-                        if (id.equals(k.get("id"))) {
-                            offer = k;
-                            shopId = shop.id;
-                        }
-                    }
-                }
-            }
-            if (offer == null) throw Reply.fail("0001", "优惠券不存在");
+            SellerRoutes.ShopCoupon offer = SellerRoutes.of(s).offered(c.get("coupon_id"));
             int count = parseInt(c.get("buy_num"));
-            int max = parseInt(String.valueOf(offer.getOrDefault("one_max_receive", "0")));
+            int max = parseInt(offer.oneMaxReceive);
             if (count < 1) throw Reply.fail("0001", "请选择购买数量");
             if (max > 0 && count > max) throw Reply.fail("0001", "您最多只能获取" + max + "张优惠券");
             synchronized (p) {
-                String total = money(String.valueOf(offer.get("sale_money"))).multiply(BigDecimal.valueOf(count)).toPlainString();
-                CouponOrder o = new CouponOrder(System.currentTimeMillis() + "" + (p.nextId++), u.phone, shopId, offer, count, total);
+                String total = money(offer.saleMoney).multiply(BigDecimal.valueOf(count)).toPlainString();
+                CouponOrder o = new CouponOrder(System.currentTimeMillis() + "" + (p.nextId++), u.phone, offer, count, total);
                 p.couponOrders.put(o.id, o);
                 return Collections.singletonMap("couponId", o.id);
             }
@@ -276,18 +295,18 @@ public final class PayRoutes {
                 BigDecimal pay = money(o.total);
                 BigDecimal balance = balanceFor(u, c.get("password"), pay);
                 u.accountMoney = balance.subtract(pay).toPlainString();
-                String title = String.valueOf(o.offer.get("title"));
-                p.store.addBill(u, "coupon", "2", pay.toPlainString(), "购买优惠券：" + title);
-                String validity = String.valueOf(o.offer.getOrDefault("validity_time", ""));
+                SellerRoutes.ShopCoupon offer = o.offer;
+                p.store.addBill(u, "coupon", "2", pay.toPlainString(), "购买优惠券：" + offer.title);
                 for (int i = 0; i < o.count; i++) {
-                    Coupon k = new Coupon(String.valueOf(p.nextId++), u.phone, o.shopId, title,
-                            money(String.valueOf(o.offer.get("money"))).toPlainString(),
-                            money(String.valueOf(o.offer.get("order_money"))).toPlainString());
-                    k.saleMoney = money(String.valueOf(o.offer.get("sale_money"))).toPlainString();
-                    k.validUntil = validity.contains("至") ? LocalDate.parse(validity.substring(validity.indexOf('至') + 1)) : null;
+                    Coupon k = new Coupon(String.valueOf(p.nextId++), u.phone, offer.shopId, offer.title, offer.money,
+                            offer.orderMoney);
+                    k.saleMoney = offer.saleMoney;
+                    k.validUntil = offer.validUntil(LocalDate.now());
                     k.useCode = p.newUseCode();
+                    k.offerId = offer.id;
                     p.coupons.put(k.id, k);
                 }
+                offer.saleNum += o.count;
                 o.status = "1";
                 return null;
             }

@@ -1,10 +1,13 @@
 /*
  * Part of the stand-in API server (see StubServer): the seller centre's shop set-up (shoper/config.html,
- * info.html, logo.html, the set-up fields of setting.html), shop images and the coupons a shop sells.
+ * info.html, logo.html, the set-up fields of setting.html) of the merchant's one shop (PayRoutes.Shop),
+ * shop images and the coupons a shop sells, which are the ones it offers members (StoreRoutes) and
+ * members buy (PayRoutes).
  */
 package com.galretec.stubserver;
 
 import java.math.BigDecimal;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -15,7 +18,8 @@ import java.util.WeakHashMap;
 
 public final class SellerRoutes {
 
-    /** Industries a shop is filed under: "parentId name" at the margin, "  childId name" below. */
+    /** The industries a shop is filed under, which members filter shops by (StoreRoutes) and the
+     *  four-tab home lists: "parentId name" at the margin, "  childId name" below. */
     private static final String[] INDUSTRIES = {
             "1 餐饮美食", "  11 中餐", "  12 快餐小吃", "  13 饮品甜点",
             "2 休闲娱乐", "  21 KTV", "  22 电影院",
@@ -28,21 +32,6 @@ public final class SellerRoutes {
     private static final int PAGE_SIZE = 10;
     /** A shop shows at most this many images (the app uploads while it has fewer). */
     static final int MAX_IMAGES = 9;
-
-    /** What a shop shows besides PayRoutes.Shop's name, nickname, logo and rate. */
-    public static final class Profile {
-        public String phone = "";
-        public String industry = "";
-        public String hours = "";
-        public String week = "";
-        public String provinceId = "";
-        public String cityId = "";
-        public String countyId = "";
-        public String address = "";
-        public String latitude = "";
-        public String longitude = "";
-        public String info = "";
-    }
 
     /** A coupon a shop sells (shoper/coupon_add.html). */
     public static final class ShopCoupon {
@@ -71,6 +60,19 @@ public final class SellerRoutes {
             this.shopId = shopId;
         }
 
+        /** The last day a coupon bought on the day is valid, null when it stays valid ("0" days). */
+        LocalDate validUntil(LocalDate bought) {
+            return "0".equals(validityDay) ? null : bought.plusDays(Integer.parseInt(validityDay));
+        }
+
+        /** The coupon as a shop offers it to members (shop/coupon.html, shop/coupon_info.html). */
+        Map<String, String> offer() {
+            Map<String, String> m = item();
+            LocalDate today = LocalDate.now();
+            m.put("validity_time", validUntil(today) == null ? "长期有效" : today + "至" + validUntil(today));
+            return m;
+        }
+
         Map<String, String> item() {
             Map<String, String> m = new LinkedHashMap<>();
             m.put("id", id);
@@ -96,17 +98,21 @@ public final class SellerRoutes {
     private static final Map<Store, SellerRoutes> STATES = Collections.synchronizedMap(new WeakHashMap<>());
 
     private int nextId = 1;
-    public final Map<String, Profile> profiles = new LinkedHashMap<>();
-    /** Each shop's images: id -> path, oldest first. */
-    public final Map<String, Map<String, String>> images = new LinkedHashMap<>();
+    /** Every shop's coupons. */
     public final Map<String, ShopCoupon> coupons = new LinkedHashMap<>();
 
     public static SellerRoutes of(StubServer s) {
         return STATES.get(s.store);
     }
 
-    public synchronized Profile profile(String shopId) {
-        return profiles.computeIfAbsent(shopId, k -> new Profile());
+    /** Keeps an uploaded file (Store.keep) and gives the full address the server serves it at. */
+    static String keep(StubServer s, String folder, byte[] bytes) {
+        return s.baseUrl() + s.store.keep(folder, bytes);
+    }
+
+    /** Whether the address the app sent back is a file this server keeps. */
+    static boolean kept(StubServer s, String url) {
+        return url.startsWith(s.baseUrl()) && s.store.files.containsKey(url.substring(s.baseUrl().length()));
     }
 
     static void register(StubServer s) {
@@ -151,7 +157,7 @@ public final class SellerRoutes {
             PayRoutes.Shop shop = ShopRoutes.ownShop(s, c.user());
             byte[] image = c.files.get("image");
             if (image == null || image.length == 0) throw Reply.fail("0001", "请选择图片");
-            shop.logo = s.store.keep("logo", image);
+            shop.logo = keep(s, "logo", image);
             return shop.logo;
         });
 
@@ -159,7 +165,7 @@ public final class SellerRoutes {
             PayRoutes.Shop shop = ShopRoutes.ownShop(s, c.user());
             List<Object> list = new ArrayList<>();
             synchronized (r) {
-                for (Map.Entry<String, String> e : r.images(shop.id).entrySet()) {
+                for (Map.Entry<String, String> e : shop.images.entrySet()) {
                     Map<String, String> m = new LinkedHashMap<>();
                     m.put("id", e.getKey());
                     m.put("image", e.getValue());
@@ -174,18 +180,17 @@ public final class SellerRoutes {
             byte[] image = c.files.get("image");
             if (image == null || image.length == 0) throw Reply.fail("0001", "请选择图片");
             synchronized (r) {
-                Map<String, String> own = r.images(shop.id);
-                if (own.size() >= MAX_IMAGES) throw Reply.fail("0001", "最多上传" + MAX_IMAGES + "张图片");
-                String path = s.store.keep("shop", image);
-                own.put(String.valueOf(r.nextId++), path);
-                return path;
+                if (shop.images.size() >= MAX_IMAGES) throw Reply.fail("0001", "最多上传" + MAX_IMAGES + "张图片");
+                String url = keep(s, "shop", image);
+                shop.images.put(String.valueOf(r.nextId++), url);
+                return url;
             }
         });
 
         s.route("shoper/images_del.html", c -> {
             PayRoutes.Shop shop = ShopRoutes.ownShop(s, c.user());
             synchronized (r) {
-                if (r.images(shop.id).remove(c.get("id")) == null) throw Reply.fail("0001", "图片不存在");
+                if (shop.images.remove(c.get("id")) == null) throw Reply.fail("0001", "图片不存在");
             }
             return null;
         });
@@ -256,6 +261,19 @@ public final class SellerRoutes {
         return k;
     }
 
+    /** A coupon the shop offers: money off an order of orderMoney, sold for saleMoney ("0" free), valid 30 days, no limits. */
+    public synchronized ShopCoupon addCoupon(String shopId, String title, String money, String orderMoney, String saleMoney) {
+        ShopCoupon k = newCoupon(shopId);
+        k.title = title;
+        k.money = new BigDecimal(money).setScale(2).toPlainString();
+        k.orderMoney = new BigDecimal(orderMoney).setScale(2).toPlainString();
+        k.saleMoney = new BigDecimal(saleMoney).setScale(2).toPlainString();
+        k.grantNum = "0";
+        k.oneMaxReceive = "0";
+        k.validityDay = "30";
+        return k;
+    }
+
     private ShopCoupon ownCoupon(StubServer s, Call c) throws Reply {
         PayRoutes.Shop shop = ShopRoutes.ownShop(s, c.user());
         synchronized (this) {
@@ -265,8 +283,18 @@ public final class SellerRoutes {
         }
     }
 
-    private Map<String, String> images(String shopId) {
-        return images.computeIfAbsent(shopId, k -> new LinkedHashMap<>());
+    /** A coupon a shop offers members (on sale), else "优惠券不存在". */
+    synchronized ShopCoupon offered(String id) throws Reply {
+        ShopCoupon k = coupons.get(id);
+        if (k == null || !"1".equals(k.status)) throw Reply.fail("0001", "优惠券不存在");
+        return k;
+    }
+
+    /** The coupons the shop offers members (on sale), newest first, as shop/coupon.html lists them. */
+    synchronized List<Map<String, String>> offers(String shopId) {
+        List<Map<String, String>> rows = new ArrayList<>();
+        for (ShopCoupon k : coupons.values()) if (k.shopId.equals(shopId) && "1".equals(k.status)) rows.add(0, k.offer());
+        return rows;
     }
 
     private static BigDecimal amount(Call c, String name, String message) throws Reply {
@@ -285,31 +313,45 @@ public final class SellerRoutes {
 
     /** The shop's set-up as shoper/info.html sends it (the app's SellerShopDecorationInfo). */
     Map<String, String> details(PayRoutes.Shop shop) {
-        Profile p = profile(shop.id);
-        AreaRoutes.Area[] area = AreaRoutes.find(p.provinceId, p.cityId, p.countyId);
+        AreaRoutes.Area[] area = AreaRoutes.find(shop.provinceId, shop.cityId, shop.countyId);
         Map<String, String> m = new LinkedHashMap<>();
         m.put("shop_logo", shop.logo);
         m.put("shop_nickname", shop.nickname);
         m.put("shop_name", shop.name);
-        m.put("shop_phone", p.phone);
-        m.put("shop_industry", p.industry);
-        m.put("shop_industry_name", industryName(p.industry));
-        m.put("business_hours", p.hours);
-        m.put("business_week", p.week);
-        m.put("province_id", p.provinceId);
-        m.put("city_id", p.cityId);
-        m.put("country_id", p.countyId);
+        m.put("shop_phone", shop.phone);
+        m.put("shop_industry", shop.industry);
+        m.put("shop_industry_name", industryName(shop.industry));
+        m.put("business_hours", shop.hours);
+        m.put("business_week", shop.week);
+        m.put("province_id", shop.provinceId);
+        m.put("city_id", shop.cityId);
+        m.put("country_id", shop.countyId);
         m.put("province", area == null ? "" : area[0].name);
         m.put("city", area == null ? "" : area[1].name);
         m.put("country", area == null ? "" : area[2].name);
-        m.put("address", p.address);
-        m.put("latitude", p.latitude);
-        m.put("longitude", p.longitude);
-        m.put("shop_info", p.info);
+        m.put("address", shop.address);
+        m.put("latitude", shop.latitude);
+        m.put("longitude", shop.longitude);
+        m.put("shop_info", shop.info);
         m.put("shop_rate", shop.returnPercent);
         m.put("status", shop.status);
         m.put("business_status", shop.businessStatus);
         return m;
+    }
+
+    /** The industries (without their children) as the four-tab home's columns read them ({id, name, image}). */
+    static List<Map<String, Object>> industryRows() {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (String line : INDUSTRIES) {
+            if (line.startsWith(" ")) continue;
+            String[] parts = line.split(" ", 2);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", parts[0]);
+            row.put("name", parts[1]);
+            row.put("image", "");
+            rows.add(row);
+        }
+        return rows;
     }
 
     /** "parent-child" for an industry id "parentId_childId", "" when it is not one of INDUSTRIES. */
@@ -335,10 +377,9 @@ public final class SellerRoutes {
     synchronized void settle(PayRoutes.Shop shop, Call c) throws Reply {
         check(c.params);
         apply(shop, c.params);
-        Profile p = profile(shop.id);
-        if ("2".equals(shop.status) && !shop.logo.isEmpty() && !p.phone.isEmpty() && !p.industry.isEmpty()
-                && !p.hours.isEmpty() && !p.week.isEmpty() && !p.countyId.isEmpty() && !p.address.isEmpty()
-                && !p.latitude.isEmpty() && !p.info.isEmpty()) {
+        if ("2".equals(shop.status) && !shop.logo.isEmpty() && !shop.phone.isEmpty() && !shop.industry.isEmpty()
+                && !shop.hours.isEmpty() && !shop.week.isEmpty() && !shop.countyId.isEmpty() && !shop.address.isEmpty()
+                && !shop.latitude.isEmpty() && !shop.info.isEmpty()) {
             shop.status = "1";
         }
     }
@@ -380,24 +421,23 @@ public final class SellerRoutes {
 
     /** Applies the set-up fields present to the shop; absent ones stay as they are. */
     public synchronized void apply(PayRoutes.Shop shop, Map<String, String> f) {
-        Profile p = profile(shop.id);
         if (!get(f, "shop_logo").isEmpty()) shop.logo = get(f, "shop_logo");
         if (!get(f, "shop_nickname").isEmpty()) shop.nickname = get(f, "shop_nickname");
         if (!get(f, "shop_name").isEmpty()) shop.name = get(f, "shop_name");
         if (!get(f, "shop_rate").isEmpty()) shop.returnPercent = get(f, "shop_rate");
-        if (!get(f, "shop_phone").isEmpty()) p.phone = get(f, "shop_phone");
+        if (!get(f, "shop_phone").isEmpty()) shop.phone = get(f, "shop_phone");
         // the id pair "parentId_childId" (the set-up screen sends it with a trailing "_")
-        if (!get(f, "shop_industry").isEmpty()) p.industry = String.join("_", get(f, "shop_industry").split("_"));
-        if (!get(f, "business_hours").isEmpty()) p.hours = get(f, "business_hours");
-        if (!get(f, "business_week").isEmpty()) p.week = get(f, "business_week");
+        if (!get(f, "shop_industry").isEmpty()) shop.industry = String.join("_", get(f, "shop_industry").split("_"));
+        if (!get(f, "business_hours").isEmpty()) shop.hours = get(f, "business_hours");
+        if (!get(f, "business_week").isEmpty()) shop.week = get(f, "business_week");
         if (!get(f, "country_id").isEmpty()) {
-            p.provinceId = get(f, "province_id");
-            p.cityId = get(f, "city_id");
-            p.countyId = get(f, "country_id");
+            shop.provinceId = get(f, "province_id");
+            shop.cityId = get(f, "city_id");
+            shop.countyId = get(f, "country_id");
         }
-        if (!get(f, "address").isEmpty()) p.address = get(f, "address");
-        if (!get(f, "latitude").isEmpty()) p.latitude = get(f, "latitude");
-        if (!get(f, "longitude").isEmpty()) p.longitude = get(f, "longitude");
-        if (!get(f, "shop_info").isEmpty()) p.info = get(f, "shop_info");
+        if (!get(f, "address").isEmpty()) shop.address = get(f, "address");
+        if (!get(f, "latitude").isEmpty()) shop.latitude = get(f, "latitude");
+        if (!get(f, "longitude").isEmpty()) shop.longitude = get(f, "longitude");
+        if (!get(f, "shop_info").isEmpty()) shop.info = get(f, "shop_info");
     }
 }

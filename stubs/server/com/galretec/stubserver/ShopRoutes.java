@@ -38,7 +38,7 @@ final class ShopRoutes {
             return info;
         });
 
-        s.route("shoper/setting.html", c -> {
+        s.route("shoper/setting.html", "保存成功", c -> {
             PayRoutes.Shop shop = ownShop(s, c.user());
             String business = c.get("business_status");
             if (!business.isEmpty()) {
@@ -59,12 +59,15 @@ final class ShopRoutes {
                 return info;
             }
         });
-        s.route("shoper/coupon_use.html", c -> {
+        s.route("shoper/coupon_use.html", "核销成功", c -> {
             PayRoutes p = PayRoutes.of(s);
             synchronized (p) {
-                redeemable(s, c).status = "2";
+                PayRoutes.Coupon k = redeemable(s, c);
+                k.status = "2";
+                SellerRoutes.ShopCoupon offer = SellerRoutes.of(s).coupons.get(k.offerId);
+                if (offer != null) offer.usedNum++;
             }
-            throw new Reply("0000", "核销成功", null);
+            return null;
         });
     }
 

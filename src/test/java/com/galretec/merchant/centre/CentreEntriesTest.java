@@ -3,9 +3,13 @@ package com.galretec.merchant.centre;
 import static com.galretec.merchant.centre.Centre.app;
 import static com.galretec.merchant.centre.Centre.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,6 +19,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galretec.merchant.R;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
+import com.galretec.merchant.shop.SellerCentreScreens;
+import com.galretec.merchant.ui.SellerShopDecorationActivity;
 import com.galretec.mine.ui.NewPrivateTrafficActivity;
 import com.galretec.mine.ui.NewReceivingPaymentQrActivity;
 import com.galretec.stubserver.PayRoutes;
@@ -26,10 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-
-import javax.imageio.ImageIO;
 
 /** The merchant centre's receiving QR and private-traffic screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,10 +39,12 @@ public class CentreEntriesTest {
     @Rule
     public final StubServerRule rule = new StubServerRule();
 
+    private PayRoutes.Shop shop;
+
     private Store.User merchant(String phone) {
         Store.User user = rule.server.store.addUser(phone);
         user.idcard = "110101199003070011";
-        PayRoutes.of(rule.server).openShop(user, "Corner Shop", "5");
+        shop = SellerCentreScreens.openShop(rule.server, user);
         signIn(rule.server, user);
         return user;
     }
@@ -48,12 +52,17 @@ public class CentreEntriesTest {
     @Test
     public void receivingQrShowsTheShopCodeWithItsLogo() throws Exception {
         merchant("13800000021");
-        File logo = new File(app().getCacheDir(), "logo.png");
-        BufferedImage square = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        ImageIO.write(square, "png", logo);
-        // as the centre's "receiving code" entry starts it
+        // the logo, uploaded on the shop's set-up screen
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        SellerShopDecorationActivity form = Robolectric.buildActivity(SellerShopDecorationActivity.class).setup().get();
+        Wait.until("the shop's set-up", () -> shop.nickname.contentEquals(((EditText) form.findViewById(R.id.edt_sellerStation_shopName)).getText()));
+        SellerCentreScreens.pickPhoto(form, form.findViewById(R.id.iv_sellerStation_facade), "logo.png");
+        ((CheckBox) form.findViewById(R.id.chk_sellerStation_protocol)).setChecked(true);
+        form.findViewById(R.id.btn_sellerStation_submit).performClick();
+        Wait.until("the saved logo", form::isFinishing);
+        // as the centre's "receiving code" entry starts it, with the shop's logo
         NewReceivingPaymentQrActivity a = Robolectric.buildActivity(NewReceivingPaymentQrActivity.class,
-                new Intent(app(), NewReceivingPaymentQrActivity.class).putExtra("extra_logo_url", logo.getAbsolutePath()))
+                new Intent(app(), NewReceivingPaymentQrActivity.class).putExtra("extra_logo_url", shop.logo))
                 .setup().get();
         ImageView qr = a.findViewById(R.id.ivQrImage);
         Wait.until("the QR with the logo", () -> qr.getDrawable() instanceof BitmapDrawable);

@@ -7,6 +7,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,15 +34,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 /** What the seller-centre tests do on the screens: sign in, follow screens, pick photos and picker items. */
-final class SellerCentreScreens {
+public final class SellerCentreScreens {
     private SellerCentreScreens() {
     }
 
@@ -91,19 +95,30 @@ final class SellerCentreScreens {
         return next[0];
     }
 
-    /** Hands the screen a photo as the gallery returns it, after the tap that opened the gallery. */
-    static void pickPhoto(Activity screen, View photo, String name) throws IOException {
+    /** Hands the screen a photo (a small picture) as the gallery returns it, after the tap that opened the gallery. */
+    public static void pickPhoto(Activity screen, View photo, String name) throws IOException {
         pauseBetweenGalleryTaps(); // the gallery ignores an open soon after the last one, in any test
         photo.performClick();
         ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
         File file = new File(app().getCacheDir(), name);
-        Files.write(file.toPath(), ("picture " + name).getBytes());
+        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", file);
         LocalMedia media = new LocalMedia();
         media.setPath(file.getPath());
         media.setCompressed(true);
         media.setCompressPath(file.getPath());
         shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK,
                 PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
+    }
+
+    /** Fills the coupon publishing form: 10 off an order of 50, sold for the price, any number a day, 2 at most, valid 30 days. */
+    public static void fillCoupon(Activity publish, String title, String price) {
+        ((EditText) publish.findViewById(R.id.edt_couponPublish_title)).setText(title);
+        ((EditText) publish.findViewById(R.id.edt_couponPublish_deduction)).setText("10");
+        ((EditText) publish.findViewById(R.id.edt_couponPublish_lowestConsume)).setText("50");
+        ((EditText) publish.findViewById(R.id.edt_couponPublish_price)).setText(price);
+        ((RadioButton) publish.findViewById(R.id.rb_couponPublish_cntNoLimit)).setChecked(true);
+        ((EditText) publish.findViewById(R.id.edt_couponPublish_upperLimit)).setText("2");
+        ((EditText) publish.findViewById(R.id.edt_couponPublish_dayCount)).setText("30");
     }
 
     /** Confirms the option picker shown over the screen (its first items). */
@@ -163,7 +178,7 @@ final class SellerCentreScreens {
     }
 
     /** The member's shop, opened and set up as the operator approved it. */
-    static PayRoutes.Shop openShop(StubServer server, Store.User user) {
+    public static PayRoutes.Shop openShop(StubServer server, Store.User user) {
         PayRoutes.Shop shop = PayRoutes.of(server).openShop(user, "街角餐饮有限公司", "5");
         Map<String, String> f = new LinkedHashMap<>();
         f.put("shop_nickname", "街角小馆");
@@ -178,7 +193,7 @@ final class SellerCentreScreens {
         f.put("latitude", "30.27");
         f.put("longitude", "120.13");
         f.put("shop_info", "家常菜");
-        f.put("shop_logo", "upload/logo/seed.jpg");
+        f.put("shop_logo", server.baseUrl() + "upload/logo/seed.jpg");
         SellerRoutes.of(server).apply(shop, f);
         return shop;
     }

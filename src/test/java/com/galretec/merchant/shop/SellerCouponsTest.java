@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -110,13 +109,7 @@ public class SellerCouponsTest {
         publish.findViewById(R.id.btn_couponPublish_submit).performClick();
         Wait.until("the refusal", () -> "请输入特惠券名称".equals(dialogText()));
 
-        ((EditText) publish.findViewById(R.id.edt_couponPublish_title)).setText("满50减10");
-        ((EditText) publish.findViewById(R.id.edt_couponPublish_deduction)).setText("10");
-        ((EditText) publish.findViewById(R.id.edt_couponPublish_lowestConsume)).setText("50");
-        ((EditText) publish.findViewById(R.id.edt_couponPublish_price)).setText("12");
-        ((RadioButton) publish.findViewById(R.id.rb_couponPublish_cntNoLimit)).setChecked(true);
-        ((EditText) publish.findViewById(R.id.edt_couponPublish_upperLimit)).setText("2");
-        ((EditText) publish.findViewById(R.id.edt_couponPublish_dayCount)).setText("30");
+        fillCoupon(publish, "满50减10", "12");
         publish.findViewById(R.id.btn_couponPublish_submit).performClick();
         Wait.until("the refusal", () -> "售价不能大于面额".equals(dialogText()));
 

@@ -15,7 +15,6 @@ import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
 import com.galretec.merchant.ui.SellerStationedModifyActivity;
 import com.galretec.stubserver.PayRoutes;
-import com.galretec.stubserver.SellerRoutes;
 import com.galretec.stubserver.Store;
 
 import org.junit.Rule;
@@ -41,7 +40,7 @@ public class SellerRegistrationEditTest {
         Wait.until("the registration", () -> "13700000000".equals(phone.getText().toString()));
 
         pickPhoto(form, form.findViewById(R.id.iv_sellerStation_facade), "new-facade.jpg");
-        Wait.until("the upload", () -> shop.logo.equals("upload/logo/seed.jpg") && rule.server.store.files.size() == 1);
+        Wait.until("the upload", () -> shop.logo.equals(rule.server.baseUrl() + "upload/logo/seed.jpg") && rule.server.store.files.size() == 1);
         phone.setText("13711112222");
         ((EditText) form.findViewById(R.id.edt_sellerStation_sellerName)).setText("街角餐饮有限公司");
         ((CheckBox) form.findViewById(R.id.chk_sellerStation_protocol)).setChecked(true);
@@ -50,9 +49,9 @@ public class SellerRegistrationEditTest {
             return form.isFinishing();
         });
 
-        assertEquals("13711112222", SellerRoutes.of(rule.server).profile(shop.id).phone);
-        assertTrue(shop.logo, shop.logo.startsWith("upload/apply/"));
+        assertEquals("13711112222", shop.phone);
+        assertTrue(shop.logo, shop.logo.startsWith(rule.server.baseUrl() + "upload/apply/"));
         assertEquals("街角小馆", shop.nickname);
-        assertEquals("09:00-21:00", SellerRoutes.of(rule.server).profile(shop.id).hours);
+        assertEquals("09:00-21:00", shop.hours);
     }
 }

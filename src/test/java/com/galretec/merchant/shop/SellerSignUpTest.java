@@ -114,6 +114,7 @@ public class SellerSignUpTest {
         form.findViewById(R.id.btn_sellerStation_submit).performClick();
         Intent next = waitForNextScreen("the sign-in screen after submitting");
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("提交成功，请耐心等待审核", ShadowToast.getTextOfLatestToast());
 
         ApplyRoutes.Application application = ApplyRoutes.of(rule.server).get(user.uid);
         Map<String, String> f = application.fields;

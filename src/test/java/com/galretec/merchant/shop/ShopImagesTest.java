@@ -18,7 +18,6 @@ import com.galretec.merchant.Wait;
 import com.galretec.merchant.ui.SellerCentreImageListActivity;
 import com.galretec.merchant.ui.SellerCentreImageUploadActivity;
 import com.galretec.stubserver.PayRoutes;
-import com.galretec.stubserver.SellerRoutes;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -28,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** The shop's images on SellerCentreImageListActivity and SellerCentreImageUploadActivity against the stand-in server. */
@@ -43,8 +41,7 @@ public class ShopImagesTest {
     public void openShopWithImages() {
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         PayRoutes.Shop shop = openShop(rule.server, signIn(rule.server, "13800000051"));
-        images = new LinkedHashMap<>();
-        SellerRoutes.of(rule.server).images.put(shop.id, images);
+        images = shop.images;
     }
 
     private void seed(int count) {

@@ -13,12 +13,13 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.galretec.common.utils.CacheDataUtil;
 import com.galretec.merchant.R;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
+import com.galretec.merchant.ui.NearbyStoresActivity;
 import com.galretec.merchant.ui.SellerShopDecorationActivity;
 import com.galretec.stubserver.PayRoutes;
-import com.galretec.stubserver.SellerRoutes;
 import com.galretec.stubserver.Store;
 
 import org.junit.Before;
@@ -71,8 +72,8 @@ public class ShopSetUpTest {
     @Test
     public void aNewShopIsSetUpWithEveryField() throws Exception {
         shop.status = "2";
-        SellerRoutes.of(rule.server).profiles.remove(shop.id);
-        shop.logo = "";
+        shop.logo = shop.industry = shop.hours = shop.week = shop.provinceId = shop.cityId = shop.countyId = "";
+        shop.address = shop.latitude = shop.longitude = shop.info = "";
         SellerShopDecorationActivity form = open();
         ViewGroup content = form.findViewById(android.R.id.content);
         Wait.until("the industries", () -> {
@@ -96,13 +97,20 @@ public class ShopSetUpTest {
 
         form.findViewById(R.id.btn_sellerStation_submit).performClick();
         Wait.until("the set-up shop", () -> form.isFinishing());
-        SellerRoutes.Profile p = SellerRoutes.of(rule.server).profile(shop.id);
         assertEquals("1", shop.status);
-        assertTrue(shop.logo, shop.logo.startsWith("upload/logo/"));
-        assertEquals("1_11", p.industry);
-        assertEquals("周日", p.week);
-        assertEquals("330106", p.countyId);
+        assertTrue(shop.logo, shop.logo.startsWith(rule.server.baseUrl() + "upload/logo/"));
+        assertEquals("1_11", shop.industry);
+        assertEquals("周日", shop.week);
+        assertEquals("330106", shop.countyId);
         assertEquals("5", shop.returnPercent);
+
+        // a member's nearby stores in that county list the shop
+        CacheDataUtil.getInstance().getDataManager(app())
+                .updateAreaIsSelected("330000", "浙江省", "330100", "杭州市", "330106", "西湖区");
+        CacheDataUtil.getInstance().setCurrentLocation(app(), shop.latitude + "," + shop.longitude);
+        NearbyStoresActivity nearby = Robolectric.buildActivity(NearbyStoresActivity.class).setup().get();
+        TextView name = row(nearby.findViewById(R.id.recycler_nearby_stores), 0).findViewById(R.id.tv_item_workLog_title);
+        assertEquals(shop.nickname, name.getText().toString());
     }
 
     @Test
@@ -116,11 +124,11 @@ public class ShopSetUpTest {
         assertEquals("请输入正确的服务电话", dialogText());
 
         // meanwhile the address changed elsewhere: an edit that leaves it alone keeps that
-        SellerRoutes.of(rule.server).profile(shop.id).address = "文二路2号";
+        shop.address = "文二路2号";
         phone.setText("13700000002");
         form.findViewById(R.id.btn_sellerStation_submit).performClick();
         Wait.until("the saved shop", () -> form.isFinishing());
-        assertEquals("13700000002", SellerRoutes.of(rule.server).profile(shop.id).phone);
-        assertEquals("文二路2号", SellerRoutes.of(rule.server).profile(shop.id).address);
+        assertEquals("13700000002", shop.phone);
+        assertEquals("文二路2号", shop.address);
     }
 }

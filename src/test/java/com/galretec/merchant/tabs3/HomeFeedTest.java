@@ -55,9 +55,9 @@ public class HomeFeedTest {
         Store.User user = Tabs3.signIn(rule, "13900000002", "1");
         MallRoutes mall = MallRoutes.of(rule.server);
         PayRoutes pay = PayRoutes.of(rule.server);
-        mall.placeShop(pay.openShop(rule.server.store.addUser("13900000003"), "Far Shop", "3"), "310101", 31.25, 121.50, "Far Rd 9");
-        mall.placeShop(pay.openShop(rule.server.store.addUser("13900000004"), "Near Shop", "5"), "310101", 31.231, 121.471, "Near Rd 1");
-        mall.placeShop(pay.openShop(rule.server.store.addUser("13900000005"), "Other County", "5"), "310104", 31.19, 121.43, "Elsewhere");
+        pay.openShop(rule.server.store.addUser("13900000003"), "Far Shop", "3").place("310101", 31.25, 121.50, "Far Rd 9");
+        pay.openShop(rule.server.store.addUser("13900000004"), "Near Shop", "5").place("310101", 31.231, 121.471, "Near Rd 1");
+        pay.openShop(rule.server.store.addUser("13900000005"), "Other County", "5").place("310104", 31.19, 121.43, "Elsewhere");
         MessageRoutes.of(rule.server).notice("Opening week", "", "");
         mall.addGoods("Tea", "30", 5);
         mall.addGoods("Rice", "20", 50);
@@ -78,6 +78,7 @@ public class HomeFeedTest {
         assertEquals("310101", area.getCountryId());
         assertEquals("黄浦区", ((TextView) home.requireView().findViewById(R.id.tivCity)).getText().toString());
         assertEquals("Near Shop", ((ShopInfo) home.adapter.getData().get(0)).getShop_nickname());
+        assertEquals("146m", ((ShopInfo) home.adapter.getData().get(0)).getDistance()); // as the other shop lists give it
         assertTrue(((BGABadgeable) home.requireView().findViewById(R.id.ivMessage)).isShowBadge());
         Wait.until("the hot goods", () -> "Rice".contentEquals(home.headerViewBinding.tvGood1Title.getText()));
         assertEquals("Oil", home.headerViewBinding.tvGood2Title.getText().toString());

@@ -24,7 +24,8 @@ import com.galretec.merchant.Wait;
 import com.galretec.merchant.main.ui.NewMainActivity;
 import com.galretec.merchant.ui.StoreCouponItemDetailsActivity;
 import com.galretec.merchant.ui.StoreDetailsNavActivity;
-import com.galretec.stubserver.StoreRoutes;
+import com.galretec.stubserver.PayRoutes;
+import com.galretec.stubserver.SellerRoutes;
 import com.youth.banner.Banner;
 
 import org.junit.After;
@@ -35,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Map;
 
 /** Job 4: a nearby shop of the home feed opens its details: call, navigate, its coupons and its description. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,15 +53,14 @@ public class ShopDetailTest {
     @Test
     public void nearbyShopShowsItsDetailsCouponsAndDescription() {
         Tabs3.signIn(rule, "13900000041", "1");
-        StoreRoutes stores = StoreRoutes.of(rule.server);
-        StoreRoutes.Shop shop = stores.addShop("Noodle House", "310101", 31.231, 121.471);
+        PayRoutes.Shop shop = PayRoutes.of(rule.server).openShop(rule.server.store.addUser("13900000043"), "Noodle House", "5")
+                .place("310101", 31.231, 121.471, "Near Rd 1");
         shop.phone = "02161234567";
-        shop.returnPercent = "5";
-        shop.address = "Near Rd 1";
+        shop.hours = "09:00-21:00";
         shop.info = "Hand-pulled noodles";
-        shop.banner.add("front.png");
-        shop.banner.add("hall.png");
-        Map<String, Object> coupon = stores.addCoupon(shop, "Lunch coupon", "10", "50", "0");
+        shop.images.put("1", "front.png");
+        shop.images.put("2", "hall.png");
+        SellerRoutes.ShopCoupon coupon = SellerRoutes.of(rule.server).addCoupon(shop.id, "Lunch coupon", "10", "50", "0");
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
@@ -103,8 +102,11 @@ public class ShopDetailTest {
         row.performClick();
         Intent couponScreen = Screens.awaitNextScreen();
         assertEquals(StoreCouponItemDetailsActivity.class.getName(), couponScreen.getComponent().getClassName());
-        assertEquals(coupon.get("id"), couponScreen.getStringExtra("key-coupon-store-details"));
-        Robolectric.buildActivity(StoreCouponItemDetailsActivity.class, couponScreen).setup();
+        assertEquals(coupon.id, couponScreen.getStringExtra("key-coupon-store-details"));
+        StoreCouponItemDetailsActivity couponDetails = Robolectric.buildActivity(StoreCouponItemDetailsActivity.class, couponScreen).setup().get();
+        Wait.until("the coupon's detail", () -> "Lunch coupon".contentEquals(((TextView) couponDetails.findViewById(R.id.tv_coupon_details_title)).getText()));
+        assertEquals("￥10.00", text(couponDetails.findViewById(R.id.tv_coupon_details_money)));
+        assertEquals("满￥50.00使用", text(couponDetails.findViewById(R.id.tv_coupon_details_orderMoney)));
 
         assertEquals("Hand-pulled noodles", text(details.getFragments().get(1).requireView().findViewById(R.id.tvShopDetails)));
     }
@@ -123,7 +125,8 @@ public class ShopDetailTest {
         gone.findViewById(R.id.ivNavi).performClick();
         assertEquals("暂未获取到商家信息", Tabs3.toastText());
 
-        StoreRoutes.Shop shop = StoreRoutes.of(rule.server).addShop("Bare Shop", "310101", 31.231, 121.471);
+        PayRoutes.Shop shop = PayRoutes.of(rule.server).openShop(rule.server.store.addUser("13900000044"), "Bare Shop", "0")
+                .place("310101", 31.231, 121.471, "");
         NewShopDetailsActivity bare = Robolectric.buildActivity(NewShopDetailsActivity.class, shopIntent(shop.id)).setup().get();
         Wait.until("the coupons tab", () -> !bare.getFragments().isEmpty() && bare.getFragments().get(0).getView() != null);
         assertEquals(1, ((Banner<?, ?>) bare.findViewById(R.id.banner)).getRealCount()); // the logo stands in

@@ -34,8 +34,8 @@ import com.galretec.merchant.ui.StoreDetailsActivity;
 import com.galretec.merchant.ui.SystemNoticeDetailsActivity;
 import com.galretec.merchant.widgets.VerticalTextView;
 import com.galretec.stubserver.MessageRoutes;
+import com.galretec.stubserver.PayRoutes;
 import com.galretec.stubserver.Store;
-import com.galretec.stubserver.StoreRoutes;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -70,11 +70,11 @@ public class HomeTabTest {
     @Test
     public void theHomeTabShowsTheCountysFeedAndAPullBringsItUpToDate() {
         Store.User user = Tabs4.signIn(rule, "13800000041");
-        StoreRoutes shops = StoreRoutes.of(rule.server);
-        shops.addShop("Far Flowers", "310101", 31.25, 121.50);
-        StoreRoutes.Shop noodles = shops.addShop("Near Noodles", "310101", 31.231, 121.471);
-        shops.addShop("Other County", "310104", 31.19, 121.43);
-        shops.addIndustry("1", "Food");
+        PayRoutes shops = PayRoutes.of(rule.server);
+        shops.openShop(rule.server.store.addUser("13900000042"), "Far Flowers", "0").place("310101", 31.25, 121.50, "");
+        PayRoutes.Shop noodles = shops.openShop(rule.server.store.addUser("13900000043"), "Near Noodles", "0")
+                .place("310101", 31.231, 121.471, "");
+        shops.openShop(rule.server.store.addUser("13900000044"), "Other County", "0").place("310104", 31.19, 121.43, "");
         MessageRoutes news = MessageRoutes.of(rule.server);
         news.notice("Opening week", "", "All shops open");
         MessageRoutes.Message hello = news.send(user, "Hello", "Welcome");
@@ -98,7 +98,7 @@ public class HomeTabTest {
         assertEquals("黄浦区", ((TextView) view.findViewById(R.id.tv_home_location)).getText().toString());
         VerticalTextView notices = view.findViewById(R.id.vertical_home_announce);
         assertEquals("Opening week", ((TextView) notices.getCurrentView()).getText().toString());
-        assertEquals(Arrays.asList("热销商品", "商家入驻", "邀请好友", "附近门店", "Food"),
+        assertEquals(Arrays.asList("热销商品", "商家入驻", "邀请好友", "附近门店", "餐饮美食", "休闲娱乐", "生活服务", "购物"),
                 Tabs4.rows(view.findViewById(R.id.recycler_home_column), R.id.tv_home_item_column));
         assertEquals(Arrays.asList("扫一扫", "付钱", "账单明细", "优惠券"),
                 Tabs4.rows(view.findViewById(R.id.recycler_home_shortcut), R.id.tv_home_item_shortcut));

@@ -28,7 +28,8 @@ import com.galretec.merchant.ui.SearchStoreActivity;
 import com.galretec.merchant.ui.SearchStoreResultListActivity;
 import com.galretec.merchant.ui.StoreDetailsActivity;
 import com.galretec.merchant.widgets.ClearEditText;
-import com.galretec.stubserver.StoreRoutes;
+import com.galretec.stubserver.PayRoutes;
+import com.galretec.stubserver.SellerRoutes;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,7 +52,6 @@ public class StoresTest {
     public final StubServerRule rule = new StubServerRule();
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private StoreRoutes shops;
 
     @Before
     public void inXuanwu() {
@@ -62,23 +62,18 @@ public class StoresTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         AMapLocationClient.setHostFix(new AMapLocation(32.05, 118.79, "江苏省", "南京市", "玄武区", "中山路1号", "025"));
 
-        shops = StoreRoutes.of(rule.server);
-        StoreRoutes.Shop near = shops.addShop("Near Noodles", "320102", 32.0510, 118.7900);
-        near.returnPercent = "3";
+        PayRoutes shops = PayRoutes.of(rule.server);
+        PayRoutes.Shop near = shops.openShop(rule.server.store.addUser("13900001111"), "Near Noodles", "3")
+                .place("320102", 32.0510, 118.7900, "");
         near.info = "Hand-pulled noodles since 1990";
-        near.phone = "13900001111";
-        shops.addCoupon(near, "Noodle coupon", "5", "30", "0");
-        near.industry = "1";
-        near.category = "11";
+        SellerRoutes.of(rule.server).addCoupon(near.id, "Noodle coupon", "5", "30", "0");
+        near.industry = "1_11"; // the industries of shoper/config.html (SellerRoutes): 餐饮美食-中餐
         near.sales = 5;
-        StoreRoutes.Shop far = shops.addShop("Far Flowers", "320102", 32.0900, 118.7900);
-        far.returnPercent = "9";
-        far.industry = "2";
-        far.category = "21";
+        PayRoutes.Shop far = shops.openShop(rule.server.store.addUser("13900002222"), "Far Flowers", "9")
+                .place("320102", 32.0900, 118.7900, "");
+        far.industry = "4_42"; // 购物-服装鞋帽
         far.sales = 50;
-        shops.addIndustry("1", "Food").categories.put("11", "Noodles");
-        shops.addIndustry("2", "Shops").categories.put("21", "Flowers");
-        shops.addShop("Wuxi Wares", "320205", 31.6000, 120.3000);
+        shops.openShop(rule.server.store.addUser("13900003333"), "Wuxi Wares", "0").place("320205", 31.6000, 120.3000, "");
     }
 
     private static List<String> texts(View root, int id) {
@@ -160,8 +155,8 @@ public class StoresTest {
 
         // a home column of one industry lists that industry's shops only
         HomeIndustry column = new HomeIndustry();
-        column.setId("2");
-        column.setName("Shops");
+        column.setId("4");
+        column.setName("购物");
         IndustryStoresActivity industry = Robolectric.buildActivity(IndustryStoresActivity.class,
                 new Intent(app, IndustryStoresActivity.class).putExtra("industry-column", column)).setup().get();
         Wait.until("the industry's shops", Tabs4.ticking(() -> rows(industry, R.id.recycler_nearby_stores)

@@ -7,29 +7,38 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
-import com.galretec.home.beans.MyCouponItem;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galretec.common.utils.ConstantOnly;
 import com.galretec.merchant.R;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
+import com.galretec.merchant.shop.SellerCentreScreens;
 import com.galretec.merchant.ui.BuyCouponActivity;
 import com.galretec.merchant.ui.PaySuccessDisplayActivity;
 import com.galretec.merchant.ui.RandomNumberActivity;
+import com.galretec.merchant.ui.SellerCentreCouponPublishActivity;
+import com.galretec.merchant.ui.StoreDetailsActivity;
+import com.galretec.merchant.ui.VerificationCouponActivity;
 import com.galretec.stubserver.PayRoutes;
+import com.galretec.stubserver.SellerRoutes;
 import com.galretec.stubserver.Store;
-import com.galretec.stubserver.StoreRoutes;
-import com.google.gson.Gson;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /** Buying a shop's coupon from its details' coupon row: an order, then the balance paid through the pay-password keypad. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,19 +46,33 @@ public class BuyCouponTest {
     @Rule
     public final StubServerRule rule = new StubServerRule();
 
-    /** A member with a pay password and a balance, on the buy screen of a coupon sold for 8.00, at the keypad. */
-    private RandomNumberActivity keypadForCoupon(Store.User user, String balance, boolean two) {
+    /** A shop offering a coupon sold for 8.00. */
+    private PayRoutes.Shop shopWithCoupon() {
+        PayRoutes.Shop shop = PayRoutes.of(rule.server).openShop(rule.server.store.addUser("13900000300"), "Near Noodles", "0");
+        SellerRoutes.of(rule.server).addCoupon(shop.id, "Noodle coupon", "10.00", "50.00", "8.00");
+        return shop;
+    }
+
+    /** A member with a pay password and a balance, on the buy screen of the shop's coupon, at the keypad. */
+    private RandomNumberActivity keypadForCoupon(Store.User user, String balance, boolean two, PayRoutes.Shop shop) {
         user.payPassword = "135790";
         user.accountMoney = balance;
         Wallet.cacheProfile(user);
-        StoreRoutes shops = StoreRoutes.of(rule.server);
-        StoreRoutes.Shop shop = shops.addShop("Near Noodles", "320102", 32.0510, 118.7900);
-        Map<String, Object> offer = shops.addCoupon(shop, "Noodle coupon", "10.00", "50.00", "8.00");
-        // as the shop's coupon row hands it on (StoreCouponListFragment)
-        Gson gson = new Gson();
-        MyCouponItem item = gson.fromJson(gson.toJson(offer), MyCouponItem.class);
-        buy = Robolectric.buildActivity(BuyCouponActivity.class, new Intent(Wallet.app(), BuyCouponActivity.class)
-                .putExtra(BuyCouponActivity.Key_Coupon_Item, item)).setup().get();
+        // the buy button of the shop's coupon row, as the shop's details list it (StoreCouponListFragment)
+        Bundle store = new Bundle();
+        store.putString(StoreDetailsActivity.Key_StoreItem_ID, shop.id);
+        store.putString(StoreDetailsActivity.Key_StoreItem_Latitude, "32.05");
+        store.putString(StoreDetailsActivity.Key_StoreItem_Longitude, "118.79");
+        StoreDetailsActivity details = Robolectric.buildActivity(StoreDetailsActivity.class, new Intent(Wallet.app(),
+                StoreDetailsActivity.class).putExtra(StoreDetailsActivity.Key_StoreItem_Bundle, store)).setup().get();
+        RecyclerView[] coupons = new RecyclerView[1];
+        Wait.until("the shop's coupon", () -> {
+            details.findViewById(R.id.rb_storeDetails_coupon).performClick();
+            coupons[0] = details.findViewById(R.id.recycler_storeCoupon_list);
+            return coupons[0] != null && coupons[0].getAdapter() != null && coupons[0].getAdapter().getItemCount() == 1;
+        });
+        Wallet.row(coupons[0], 0).findViewById(R.id.tv_item_myCoupon_state).performClick();
+        buy = Robolectric.buildActivity(BuyCouponActivity.class, Wallet.waitForNextScreen(BuyCouponActivity.class)).setup().get();
         if (two) buy.findViewById(R.id.tv_buyCoupon_add).performClick();
         buy.findViewById(R.id.btn_buyCoupon_pay).performClick();
         keys = Wallet.waitForNextScreen(RandomNumberActivity.class);
@@ -68,7 +91,7 @@ public class BuyCouponTest {
     @Test
     public void buysTwoCouponsWithTheBalanceAndPayPassword() {
         Store.User user = Wallet.signIn(rule, "13800000301");
-        RandomNumberActivity pad = keypadForCoupon(user, "50.00", true);
+        RandomNumberActivity pad = keypadForCoupon(user, "50.00", true, shopWithCoupon());
         assertEquals("￥16.00", Wallet.text(buy, R.id.tv_buyCoupon_sum));
 
         keypad(pad, "135790");
@@ -89,9 +112,40 @@ public class BuyCouponTest {
     }
 
     @Test
+    public void aCouponTheMerchantPublishesIsBoughtAndRedeemedByItsCheckCode() {
+        Store.User owner = Wallet.signIn(rule, "13800000303");
+        String merchant = ConstantOnly.token;
+        PayRoutes.Shop shop = PayRoutes.of(rule.server).openShop(owner, "Noodle House", "0");
+        SellerCentreCouponPublishActivity publish = Robolectric.buildActivity(SellerCentreCouponPublishActivity.class).setup().get();
+        SellerCentreScreens.fillCoupon(publish, "Noodle coupon", "8");
+        publish.findViewById(R.id.btn_couponPublish_submit).performClick();
+        Wait.until("the published coupon", publish::isFinishing);
+
+        Store.User user = Wallet.signIn(rule, "13800000304");
+        RandomNumberActivity pad = keypadForCoupon(user, "50.00", false, shop);
+        keypad(pad, "135790");
+        Wait.until("the keypad's result", pad::isFinishing);
+        shadowOf(buy).receiveResult(keys, 86, null);
+        Wallet.waitForNextScreen(PaySuccessDisplayActivity.class);
+        PayRoutes.Coupon k = couponsOf(user).get(0);
+        assertEquals(LocalDate.now().plusDays(30), k.validUntil);
+
+        // the merchant redeems it by its check code
+        ConstantOnly.token = merchant;
+        VerificationCouponActivity verify = Robolectric.buildActivity(VerificationCouponActivity.class).setup().get();
+        EditText code = verify.findViewById(R.id.edt_verification_code);
+        code.setText(k.useCode);
+        code.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Wait.until("the coupon", () -> "Noodle coupon".equals(Wallet.text(verify, R.id.tv_couponVerify_title)));
+        verify.findViewById(R.id.btn_couponVerify_certain).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm_exit).performClick();
+        Wait.until("the redeemed coupon", () -> "2".equals(k.status));
+    }
+
+    @Test
     public void wrongPayPasswordAndTooSmallBalanceAreRefused() {
         Store.User user = Wallet.signIn(rule, "13800000302");
-        RandomNumberActivity pad = keypadForCoupon(user, "5.00", false);
+        RandomNumberActivity pad = keypadForCoupon(user, "5.00", false, shopWithCoupon());
 
         keypad(pad, "246802");
         Wait.until("the wrong password", () -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
