@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in API server (see StubServer): paying a shop, by scanning its QR code
  * (unipay/collect_pay.html) or through the member's payment code (member/pay_code*.html,
- * unipay/pay_code_status_pay.html); the shops that can be paid, the coupons a member holds and
- * the orders recorded; buying a coupon a shop offers (shop/coupon_get.html, unipay/coupon_pay.html).
+ * unipay/pay_code_status_pay.html); the merchants' shops (one a merchant, which every other routes
+ * class looks up here), the coupons a member holds and the orders recorded; buying a coupon a shop
+ * offers (SellerRoutes' coupons: shop/coupon_get.html, unipay/coupon_pay.html).
  * A balance payment moves the money for real; WeChat Pay and Alipay are outside payment services:
  * their stand-in records the order and answers that it is unpaid.
  */
