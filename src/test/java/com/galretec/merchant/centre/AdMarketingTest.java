@@ -55,6 +55,26 @@ public class AdMarketingTest {
     }
 
     @Test
+    public void theAdListsRowsHaveHeightAndShowTheirTitles() throws Exception {
+        Store.User user = rule.server.store.addUser("13800000032");
+        Store.User ann = rule.server.store.addUser("13900000003");
+        ann.invitedBy = user.uid;
+        String token = rule.server.store.issueToken(user);
+        for (String title : new String[]{"Spring sale", "Autumn sale"}) {
+            Centre.post(rule.server, "advert/add.html", Map.of("token", token, "title", title, "content", "Half price", "receive_uids", ann.uid));
+        }
+        signIn(rule.server, user);
+
+        ADMarketingActivity list = Robolectric.buildActivity(ADMarketingActivity.class).setup().get();
+        View row = firstRow(list, "Autumn sale"); // newest first
+        assertTrue(row.getHeight() > 0);
+        assertTrue(row.findViewById(R.id.tvAdDes).getHeight() > 0);
+        View second = ((RecyclerView) list.findViewById(R.id.rv_ad_marking_list)).getChildAt(1);
+        assertEquals("Spring sale", text(second, R.id.tvAdDes));
+        assertTrue(second.getTop() >= row.getBottom());
+    }
+
+    @Test
     public void anAdvertIsCreatedForChosenCustomersThenWithdrawnAndDeleted() throws Exception {
         Store.User user = rule.server.store.addUser("13800000031");
         user.idcard = "110101199003070011";
