@@ -9,10 +9,13 @@ import android.content.Intent;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galretec.common.widgets.SettingBar;
 import com.galretec.merchant.R;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
+import com.galretec.merchant.ui.ChangeGoodsActivity;
 import com.galretec.merchant.ui.OrderStatusDetailActivity;
 import com.galretec.merchant.ui.PostSaleActivity;
 import com.galretec.merchant.ui.RandomNumberActivity;
@@ -94,5 +97,23 @@ public class OrderDetailTest {
         confirmReceipt(detail, "000000");
         Wait.until("the refusal", () -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("3", o.status);
+    }
+
+    @Test
+    public void aShippedOrdersGoodsRowOpensTheExchangeForThatGoods() {
+        Store.User user = OrderTestSupport.signIn(rule.server, "13800000023");
+        OrderRoutes orders = OrderRoutes.of(rule.server);
+        OrderRoutes.GoodsOrder o = orders.addOrder(user, "3");
+        orders.addItem(o, "7", "Tea", "30", 1);
+        OrderStatusDetailActivity detail = openDetail(o);
+        RecyclerView goods = detail.findViewById(R.id.recycler_status_order);
+        Wait.until("the goods row", () -> goods.getAdapter().getItemCount() == 1);
+        OrderTestSupport.row(goods, 0).findViewById(R.id.tv_order_change).performClick();
+
+        Intent change = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChangeGoodsActivity.class.getName(), change.getComponent().getClassName());
+        assertTrue(change.hasExtra("change_order_key") && change.hasExtra("change_goods_key"));
+        Robolectric.buildActivity(ChangeGoodsActivity.class, change).setup();
+        OrderTestSupport.waitForDialog(R.id.tv_dialog_msg_info, "换货前请先与客服联系，同意后方可进行换货");
     }
 }
