@@ -16,7 +16,8 @@ public class EscapePayPwdProtocolActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ActivityEscapePayPwdBinding binding = ActivityEscapePayPwdBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        setTitle(R.string.escape_pay_pwd_protocol_title);
+        ((TextView) findViewById(R.id.tv_toolbar_title)).setText(R.string.escape_pay_pwd_protocol_title);
+        findViewById(R.id.btn_toolbar_back).setOnClickListener(v -> finish());
         TextView content = new TextView(this);
         content.setText(R.string.escape_pay_pwd_protocol_text);
         binding.frEscapeProtocolContainer.addView(content);

@@ -16,7 +16,8 @@ public class SellerStationProtocolActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ActivitySellerStationProtocolBinding binding = ActivitySellerStationProtocolBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        setTitle(R.string.seller_station_protocol_title);
+        ((TextView) findViewById(R.id.tv_toolbar_title)).setText(R.string.seller_station_protocol_title);
+        findViewById(R.id.btn_toolbar_back).setOnClickListener(v -> finish());
         TextView content = new TextView(this);
         content.setText(R.string.seller_station_protocol_text);
         binding.frSellerStationContainer.addView(content);

@@ -2,6 +2,7 @@ package com.galretec.merchant.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -42,7 +43,8 @@ public class SellerStationed2Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ActivitySellerStationed2Binding binding = ActivitySellerStationed2Binding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        setTitle(R.string.seller_stationed2_title);
+        ((TextView) findViewById(R.id.tv_toolbar_title)).setText(R.string.seller_stationed2_title);
+        findViewById(R.id.btn_toolbar_back).setOnClickListener(v -> finish());
         getApplyInfo();
     }
 

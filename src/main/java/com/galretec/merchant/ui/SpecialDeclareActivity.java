@@ -16,7 +16,8 @@ public class SpecialDeclareActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ActivitySpecialDeclareBinding binding = ActivitySpecialDeclareBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        setTitle(R.string.special_declare_title);
+        ((TextView) findViewById(R.id.tv_toolbar_title)).setText(R.string.special_declare_title);
+        findViewById(R.id.btn_toolbar_back).setOnClickListener(v -> finish());
         TextView content = new TextView(this);
         content.setText(R.string.special_declare_text);
         binding.frSpecialDeclareContainer.addView(content);

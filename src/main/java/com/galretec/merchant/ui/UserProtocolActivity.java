@@ -16,7 +16,8 @@ public class UserProtocolActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ActivityUserProtocolBinding binding = ActivityUserProtocolBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        setTitle(R.string.user_protocol_title);
+        ((TextView) findViewById(R.id.tv_toolbar_title)).setText(R.string.user_protocol_title);
+        findViewById(R.id.btn_toolbar_back).setOnClickListener(v -> finish());
         TextView content = new TextView(this);
         content.setText(R.string.user_protocol_text);
         binding.frUserProtocolContainer.addView(content);
