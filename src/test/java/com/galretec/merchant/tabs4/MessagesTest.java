@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +22,8 @@ import com.galretec.merchant.ui.SystemNoticeDetailsActivity;
 import com.galretec.merchant.ui.SystemNoticeListActivity;
 import com.galretec.stubserver.MessageRoutes;
 import com.galretec.stubserver.Store;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -118,5 +122,31 @@ public class MessagesTest {
         Intent open = shadowOf(notices).getNextStartedActivity();
         assertEquals(SystemNoticeDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(latest.get("id"), open.getStringExtra("system-notice-item"));
+    }
+
+    @Test
+    public void pullingTheNoticesDownShowsANoticeTheServerGainedSinceTheyLoaded() {
+        box.notice("Holiday hours", "Open late", "<p>Open until 22:00</p>");
+        SystemNoticeListActivity notices = Robolectric.buildActivity(SystemNoticeListActivity.class).setup().get();
+        SmartRefreshLayout refresh = notices.findViewById(R.id.refreshLayout_systemNotice_list);
+        Wait.until("the first load", Tabs4.ticking(() -> refresh.getState() == RefreshState.None
+                && texts(laidOut(notices, R.id.recycler_systemNotice_list), R.id.tv_item_notice_title)
+                .equals(Arrays.asList("Holiday hours"))));
+
+        box.notice("New shops", "Five more", "<p>Five new shops</p>");
+        // A finger drags down across the list, as a user's pull reaches the screen.
+        View list = notices.findViewById(R.id.recycler_systemNotice_list);
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + 20, y = at[1] + 20;
+        long t = SystemClock.uptimeMillis();
+        View window = notices.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + i * 30, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 340, MotionEvent.ACTION_UP, x, y + 600, 0));
+        Wait.until("the new notice", Tabs4.ticking(() -> texts(laidOut(notices, R.id.recycler_systemNotice_list), R.id.tv_item_notice_title)
+                .equals(Arrays.asList("New shops", "Holiday hours"))));
     }
 }
