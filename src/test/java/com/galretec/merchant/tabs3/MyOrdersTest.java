@@ -78,7 +78,7 @@ public class MyOrdersTest {
                 if (k.getText().toString().equals(String.valueOf(d))) k.performClick();
             }
         }
-        Tabs3.tapInDialog("确认收货成功", "Confirm");
+        Tabs3.tapInDialog("确认收货成功", "确定");
         Wait.until("the receipt", pad::isFinishing);
         assertEquals("4", shipped.status);
         shadowOf(all).receiveResult(keys, shadowOf(pad).getResultCode(), null);
