@@ -43,6 +43,7 @@ public class TitleBar extends FrameLayout {
 
         rightView = newText(Gravity.END | Gravity.CENTER_VERTICAL, padding);
         if (attrs != null) {
+            titleView.setText(attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "title"));
             rightView.setText(attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "rightTitle"));
         }
 

@@ -1,6 +1,7 @@
 package com.galretec.common.widgets;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -8,7 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A settings row: a text on the left and a text on the right.
+ * A settings row: a text on the left and a text on the right. A layout gives the left text as
+ * android:text and the right one's hint as android:hint.
  */
 public class SettingBar extends LinearLayout {
     private final TextView leftView;
@@ -30,6 +32,10 @@ public class SettingBar extends LinearLayout {
         rightView.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
         addView(leftView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(rightView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        TypedArray array = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text, android.R.attr.hint});
+        leftView.setText(array.getText(0));
+        rightView.setHint(array.getText(1));
+        array.recycle();
     }
 
     public CharSequence getLeftText() {
