@@ -3,6 +3,7 @@ package com.galretec.merchant.ui;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.TextView;
 
 import com.galretec.common.utils.AppConfig;
 import com.galretec.merchant.R;
@@ -20,7 +21,8 @@ public class PrivatePolicyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ActivityPrivatePolicyBinding binding = ActivityPrivatePolicyBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        setTitle(R.string.private_policy_title);
+        ((TextView) findViewById(R.id.tv_toolbar_title)).setText(R.string.private_policy_title);
+        findViewById(R.id.btn_toolbar_back).setOnClickListener(v -> finish());
         webView = new WebView(this);
         webView.getSettings().setDefaultTextEncodingName("utf-8");
         // Links open inside this WebView, not in an outside browser.
