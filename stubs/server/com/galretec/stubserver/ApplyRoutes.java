@@ -84,7 +84,7 @@ public final class ApplyRoutes {
             c.user();
             byte[] image = c.files.get("image");
             if (image == null || image.length == 0) throw Reply.fail("0001", "请选择图片");
-            return SellerRoutes.keep(s, "apply", image);
+            return s.keep("apply", image);
         });
 
         s.route("allinpay/apply_sms.html", "发送成功", c -> {
@@ -101,8 +101,8 @@ public final class ApplyRoutes {
             Application old = applications.get(u.uid);
             if (old != null && "0".equals(old.status)) throw Reply.fail("0001", "您的入驻申请正在审核中");
             for (String[] field : REQUIRED) c.require(field[0], field[1]);
-            if (!SellerRoutes.kept(s, c.get("shop_logo"))) throw Reply.fail("0001", "请选择店铺门面照片");
-            if (!SellerRoutes.kept(s, c.get("business_license"))) throw Reply.fail("0001", "请选择营业执照");
+            if (!s.kept(c.get("shop_logo"))) throw Reply.fail("0001", "请选择店铺门面照片");
+            if (!s.kept(c.get("business_license"))) throw Reply.fail("0001", "请选择营业执照");
             SellerRoutes.check(c.params);
             if (!s.store.checkSms(c.get("operator_phone"), "apply", c.get("operator_sms_code"))) {
                 throw Reply.fail("0001", "验证码错误");

@@ -299,7 +299,7 @@ public final class OrderRoutes {
         s.route("order/refund_upload.html", c -> {
             c.user();
             if (c.files.isEmpty()) throw Reply.fail("0001", "请选择图片");
-            return s.baseUrl() + s.store.keep("refund", c.files.values().iterator().next());
+            return s.keep("refund", c.files.values().iterator().next());
         });
 
         // Refund of an order not yet shipped; return (is_goods "1", with the return parcel) or

@@ -33,7 +33,7 @@ public final class PayRoutes {
         public final String ownerPhone;
         public String name;
         public String nickname;
-        /** The logo's address, as the server serves it (SellerRoutes.keep). */
+        /** The logo's address, as the server serves it (Store.keep). */
         public String logo = "";
         /** Buckle coins the payer gets back, in percent of the amount paid ("5" is 5%). */
         public String returnPercent = "0";

@@ -52,7 +52,7 @@ public final class ProfileRoutes {
             byte[] image = c.files.get("image");
             if (image == null || image.length == 0) throw Reply.fail("0001", "请选择头像图片");
             // kept in the store's files, which the server serves; the app loads it by its full address
-            u.userpic = s.baseUrl() + store.keep("avatar", image);
+            u.userpic = s.keep("avatar", image);
             throw new Reply("0000", "头像上传成功", u.userpic);
         });
 

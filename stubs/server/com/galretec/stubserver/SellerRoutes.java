@@ -105,16 +105,6 @@ public final class SellerRoutes {
         return STATES.get(s.store);
     }
 
-    /** Keeps an uploaded file (Store.keep) and gives the full address the server serves it at. */
-    static String keep(StubServer s, String folder, byte[] bytes) {
-        return s.baseUrl() + s.store.keep(folder, bytes);
-    }
-
-    /** Whether the address the app sent back is a file this server keeps. */
-    static boolean kept(StubServer s, String url) {
-        return url.startsWith(s.baseUrl()) && s.store.files.containsKey(url.substring(s.baseUrl().length()));
-    }
-
     static void register(StubServer s) {
         SellerRoutes r = new SellerRoutes();
         STATES.put(s.store, r);
@@ -157,7 +147,7 @@ public final class SellerRoutes {
             PayRoutes.Shop shop = ShopRoutes.ownShop(s, c.user());
             byte[] image = c.files.get("image");
             if (image == null || image.length == 0) throw Reply.fail("0001", "请选择图片");
-            shop.logo = keep(s, "logo", image);
+            shop.logo = s.keep("logo", image);
             return shop.logo;
         });
 
@@ -181,7 +171,7 @@ public final class SellerRoutes {
             if (image == null || image.length == 0) throw Reply.fail("0001", "请选择图片");
             synchronized (r) {
                 if (shop.images.size() >= MAX_IMAGES) throw Reply.fail("0001", "最多上传" + MAX_IMAGES + "张图片");
-                String url = keep(s, "shop", image);
+                String url = s.keep("shop", image);
                 shop.images.put(String.valueOf(r.nextId++), url);
                 return url;
             }

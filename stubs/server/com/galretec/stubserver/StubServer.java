@@ -98,6 +98,16 @@ public class StubServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
+    /** Keeps an uploaded file (Store.keep) and gives the full address it is served at. */
+    public String keep(String folder, byte[] bytes) {
+        return baseUrl() + store.keep(folder, bytes);
+    }
+
+    /** Whether the address the app sent back is a file this server keeps. */
+    public boolean kept(String url) {
+        return url.startsWith(baseUrl()) && store.files.containsKey(url.substring(baseUrl().length()));
+    }
+
     public void route(String path, Route route) {
         if (routes.put(path, route) != null || pages.containsKey(path)) throw new IllegalStateException("path answered twice: " + path);
     }

@@ -40,7 +40,7 @@ public class SellerRegistrationEditTest {
         Wait.until("the registration", () -> "13700000000".equals(phone.getText().toString()));
 
         pickPhoto(form, form.findViewById(R.id.iv_sellerStation_facade), "new-facade.jpg");
-        Wait.until("the upload", () -> shop.logo.equals(rule.server.baseUrl() + "upload/logo/seed.jpg") && rule.server.store.files.size() == 1);
+        Wait.until("the upload", () -> shop.logo.equals(rule.server.baseUrl() + "upload/logo/seed.jpg") && rule.server.store.files.keySet().stream().anyMatch(path -> path.startsWith("upload/apply/")));
         phone.setText("13711112222");
         ((EditText) form.findViewById(R.id.edt_sellerStation_sellerName)).setText("街角餐饮有限公司");
         ((CheckBox) form.findViewById(R.id.chk_sellerStation_protocol)).setChecked(true);
