@@ -6,6 +6,7 @@ import com.galretec.mine.bean.BuckleCoinItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.blankj.utilcode.util.TimeUtils
 
 class NewMyBuckleCoinAdapter(resourceId: Int, data: MutableList<BuckleCoinItem>) : BaseQuickAdapter<BuckleCoinItem, BaseViewHolder>(resourceId, data), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: BuckleCoinItem) {
@@ -33,7 +34,8 @@ class NewMyBuckleCoinAdapter(resourceId: Int, data: MutableList<BuckleCoinItem>)
             }
         }
         holder.setText(R.id.tvBalanceType, desc)
-        holder.setText(R.id.tvDate, item.create_time)
+        // create_time is in seconds, as the four-tab ledger and the coin detail read it
+        holder.setText(R.id.tvDate, TimeUtils.millis2String(item.create_time.toLong() * 1000, "yyyy-MM-dd HH:mm"))
         holder.setText(R.id.tvBalance, "布兜币：" + item.account_points)
         val ivDecoration = holder.getView<ImageView>(R.id.ivDecoration)
         // Points arrive unsigned and prefix adds the sign: "1" gives "+" with the yellow marker,

@@ -1,6 +1,7 @@
 package com.galretec.merchant.tabs3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -59,5 +60,10 @@ public class CoinLedgerTest {
             int want = sizes[i];
             Wait.until("tab " + i, () -> adapter.getData().size() == want);
         }
+        // a row's time reads as a date, not the seconds the server sends
+        RecyclerView all = tabs.get(0).requireView().findViewById(R.id.recyclerView);
+        Screens.layout(all);
+        String date = ((android.widget.TextView) all.getChildAt(0).findViewById(R.id.tvDate)).getText().toString();
+        assertTrue(date, date.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
     }
 }
