@@ -41,17 +41,18 @@ public final class Screens {
 
     /** Taps the view showing the text in the tree. */
     public static void tap(View root, String text) {
-        View v = find(root, text);
+        View v = withText(root, text);
         if (v == null) throw new AssertionError("no view shows " + text);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View find(View v, String text) {
+    /** The view under root that shows the text, or null. */
+    public static View withText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
                 if (found != null) return found;
             }
         }

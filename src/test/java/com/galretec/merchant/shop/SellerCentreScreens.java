@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.galretec.common.utils.CacheDataUtil;
 import com.galretec.common.utils.ConstantOnly;
 import com.galretec.merchant.R;
+import com.galretec.merchant.Screens;
 import com.galretec.merchant.Wait;
 import com.galretec.merchant.ui.CityDistrictChoiceActivity;
 import com.galretec.merchant.ui.CountyDistrictChoiceActivity;
@@ -125,20 +126,10 @@ public final class SellerCentreScreens {
     static void confirmPicker(Activity screen) {
         ViewGroup content = screen.findViewById(android.R.id.content);
         View picker = content.getChildAt(content.getChildCount() - 1);
-        View confirm = withText(picker, "确定");
+        View confirm = Screens.withText(picker, "确定");
         confirm.performClick();
     }
 
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     /** The first view of the type under root, else null. */
     static <T extends View> T first(View root, Class<T> type) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.galretec.common.utils.CacheDataUtil;
 import com.galretec.merchant.R;
+import com.galretec.merchant.Screens;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
 import com.galretec.merchant.ui.NearbyStoresActivity;
@@ -62,7 +63,7 @@ public class ShopSetUpTest {
 
     private static void confirmTime(Activity a, int id) {
         a.findViewById(id).performClick();
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
     }
 
     private static String dialogText() {
@@ -78,7 +79,7 @@ public class ShopSetUpTest {
         ViewGroup content = form.findViewById(android.R.id.content);
         Wait.until("the industries", () -> {
             form.findViewById(R.id.tv_sellerStation_profession).performClick();
-            return withText(content, "确定") != null;
+            return Screens.withText(content, "确定") != null;
         });
         confirmPicker(form);
         pickPhoto(form, form.findViewById(R.id.iv_sellerStation_facade), "shop.jpg");

@@ -131,7 +131,7 @@ public class ShopDetailTest {
         Wait.until("the coupons tab", () -> !bare.getFragments().isEmpty() && bare.getFragments().get(0).getView() != null);
         assertEquals(1, ((Banner<?, ?>) bare.findViewById(R.id.banner)).getRealCount()); // the logo stands in
         View empty = bare.getFragments().get(0).requireView();
-        Wait.until("the empty text", () -> Tabs3.withText(empty, "商家暂未发布优惠券") != null);
+        Wait.until("the empty text", () -> Screens.withText(empty, "商家暂未发布优惠券") != null);
     }
 
     /** As the home feed's shop rows start it. */

@@ -14,6 +14,7 @@ import com.galretec.common.db.DataManagerImpl;
 
 import com.galretec.common.utils.CacheDataUtil;
 import com.galretec.common.utils.ConstantOnly;
+import com.galretec.merchant.Screens;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
 import com.galretec.stubserver.Store;
@@ -61,17 +62,6 @@ final class Tabs3 {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
-    /** The view under root that shows the text, or null. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     /** Waits for a shown dialog that says the message, and taps its button with the text. */
     static void tapInDialog(String message, String button) {
@@ -79,9 +69,9 @@ final class Tabs3 {
         Wait.until("the dialog \"" + message + "\"", () -> {
             Dialog d = ShadowDialog.getLatestDialog();
             root[0] = d != null && d.isShowing() ? d.getWindow().getDecorView() : null;
-            return root[0] != null && withText(root[0], message) != null;
+            return root[0] != null && Screens.withText(root[0], message) != null;
         });
-        withText(root[0], button).performClick();
+        Screens.withText(root[0], button).performClick();
     }
 
     private static String find(View v) {
