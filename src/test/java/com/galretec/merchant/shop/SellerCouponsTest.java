@@ -83,8 +83,13 @@ public class SellerCouponsTest {
         SellerCentreCouponListActivity list = openList();
         RecyclerView rows = rows(list, 10);
         assertEquals("券12", ((TextView) row(rows, 0).findViewById(R.id.tv_item_coupon_title)).getText().toString());
-        ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout_sellerCentre_coupon)).autoLoadMore();
-        rows(list, 12);
+        // the layout takes a load more only once its refresh has settled
+        SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout_sellerCentre_coupon);
+        Wait.until("12 coupons", () -> {
+            refresh.autoLoadMore();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return rows.getAdapter().getItemCount() == 12;
+        });
 
         row(rows, 0).findViewById(R.id.btn_item_coupon_transform).performClick();
         Wait.until("the switch", () -> "0".equals(SellerRoutes.of(rule.server).coupons.get("12").status));
