@@ -1,9 +1,11 @@
 package com.galretec.merchant.ui;
 
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
+import com.galretec.merchant.R;
 import com.galretec.merchant.databinding.ActivityAppraiseWaitBinding;
 
 /**
@@ -17,5 +19,7 @@ public class AppraiseActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(ActivityAppraiseWaitBinding.inflate(getLayoutInflater()).getRoot());
+        ((TextView) findViewById(R.id.tv_toolbar_title)).setText("待评价");
+        findViewById(R.id.btn_toolbar_back).setOnClickListener(v -> finish());
     }
 }

@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -51,6 +52,8 @@ public class SellerCentreWithdrawActivity extends BaseActivity implements View.O
         super.onCreate(savedInstanceState);
         binding = ActivityWithdrawNewBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        ((TextView) findViewById(R.id.tv_toolbar_title)).setText("余额提现");
+        findViewById(R.id.btn_toolbar_back).setOnClickListener(this);
         binding.tvWithdrawAllGo.setText("全部提现");
         binding.tvWithdrawThanAll.setText("输入金额超过可提现金额");
         binding.tvWithdrawThanAll.setVisibility(View.GONE);
@@ -151,6 +154,9 @@ public class SellerCentreWithdrawActivity extends BaseActivity implements View.O
                 break;
             case R.id.lnr_withdraw_record:
                 startActivity(new Intent(this, SellerCentreWithdrawRecordActivity.class));
+                break;
+            case R.id.btn_toolbar_back:
+                finish();
                 break;
             default:
                 break;

@@ -84,6 +84,7 @@ public class ADMarketingCreateActivity
             finish();
         }
         //根据类型设置界面数据
+        setTitle(type == TYPE_EDIT ? "编辑广告" : "新建广告");
         setViewEnable(type == TYPE_CREATE);
         gson = new Gson();
         // TYPE_GET_INFO and TYPE_EDIT are both 2, so this branch runs exactly in edit mode.
