@@ -51,7 +51,6 @@ public final class SellerRoutes {
         public String useInfo = "";
         public int saleNum;
         public int usedNum;
-        public int invalidNum;
         /** "0" off sale, "1" on sale. */
         public String status = "1";
 
@@ -88,7 +87,6 @@ public final class SellerRoutes {
             m.put("use_info", useInfo);
             m.put("sale_num", String.valueOf(saleNum));
             m.put("used_num", String.valueOf(usedNum));
-            m.put("invalid_num", String.valueOf(invalidNum));
             m.put("total_money", new BigDecimal(saleMoney).multiply(BigDecimal.valueOf(saleNum)).toPlainString());
             m.put("status", status);
             return m;
@@ -225,7 +223,7 @@ public final class SellerRoutes {
             }
             List<Object> list = new ArrayList<>();
             for (int i = (page - 1) * PAGE_SIZE; i < Math.min(own.size(), page * PAGE_SIZE); i++) {
-                list.add(own.get(i).item());
+                list.add(ownItem(s, own.get(i)));
             }
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("list", list);
@@ -233,7 +231,7 @@ public final class SellerRoutes {
             return info;
         });
 
-        s.route("shoper/coupon_info.html", c -> r.ownCoupon(s, c).item());
+        s.route("shoper/coupon_info.html", c -> ownItem(s, r.ownCoupon(s, c)));
 
         s.route("shoper/coupon_edit.html", c -> {
             ShopCoupon k = r.ownCoupon(s, c);
@@ -262,6 +260,21 @@ public final class SellerRoutes {
         k.oneMaxReceive = "0";
         k.validityDay = "30";
         return k;
+    }
+
+    /** The coupon as its merchant reads it: invalid_num counts the ones bought as it (PayRoutes) that were refunded or are past their validity. */
+    private static Map<String, String> ownItem(StubServer s, ShopCoupon k) {
+        Map<String, String> m = k.item();
+        PayRoutes p = PayRoutes.of(s);
+        LocalDate today = LocalDate.now();
+        int invalid = 0;
+        synchronized (p) {
+            for (PayRoutes.Coupon bought : p.coupons.values()) {
+                if (bought.offerId.equals(k.id) && ("4".equals(bought.status) || "1".equals(bought.status) && !bought.usable(today))) invalid++;
+            }
+        }
+        m.put("invalid_num", String.valueOf(invalid));
+        return m;
     }
 
     private ShopCoupon ownCoupon(StubServer s, Call c) throws Reply {

@@ -19,8 +19,10 @@ import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
 import com.galretec.merchant.shop.SellerCentreScreens;
 import com.galretec.merchant.ui.BuyCouponActivity;
+import com.galretec.merchant.ui.MyCouponItemDetailsActivity;
 import com.galretec.merchant.ui.PaySuccessDisplayActivity;
 import com.galretec.merchant.ui.RandomNumberActivity;
+import com.galretec.merchant.ui.SellerCentreCouponDetailsActivity;
 import com.galretec.merchant.ui.SellerCentreCouponPublishActivity;
 import com.galretec.merchant.ui.StoreDetailsActivity;
 import com.galretec.merchant.ui.VerificationCouponActivity;
@@ -112,7 +114,7 @@ public class BuyCouponTest {
     }
 
     @Test
-    public void aCouponTheMerchantPublishesIsBoughtAndRedeemedByItsCheckCode() {
+    public void aCouponTheMerchantPublishesIsBoughtThenRedeemedByItsCheckCodeOrRefundedAsItsDetailsCount() {
         Store.User owner = Wallet.signIn(rule, "13800000303");
         String merchant = ConstantOnly.token;
         PayRoutes.Shop shop = PayRoutes.of(rule.server).openShop(owner, "Noodle House", "0");
@@ -122,7 +124,8 @@ public class BuyCouponTest {
         Wait.until("the published coupon", publish::isFinishing);
 
         Store.User user = Wallet.signIn(rule, "13800000304");
-        RandomNumberActivity pad = keypadForCoupon(user, "50.00", false, shop);
+        String member = ConstantOnly.token;
+        RandomNumberActivity pad = keypadForCoupon(user, "50.00", true, shop);
         keypad(pad, "135790");
         Wait.until("the keypad's result", pad::isFinishing);
         shadowOf(buy).receiveResult(keys, 86, null);
@@ -140,6 +143,20 @@ public class BuyCouponTest {
         verify.findViewById(R.id.btn_couponVerify_certain).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm_exit).performClick();
         Wait.until("the redeemed coupon", () -> "2".equals(k.status));
+
+        // the member refunds the other one, which the merchant's coupon details count as invalid (已失效)
+        ConstantOnly.token = member;
+        PayRoutes.Coupon other = couponsOf(user).get(1);
+        MyCouponItemDetailsActivity refund = Wallet.couponDetails(other);
+        Wait.until("the other coupon", () -> "Noodle coupon".equals(Wallet.text(refund, R.id.tv_coupon_details_title)));
+        Wallet.refund(refund);
+        Wait.until("the refund", () -> "4".equals(other.status));
+        ConstantOnly.token = merchant;
+        SellerCentreCouponDetailsActivity details = Robolectric.buildActivity(SellerCentreCouponDetailsActivity.class,
+                new Intent(Wallet.app(), SellerCentreCouponDetailsActivity.class)
+                        .putExtra(SellerCentreCouponDetailsActivity.Key_SellerCentre_CouponItem, k.offerId)).setup().get();
+        Wait.until("the coupon's counts", () -> "2张".equals(Wallet.text(details, R.id.tv_sellerCentre_deliverCnt)));
+        assertEquals("1张", Wallet.text(details, R.id.tv_sellerCentre_invalidateCnt));
     }
 
     @Test

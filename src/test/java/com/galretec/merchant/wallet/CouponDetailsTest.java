@@ -4,11 +4,6 @@ import static com.galretec.merchant.wallet.Wallet.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.view.View;
-import android.widget.ListView;
 
 import com.galretec.merchant.R;
 import com.galretec.merchant.StubServerRule;
@@ -20,7 +15,6 @@ import com.galretec.stubserver.Store;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** One bought coupon with its code, and its refund to the balance; a free coupon, which offers no refund. */
@@ -35,19 +29,12 @@ public class CouponDetailsTest {
         PayRoutes.Coupon k = PayRoutes.of(rule.server).grantCoupon(user, "", "满50减10", "10", "50", 30);
         k.saleMoney = "8.00";
 
-        MyCouponItemDetailsActivity one = Robolectric.buildActivity(MyCouponItemDetailsActivity.class,
-                new Intent(Wallet.app(), MyCouponItemDetailsActivity.class)
-                        .putExtra(MyCouponItemDetailsActivity.Key_Coupon_Details, k.id)
-                        .putExtra(MyCouponItemDetailsActivity.Key_Coupon_IS, k.saleMoney)).setup().get();
+        MyCouponItemDetailsActivity one = Wallet.couponDetails(k);
         Wait.until("the coupon", () -> "满50减10".equals(text(one, R.id.tv_coupon_details_title)));
         assertTrue(text(one, R.id.tv_coupon_details_qr).matches("核销码:\t\\d{12}"));
         assertEquals("待使用", text(one, R.id.tv_coupon_details_state));
 
-        one.findViewById(R.id.btn_myCoupon_item_refund).performClick();
-        View popup = shadowOf(Wallet.app()).getLatestPopupWindow().getContentView();
-        ListView reasons = popup.findViewById(R.id.lv_popup_myCoupon_refund);
-        reasons.performItemClick(null, 0, 0);
-        popup.findViewById(R.id.tv_popup_myCouponRefund_certain).performClick();
+        Wallet.refund(one);
         Wait.until("the refund", () -> "8.00".equals(user.accountMoney));
         assertEquals("4", k.status);
         Wait.until("the screen closed", one::isFinishing);
@@ -58,10 +45,7 @@ public class CouponDetailsTest {
         Store.User user = Wallet.signIn(rule, "13800000702");
         PayRoutes.Coupon k = PayRoutes.of(rule.server).grantCoupon(user, "", "无门槛券", "5", "0", 30);
 
-        MyCouponItemDetailsActivity one = Robolectric.buildActivity(MyCouponItemDetailsActivity.class,
-                new Intent(Wallet.app(), MyCouponItemDetailsActivity.class)
-                        .putExtra(MyCouponItemDetailsActivity.Key_Coupon_Details, k.id)
-                        .putExtra(MyCouponItemDetailsActivity.Key_Coupon_IS, k.saleMoney)).setup().get();
+        MyCouponItemDetailsActivity one = Wallet.couponDetails(k);
         Wait.until("the coupon", () -> "无门槛".equals(text(one, R.id.tv_coupon_details_orderMoney)));
         assertEquals("待使用", text(one, R.id.tv_coupon_details_state));
         assertFalse(one.findViewById(R.id.btn_myCoupon_item_refund).isShown());

@@ -1,11 +1,13 @@
 package com.galretec.merchant.wallet;
 
 import static com.galretec.merchant.Screens.nextScreen;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galretec.common.bean.PersonalInfo;
@@ -14,9 +16,12 @@ import com.galretec.common.utils.ConstantOnly;
 import com.galretec.merchant.R;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
+import com.galretec.merchant.ui.MyCouponItemDetailsActivity;
+import com.galretec.stubserver.PayRoutes;
 import com.galretec.stubserver.Store;
 import com.google.gson.Gson;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** What the wallet tests share: a signed-in member as the app keeps one, the random keypad, started screens. */
@@ -92,6 +97,23 @@ final class Wallet {
                 adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         return holder.itemView;
+    }
+
+    /** The member's details of a coupon they hold, opened as their coupon list opens it (its id and sale price). */
+    static MyCouponItemDetailsActivity couponDetails(PayRoutes.Coupon k) {
+        return Robolectric.buildActivity(MyCouponItemDetailsActivity.class,
+                new Intent(app(), MyCouponItemDetailsActivity.class)
+                        .putExtra(MyCouponItemDetailsActivity.Key_Coupon_Details, k.id)
+                        .putExtra(MyCouponItemDetailsActivity.Key_Coupon_IS, k.saleMoney)).setup().get();
+    }
+
+    /** Asks the refund of the coupon on its details, for the first reason the popup lists. */
+    static void refund(MyCouponItemDetailsActivity one) {
+        one.findViewById(R.id.btn_myCoupon_item_refund).performClick();
+        View popup = shadowOf(app()).getLatestPopupWindow().getContentView();
+        ListView reasons = popup.findViewById(R.id.lv_popup_myCoupon_refund);
+        reasons.performItemClick(null, 0, 0);
+        popup.findViewById(R.id.tv_popup_myCouponRefund_certain).performClick();
     }
 
     static String text(Activity a, int id) {
