@@ -8,9 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import org.robolectric.RuntimeEnvironment;
 
-/** What the tests do to and read off screens: the next screen the app started, a tap on a shown text. */
+import java.time.Duration;
+
+/** What the tests do to and read off screens: the next screen the app started, a tap on a shown text, a pull-up. */
 public final class Screens {
     private Screens() {
     }
@@ -57,5 +62,22 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** Waits for the list's refresh or load to end, letting its animations run. */
+    public static void atRest(SmartRefreshLayout refresh) {
+        // an autoRefresh asked for before the layout was shown starts 400 ms later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Wait.until("the list at rest", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return refresh.getState() == RefreshState.None;
+        });
+    }
+
+    /** Pulls the list up once for its next page, as a finger does, when its last load has settled. */
+    public static void loadMore(SmartRefreshLayout refresh) {
+        atRest(refresh);
+        if (!refresh.autoLoadMore()) throw new AssertionError("the list has no more to load");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

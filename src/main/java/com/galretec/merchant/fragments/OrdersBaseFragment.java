@@ -63,7 +63,8 @@ public class OrdersBaseFragment extends BaseFragment implements OnItemClickListe
     protected RecyclerView mRecyclerView;
     private OrderListAdapter ordersAdapter;
     /**
-     * Set from getPage() of each successful list response in getOrdersRelease.
+     * Set from getPage() of each successful list response in getOrdersRelease; onCompleted reads
+     * it to keep load more open until the last page.
      */
     private int pageCount;
     /**
@@ -273,9 +274,13 @@ public class OrdersBaseFragment extends BaseFragment implements OnItemClickListe
                     @Override
                     public void onCompleted() {
                         // In RxJava onCompleted runs only after a successful emission, never after
-                        // onError. Each successful page therefore leaves the footer in its
-                        // no-more-data state.
-                        refreshLayout_order.finishRefreshWithNoMoreData();
+                        // onError. The footer says no more data only once the last page is in.
+                        if (curPage < pageCount) {
+                            refreshLayout_order.finishRefresh();
+                            refreshLayout_order.finishLoadMore();
+                        } else {
+                            refreshLayout_order.finishRefreshWithNoMoreData();
+                        }
                     }
                     @Override
                     public void onError(Throwable e) {

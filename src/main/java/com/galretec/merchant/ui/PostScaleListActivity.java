@@ -134,8 +134,9 @@ public class PostScaleListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The list is requested again on every resume, so a withdrawal made in a detail screen
-        // shows up on return.
+        // The list is requested again from page 1 on every resume, so a withdrawal made in a detail
+        // screen shows up on return.
+        curPage = 1;
         getPostScaleList();
     }
 
@@ -146,16 +147,17 @@ public class PostScaleListActivity extends BaseActivity {
         tipLocationDialog.show();
         Map<String, String> map = new LinkedHashMap<>();
         map.put("token", "" + ConstantOnly.token);
-        map.put("page", "1");
+        map.put("page", "" + curPage);
         Observable<PostScaleInfoDefault> observable = RetrofitUtils.getInstance().create(RetrofitService.class).mallPostScaleList(map)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         Subscriber<PostScaleInfoDefault> subscriber = new Subscriber<PostScaleInfoDefault>() {
             @Override
             public void onCompleted() {
-                // Each completed request ends loading and marks that there is no more data, so the
-                // footer shows the no-data hint.
-                refreshLayout_post.finishRefreshWithNoMoreData();
+                // Each completed request ends loading; the footer shows the no-data hint once the
+                // last page is in.
+                refreshLayout_post.finishLoadMore();
+                refreshLayout_post.setNoMoreData(curPage >= pageCount);
             }
 
             @Override

@@ -205,12 +205,16 @@ public class PrivateRateActivity extends BaseActivity {
 
         tv_private_count.setText("私域流量人数：" + privateRateInfo.getCount());
         List<PrivateRate> privateRateList = privateRateInfo.getList();
-        // Rows are appended, never replaced. A null or empty page shows the no-data text but keeps
-        // the rows already in the adapter.
+        // Page 1 replaces the rows and later pages append them. A null or empty page shows the
+        // no-data text but keeps the rows already in the adapter.
         if (privateRateList != null && privateRateList.size() > 0) {
 
             tv_nodata_private.setVisibility(View.GONE);
-            privateRateListAdapter.addMoreData(privateRateList);
+            if (curPage == 1) {
+                privateRateListAdapter.refreshAddData(privateRateList);
+            } else {
+                privateRateListAdapter.loadMoreAddData(privateRateList);
+            }
         } else {
             tv_nodata_private.setVisibility(View.VISIBLE);
         }

@@ -162,10 +162,12 @@ public class SellerCentreCouponListActivity extends BaseActivity implements View
                 .subscribe(new Subscriber<SellerCentreCouponListData>() {
                     @Override
                     public void onCompleted() {
-                        // Only a total above one page keeps load-more open. A total of one page,
-                        // or the initial -1, ends with the no-more-data footer.
+                        // Only a total above one page keeps load-more open, also after a reload
+                        // that no pull started (CouponListRefreshEvent). A total of one page, or
+                        // the initial -1, ends with the no-more-data footer.
                         if (pageCounts > 1) {
                             refreshLayout.finishRefresh();
+                            refreshLayout.setNoMoreData(false);
                         } else {
                             refreshLayout.finishRefreshWithNoMoreData();
                         }

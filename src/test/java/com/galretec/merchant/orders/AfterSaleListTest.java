@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galretec.merchant.R;
+import com.galretec.merchant.Screens;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
 import com.galretec.merchant.ui.PostScaleDetailActivity;
@@ -26,7 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The after-sale requests (PostScaleListActivity), one of them, and withdrawing it. */
+import java.util.HashSet;
+import java.util.Set;
+
+/** The after-sale requests (PostScaleListActivity) a page at a time, one of them, and withdrawing it. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleListTest {
     @Rule
@@ -62,5 +66,30 @@ public class AfterSaleListTest {
         assertEquals("0", o.refundStatus);
         assertTrue(detail.isFinishing());
         assertEquals(86, shadowOf(detail).getResultCode());
+    }
+
+    @Test
+    public void theNextPageOfRequestsFollowsTheFirst() {
+        Store.User user = OrderTestSupport.signIn(rule.server, "13800000042");
+        OrderRoutes orders = OrderRoutes.of(rule.server);
+        Set<String> requests = new HashSet<>();
+        for (int i = 0; i < 12; i++) {
+            OrderRoutes.GoodsOrder o = orders.addOrder(user, "4");
+            orders.addItem(o, "8", "Cup", "20", 1);
+            requests.add("申请单号：" + orders.applyAfterSale(o, "1", "商品质量问题", "", new String[0]).tradeNo);
+        }
+
+        PostScaleListActivity list = Robolectric.buildActivity(PostScaleListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_postscale_list);
+        Wait.until("the first page", () -> rows.getAdapter().getItemCount() == 10);
+        Screens.loadMore(list.findViewById(R.id.refreshLayout_post));
+        Wait.until("the next page", () -> rows.getAdapter().getItemCount() == 12);
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < 12; i++) {
+            RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(i));
+            rows.getAdapter().bindViewHolder(row, i);
+            shown.add(((TextView) row.itemView.findViewById(R.id.tv_post_order_id)).getText().toString());
+        }
+        assertEquals(requests, shown);
     }
 }

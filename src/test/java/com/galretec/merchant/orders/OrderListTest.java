@@ -12,8 +12,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galretec.merchant.R;
+import com.galretec.merchant.Screens;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
+import com.galretec.merchant.ui.AllOrderActivity;
 import com.galretec.merchant.ui.OrderOtherActivity;
 import com.galretec.stubserver.OrderRoutes;
 import com.galretec.stubserver.Store;
@@ -25,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The order lists by status (OrderOtherActivity) against the stand-in server. */
+/** The order lists by status (OrderOtherActivity) and all orders (the me tab's 全部订单) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
     @Rule
@@ -75,5 +77,18 @@ public class OrderListTest {
         OrderTestSupport.row(list, 0).findViewById(R.id.btn_apply_refund).performClick();
         OrderTestSupport.waitForDialog(R.id.tv_dialog_msg_info, "当前状态不可进行删除订单?");
         assertFalse(o.deleted);
+    }
+
+    @Test
+    public void allOrdersLoadTheirNextPage() {
+        Store.User user = OrderTestSupport.signIn(rule.server, "13800000013");
+        OrderRoutes orders = OrderRoutes.of(rule.server);
+        for (int i = 0; i < 12; i++) orders.addItem(orders.addOrder(user, i % 2 == 0 ? "3" : "4"), "8", "Cup", "20", 1);
+
+        AllOrderActivity all = Robolectric.buildActivity(AllOrderActivity.class).setup().get();
+        RecyclerView list = all.findViewById(R.id.recycler_all_order);
+        Wait.until("the first page", () -> list.getAdapter().getItemCount() == 10);
+        Screens.loadMore(all.findViewById(R.id.refreshLayout_order));
+        Wait.until("the next page", () -> list.getAdapter().getItemCount() == 12);
     }
 }

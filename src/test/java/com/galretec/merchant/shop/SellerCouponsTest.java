@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galretec.merchant.R;
+import com.galretec.merchant.Screens;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
 import com.galretec.merchant.ui.SellerCentreCouponDetailsActivity;
@@ -83,13 +84,8 @@ public class SellerCouponsTest {
         SellerCentreCouponListActivity list = openList();
         RecyclerView rows = rows(list, 10);
         assertEquals("券12", ((TextView) row(rows, 0).findViewById(R.id.tv_item_coupon_title)).getText().toString());
-        // the layout takes a load more only once its refresh has settled
-        SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout_sellerCentre_coupon);
-        Wait.until("12 coupons", () -> {
-            refresh.autoLoadMore();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return rows.getAdapter().getItemCount() == 12;
-        });
+        Screens.loadMore(list.findViewById(R.id.refreshLayout_sellerCentre_coupon));
+        rows(list, 12);
 
         row(rows, 0).findViewById(R.id.btn_item_coupon_transform).performClick();
         Wait.until("the switch", () -> "0".equals(SellerRoutes.of(rule.server).coupons.get("12").status));
@@ -104,9 +100,12 @@ public class SellerCouponsTest {
     }
 
     @Test
-    public void aCouponIsPublishedOnceItsAmountsMakeSense() {
+    public void aCouponIsPublishedOnceItsAmountsMakeSenseAndPagesTheList() {
         SellerCentreCouponListActivity list = openList();
+        SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout_sellerCentre_coupon);
+        Screens.atRest(refresh);
         rows(list, 0);
+        for (int i = 1; i <= 10; i++) coupon("券" + i);
         list.findViewById(R.id.btn_toolbar_handle).performClick();
         Intent next = nextScreen();
         assertEquals(SellerCentreCouponPublishActivity.class.getName(), next.getComponent().getClassName());
@@ -121,10 +120,14 @@ public class SellerCouponsTest {
         ((EditText) publish.findViewById(R.id.edt_couponPublish_price)).setText("2");
         publish.findViewById(R.id.btn_couponPublish_submit).performClick();
         Wait.until("the published coupon", publish::isFinishing);
-        SellerRoutes.ShopCoupon k = SellerRoutes.of(rule.server).coupons.values().iterator().next();
+        SellerRoutes.ShopCoupon k = SellerRoutes.of(rule.server).coupons.get("11");
         assertEquals("满50减10 10.00/50.00/2.00 grant 0 days 30 status 1",
                 k.title + " " + k.money + "/" + k.orderMoney + "/" + k.saleMoney + " grant " + k.grantNum
                         + " days " + k.validityDay + " status " + k.status);
-        rows(list, 1);
+        // the list reloads its first page, and the eleventh coupon is a pull-up away
+        RecyclerView rows = rows(list, 10);
+        assertEquals("满50减10", ((TextView) row(rows, 0).findViewById(R.id.tv_item_coupon_title)).getText().toString());
+        Screens.loadMore(refresh);
+        rows(list, 11);
     }
 }
