@@ -153,6 +153,7 @@ public class PrivateRateActivity extends BaseActivity {
                         if (curPage < pageCount) {
 
                             refreshLayout_private.finishRefresh();
+                            refreshLayout_private.finishLoadMore();
                         } else {
                             refreshLayout_private.finishRefreshWithNoMoreData();
                         }

@@ -80,16 +80,18 @@ public class SellerDashboardTest {
     @Test
     public void privateTrafficListsTheMembersTheSellerReferredAPageAtATime() {
         rule.server.store.usersByPhone.get("13900000002").invitedBy = seller.user.uid;
-        for (int i = 0; i < 11; i++) rule.server.store.addUser("139000001" + (10 + i)).invitedBy = seller.user.uid;
+        for (int i = 0; i < 20; i++) rule.server.store.addUser("139000001" + (10 + i)).invitedBy = seller.user.uid;
         SellerCentreActivity centre = Robolectric.buildActivity(SellerCentreActivity.class).setup().get();
         centre.findViewById(R.id.tv_private_rate).performClick();
         Intent next = Screens.nextScreen();
         assertEquals(PrivateRateActivity.class.getName(), next.getComponent().getClassName());
         PrivateRateActivity rate = Robolectric.buildActivity(PrivateRateActivity.class, next).setup().get();
-        Wait.until("the count", () -> "私域流量人数：12".equals(text(rate, R.id.tv_private_count)));
+        Wait.until("the count", () -> "私域流量人数：21".equals(text(rate, R.id.tv_private_count)));
         assertEquals(10, Seller.rows(rate, R.id.recycler_private_rate));
         Screens.loadMore(rate.findViewById(R.id.refreshLayout_private));
-        Wait.until("the next page", () -> Seller.rows(rate, R.id.recycler_private_rate) == 12);
+        Wait.until("the second page", () -> Seller.rows(rate, R.id.recycler_private_rate) == 20);
+        Screens.loadMore(rate.findViewById(R.id.refreshLayout_private));
+        Wait.until("the last page", () -> Seller.rows(rate, R.id.recycler_private_rate) == 21);
     }
 
     @Test
