@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -79,5 +81,12 @@ public final class Screens {
         atRest(refresh);
         if (!refresh.autoLoadMore()) throw new AssertionError("the list has no more to load");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Waits for the list's first page of ten rows, pulls it up once and waits for all its rows. */
+    public static void nextPage(SmartRefreshLayout refresh, RecyclerView list, int rows) {
+        Wait.until("the first page", () -> list.getAdapter().getItemCount() == 10);
+        loadMore(refresh);
+        Wait.until("the next page", () -> list.getAdapter().getItemCount() == rows);
     }
 }

@@ -286,7 +286,12 @@ public class IndustryStoresActivity extends BaseActivity implements
                 .subscribe(new Subscriber<ShopListData>() {
                     @Override
                     public void onCompleted() {
-                        refreshLayout.finishRefreshWithNoMoreData();
+                        if (pageCounts > 1) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.setNoMoreData(false);
+                        } else {
+                            refreshLayout.finishRefreshWithNoMoreData();
+                        }
                         if (null != tipDialog && tipDialog.isShowing()) {
                             tipDialog.dismiss();
                         }

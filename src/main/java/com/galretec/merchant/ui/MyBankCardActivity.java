@@ -322,8 +322,13 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
                 .subscribe(new Subscriber<BankCardData>() {
                     @Override
                     public void onCompleted() {
-                        // Both completion and error end the refresh in the no-more-data state.
-                        refreshLayout.finishRefreshWithNoMoreData();
+                        // Only a total above one page keeps load-more open.
+                        if (pageCounts > 1) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.setNoMoreData(false);
+                        } else {
+                            refreshLayout.finishRefreshWithNoMoreData();
+                        }
                     }
 
                     @Override

@@ -359,7 +359,12 @@ public class NearbyStoresActivity extends BaseActivity implements View.OnClickLi
                     public void onCompleted() {
                         // Runs only after a stream that did not fail. It closes the header and the
                         // loading dialog together because either may be active.
-                        refreshLayout.finishRefreshWithNoMoreData();
+                        if (pageCounts > 1) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.setNoMoreData(false);
+                        } else {
+                            refreshLayout.finishRefreshWithNoMoreData();
+                        }
                         if (null != tipDialog && tipDialog.isShowing()) {
                             tipDialog.dismiss();
                         }

@@ -17,6 +17,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.galretec.common.bean.HomeIndustry;
 import com.galretec.common.utils.CacheDataUtil;
 import com.galretec.merchant.R;
+import com.galretec.merchant.Screens;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
 import com.galretec.common.utils.ConstantOnly;
@@ -161,6 +162,32 @@ public class StoresTest {
                 new Intent(app, IndustryStoresActivity.class).putExtra("industry-column", column)).setup().get();
         Wait.until("the industry's shops", Tabs4.ticking(() -> rows(industry, R.id.recycler_nearby_stores)
                 .equals(Arrays.asList("Far Flowers"))));
+    }
+
+    /** More shops of the industry ("parentId_childId") in 玄武区, besides the two of inXuanwu. */
+    private void openShops(int count, String industry) {
+        for (int i = 0; i < count; i++) {
+            PayRoutes.of(rule.server).openShop(rule.server.store.addUser("1390000" + (4000 + i)), "Shop " + i, "1")
+                    .place("320102", 32.0600, 118.7900, "").industry = industry;
+        }
+    }
+
+    @Test
+    public void nearbyLoadsItsNextPage() {
+        openShops(10, "");
+        NearbyStoresActivity nearby = Robolectric.buildActivity(NearbyStoresActivity.class).setup().get();
+        Screens.nextPage(nearby.findViewById(R.id.refreshLayout), nearby.findViewById(R.id.recycler_nearby_stores), 12);
+    }
+
+    @Test
+    public void anIndustryColumnLoadsItsNextPage() {
+        openShops(11, "4_42");
+        HomeIndustry column = new HomeIndustry();
+        column.setId("4");
+        column.setName("购物");
+        IndustryStoresActivity shops = Robolectric.buildActivity(IndustryStoresActivity.class,
+                new Intent(app, IndustryStoresActivity.class).putExtra("industry-column", column)).setup().get();
+        Screens.nextPage(shops.findViewById(R.id.refreshLayout), shops.findViewById(R.id.recycler_nearby_stores), 12);
     }
 
     @Test

@@ -70,6 +70,14 @@ public class BankCardTest {
     }
 
     @Test
+    public void twelveCardsTakeOnePullUp() {
+        Store.User user = Wallet.signIn(rule, "13800000505");
+        for (int i = 0; i < 12; i++) rule.server.store.addBankCard(user, "中国银行", "62170000111100" + (10 + i), user.phone, i == 0);
+        MyBankCardActivity cards = Robolectric.buildActivity(MyBankCardActivity.class).setup().get();
+        Screens.nextPage(cards.findViewById(R.id.refreshLayout_myBank_list), cards.findViewById(R.id.recycler_myBank_list), 12);
+    }
+
+    @Test
     public void addingACardWaitsForRealNameAndChecksTheForm() {
         Store.User user = Wallet.signIn(rule, "13800000502");
         MyBankCardActivity cards = Robolectric.buildActivity(MyBankCardActivity.class).setup().get();
