@@ -52,8 +52,8 @@ public class CollectGoodsActivity extends BaseActivity {
     private SmartRefreshLayout refreshLayout_collect_goods;
 
     /**
-     * 1-based page sent to the server. Refresh resets it to 1, load-more raises it first, and a
-     * failed request steps it back down.
+     * 1-based page sent to the server. Refresh and each resume reset it to 1, load-more raises it
+     * first, and a failed request steps it back down.
      */
     private int curPage = 1;
     /**
@@ -130,7 +130,8 @@ public class CollectGoodsActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // This runs on every resume, not only the first, so coming back from a detail screen
-        // requests the current page again.
+        // reloads the list from page 1.
+        curPage = 1;
         initData();
     }
 
@@ -166,9 +167,16 @@ public class CollectGoodsActivity extends BaseActivity {
                 .subscribe(new Subscriber<MallDefault>() {
                     @Override
                     public void onCompleted() {
-                        // This only follows a stream that did not fail. It ends the refresh and
-                        // marks the footer as having no more data.
-                        refreshLayout_collect_goods.finishRefreshWithNoMoreData();
+                        // This only follows a stream that did not fail. It ends the refresh or load
+                        // more; load more stays open, also after a reload on resume, until the last
+                        // page is in.
+                        if (curPage < pageCount) {
+                            refreshLayout_collect_goods.finishRefresh();
+                            refreshLayout_collect_goods.finishLoadMore();
+                            refreshLayout_collect_goods.setNoMoreData(false);
+                        } else {
+                            refreshLayout_collect_goods.finishRefreshWithNoMoreData();
+                        }
                     }
 
                     @Override
@@ -223,8 +231,8 @@ public class CollectGoodsActivity extends BaseActivity {
     }
 
     private void updateUI(List<MallCategoryShop> mValues) {
-        // Only an empty first page switches to the empty-state view. An empty or null later page
-        // goes to the adapter as is.
+        // Only an empty first page switches to the empty-state view. Page 1 replaces the rows and
+        // later pages append them.
         if (curPage == 1 && (mValues == null || mValues.size() <= 0)) {
             tv_nocollect_alert.setVisibility(View.VISIBLE);
             refreshLayout_collect_goods.setVisibility(View.GONE);
@@ -232,7 +240,11 @@ public class CollectGoodsActivity extends BaseActivity {
             tv_nocollect_alert.setVisibility(View.GONE);
             refreshLayout_collect_goods.setVisibility(View.VISIBLE);
 
-            collectListAdapter.addMoreData(mValues);
+            if (curPage == 1) {
+                collectListAdapter.refreshAddData(mValues);
+            } else {
+                collectListAdapter.loadMoreAddData(mValues);
+            }
         }
     }
 

@@ -170,10 +170,11 @@ public class HotSaleProductActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onCompleted() {
                         // The footer switches to its no-data state once the requested page reaches
-                        // the reported count. With 3 pages, pages 1 and 2 finish normally and page
-                        // 3 marks no more data.
+                        // the reported count. With 3 pages, pages 1 and 2 end their refresh or load
+                        // more and page 3 marks no more data.
                         if (curPage < pageCount) {
                             refreshLayout_goods_hot.finishRefresh();
+                            refreshLayout_goods_hot.finishLoadMore();
                         } else {
                             refreshLayout_goods_hot.finishRefreshWithNoMoreData();
                         }
@@ -235,14 +236,15 @@ public class HotSaleProductActivity extends BaseActivity implements View.OnClick
             refreshLayout_goods_hot.setVisibility(View.VISIBLE);
             tv_hot_scale.setVisibility(View.GONE);
         }
-        // Page 1 replaces the kept copy of the items, and later pages append to it.
+        // Page 1 replaces the kept copy of the items, and later pages append to it. The adapter
+        // always receives the whole kept copy, not only the new page.
         if (curPage == 1 && dataList.size() > 0) {
             dataList.clear();
             dataList.addAll(mallDefaultChild.getList());
         } else {
             dataList.addAll(mallDefaultChild.getList());
         }
-        mallCategoryContentAdapter.addMoreData(mallDefaultChild.getList());
+        mallCategoryContentAdapter.addMoreData(dataList);
     }
 
     @Override

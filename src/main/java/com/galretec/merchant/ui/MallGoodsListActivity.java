@@ -395,10 +395,12 @@ public class MallGoodsListActivity extends BaseActivity {
                     @Override
                     public void onCompleted() {
                         // onNext runs before onCompleted, so pageCounts already holds the server's
-                        // page total here. Once the current page reaches that total, the footer
-                        // switches to its no-more-data state.
+                        // page total here. A page below it ends the refresh or load more; once the
+                        // current page reaches that total, the footer switches to its no-more-data
+                        // state.
                         if (curPageIndex < pageCounts) {
                             refreshLayout_goods.finishRefresh();
+                            refreshLayout_goods.finishLoadMore();
                         } else {
                             refreshLayout_goods.finishRefreshWithNoMoreData();
                         }

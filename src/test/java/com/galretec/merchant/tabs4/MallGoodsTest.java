@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galretec.merchant.R;
+import com.galretec.merchant.Screens;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
 import com.galretec.common.utils.ConstantOnly;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** The four-tab app's mall: a category's goods with sort and search, and the best sellers. */
@@ -43,15 +45,13 @@ public class MallGoodsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private MallRoutes mall;
-    private MallRoutes.Goods greenTea;
-    private MallRoutes.Goods teaCup;
 
     @Before
     public void goodsOnSale() {
         mall = MallRoutes.of(rule.server);
-        greenTea = mall.addGoods("Green tea", "7", "30.00", 12);
+        mall.addGoods("Green tea", "7", "30.00", 12);
         mall.addGoods("Black tea", "7", "80.00", 3);
-        teaCup = mall.addGoods("Tea cup", "8", "15.00", 40);
+        mall.addGoods("Tea cup", "8", "15.00", 40);
     }
 
     /** The text of each row the list's adapter holds, bound afresh. */
@@ -68,11 +68,24 @@ public class MallGoodsTest {
         return out;
     }
 
-    @Test
-    public void aCategorysGoodsSortByPriceAndAKeywordNarrowsThemButAnEmptyOneIsRefused() {
-        MallGoodsListActivity goods = Robolectric.buildActivity(MallGoodsListActivity.class,
+    /** The goods of category 7 (Tea), opened as a category's hot pick opens them. */
+    private MallGoodsListActivity teaGoods() {
+        return Robolectric.buildActivity(MallGoodsListActivity.class,
                 new Intent(app, MallGoodsListActivity.class).putExtra("grade_B_id", "7").putExtra("grade_B_name", "Tea"))
                 .setup().get();
+    }
+
+    /** The list's rows once its first page of ten is in and it has been pulled up as often as given. */
+    private static List<String> pulledUp(Activity a, int listId, int textId, int refreshId, int times) {
+        Wait.until("the first page", Tabs4.ticking(() -> rows(a, listId, textId).size() == 10));
+        for (int i = 0; i < times; i++) Screens.loadMore(a.findViewById(refreshId));
+        Screens.atRest(a.findViewById(refreshId));
+        return rows(a, listId, textId);
+    }
+
+    @Test
+    public void aCategorysGoodsSortByPriceAndAKeywordNarrowsThemButAnEmptyOneIsRefused() {
+        MallGoodsListActivity goods = teaGoods();
         Wait.until("the category's goods", Tabs4.ticking(() -> rows(goods, R.id.recycler_all_goods, R.id.tv_goods_name)
                 .equals(Arrays.asList("Green tea", "Black tea"))));
 
@@ -93,21 +106,32 @@ public class MallGoodsTest {
     }
 
     @Test
-    public void theWishlistShowsTheMembersFavouritesNewestFirstWithTheirCounts() {
-        Store.User user = rule.server.store.addUser("13800000031");
-        ConstantOnly.token = rule.server.store.issueToken(user);
-        LegacyMallRoutes.of(rule.server).wishlist(user).add(greenTea.id);
-        LegacyMallRoutes.of(rule.server).wishlist(user).add(teaCup.id);
-        CollectGoodsActivity wishlist = Robolectric.buildActivity(CollectGoodsActivity.class).setup().get();
-        Wait.until("the favourites", () -> rows(wishlist, R.id.recycler_collect_goods, R.id.tv_order_name)
-                .equals(Arrays.asList("Tea cup", "Green tea")));
-        assertEquals(Arrays.asList("1人收藏", "1人收藏"), rows(wishlist, R.id.recycler_collect_goods, R.id.tv_order_style));
+    public void aCategorysGoodsComeTenAPage() {
+        for (int i = 0; i < 21; i++) mall.addGoods("Tea " + i, "7", "1.00", 1);
+        MallGoodsListActivity goods = teaGoods();
+        assertEquals(23, pulledUp(goods, R.id.recycler_all_goods, R.id.tv_goods_name, R.id.refreshLayout_goods, 2).size());
     }
 
     @Test
-    public void hotSaleGoodsComeBestSellingFirst() {
+    public void theWishlistShowsTheMembersFavouritesNewestFirstWithTheirCountsTenAPage() {
+        Store.User user = rule.server.store.addUser("13800000031");
+        ConstantOnly.token = rule.server.store.issueToken(user);
+        List<String> newestFirst = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            LegacyMallRoutes.of(rule.server).wishlist(user).add(mall.addGoods("Tea " + i, "9", "1.00", 1).id);
+            newestFirst.add(0, "Tea " + i);
+        }
+        CollectGoodsActivity wishlist = Robolectric.buildActivity(CollectGoodsActivity.class).setup().get();
+        assertEquals(newestFirst, pulledUp(wishlist, R.id.recycler_collect_goods, R.id.tv_order_name, R.id.refreshLayout_collect_goods, 1));
+        assertEquals(Collections.nCopies(12, "1人收藏"), rows(wishlist, R.id.recycler_collect_goods, R.id.tv_order_style));
+    }
+
+    @Test
+    public void hotSaleGoodsComeBestSellingFirstTenAPage() {
+        List<String> bestSelling = new ArrayList<>();
+        for (int i = 19; i >= 0; i--) bestSelling.add(mall.addGoods("Goods " + i, "9", "1.00", 100 + i).name);
+        bestSelling.addAll(Arrays.asList("Tea cup", "Green tea", "Black tea"));
         HotSaleProductActivity hot = Robolectric.buildActivity(HotSaleProductActivity.class).setup().get();
-        Wait.until("the best sellers", Tabs4.ticking(() -> rows(hot, R.id.recycler_goods_hot, R.id.tv_mall_item_shopname)
-                .equals(Arrays.asList("Tea cup", "Green tea", "Black tea"))));
+        assertEquals(bestSelling, pulledUp(hot, R.id.recycler_goods_hot, R.id.tv_mall_item_shopname, R.id.refreshLayout_goods_hot, 2));
     }
 }
