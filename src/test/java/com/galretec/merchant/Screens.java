@@ -16,8 +16,10 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
-/** What the tests do to and read off screens: the next screen the app started, a tap on a shown text, a pull-up. */
+/** What the tests do to and read off screens: the next screen the app started, a tap on a shown text, a pull-up, a list's rows. */
 public final class Screens {
     private Screens() {
     }
@@ -88,5 +90,17 @@ public final class Screens {
         Wait.until("the first page", () -> list.getAdapter().getItemCount() == 10);
         loadMore(refresh);
         Wait.until("the next page", () -> list.getAdapter().getItemCount() == rows);
+    }
+
+    /** The text that each row of the list shows in its view textId, every row bound as the list binds it. */
+    public static List<String> rowTexts(RecyclerView list, int textId) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            texts.add(((TextView) row.itemView.findViewById(textId)).getText().toString());
+        }
+        return texts;
     }
 }

@@ -36,7 +36,17 @@ public class MaterielOrderData {
 
     public static class Info {
 
+        private int page;
+
         private List<MaterielOrderItem> list;
+
+        public int getPage() {
+            return page;
+        }
+
+        public void setPage(int page) {
+            this.page = page;
+        }
 
         public List<MaterielOrderItem> getList() {
             return list;

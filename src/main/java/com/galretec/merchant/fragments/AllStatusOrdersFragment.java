@@ -46,6 +46,7 @@ public class AllStatusOrdersFragment extends OrdersBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        curPage = 1;
         getOrdersRelease(curPage, true);
     }
 
@@ -53,6 +54,7 @@ public class AllStatusOrdersFragment extends OrdersBaseFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
+            curPage = 1;
             getOrdersRelease(curPage, true);
         }
     }

@@ -184,7 +184,7 @@ class NewMaterielOrderSubFragment : BaseFragment<FragmentNewOrderListBinding>(),
                         LogUtils.dTag(TAG, "getBillList list return")
                         return
                     }
-                    pageCount = list.size
+                    pageCount = bean.info.page
                     // Page 1 replaces the whole list, which covers both refresh and first load.
                     // Later pages are appended.
                     if (curPage == 1) {
@@ -192,9 +192,9 @@ class NewMaterielOrderSubFragment : BaseFragment<FragmentNewOrderListBinding>(),
                     } else {
                         adapter!!.addData(list)
                     }
-                    // The list stays open for more while the current page number is below the size
-                    // of the page just returned. For example, page 2 with 10 rows keeps loading,
-                    // but page 3 with 2 rows calls loadMoreEnd.
+                    // The list stays open for more while the current page number is below the
+                    // reply's page count. For example, with 15 orders (2 pages) page 1 keeps
+                    // loading and page 2 calls loadMoreEnd.
                     if (curPage < pageCount) {
                         adapter!!.loadMoreModule.loadMoreComplete()
                     } else {

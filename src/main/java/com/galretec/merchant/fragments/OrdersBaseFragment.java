@@ -274,10 +274,12 @@ public class OrdersBaseFragment extends BaseFragment implements OnItemClickListe
                     @Override
                     public void onCompleted() {
                         // In RxJava onCompleted runs only after a successful emission, never after
-                        // onError. The footer says no more data only once the last page is in.
+                        // onError. The footer says no more data only once the last page is in; a
+                        // page 1 reloaded on return, which no pull started, clears that mark.
                         if (curPage < pageCount) {
                             refreshLayout_order.finishRefresh();
                             refreshLayout_order.finishLoadMore();
+                            refreshLayout_order.setNoMoreData(false);
                         } else {
                             refreshLayout_order.finishRefreshWithNoMoreData();
                         }

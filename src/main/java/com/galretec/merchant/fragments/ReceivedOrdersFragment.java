@@ -123,8 +123,9 @@ public class ReceivedOrdersFragment extends OrdersBaseFragment {
     public void onResume() {
         super.onResume();
         Logout.e("订单---fragment-onResume---", "订单---fragment--onResume--");
-        // super.onResume() shows the loading dialog first. This reloads curPage rather than page
-        // 1, so with curPage above 1 the result is appended.
+        // super.onResume() shows the loading dialog first. This reloads from page 1, which
+        // replaces the rows loaded before.
+        curPage = 1;
         getOrdersRelease(curPage, true);
     }
 
@@ -134,6 +135,7 @@ public class ReceivedOrdersFragment extends OrdersBaseFragment {
         Logout.e("goods-finish-onHiddenChanged", "all-orders-onHiddenChanged");
         // Reloads only when the fragment becomes visible again, not when it is hidden.
         if (hidden == false) {
+            curPage = 1;
             getOrdersRelease(curPage, true);
         }
     }

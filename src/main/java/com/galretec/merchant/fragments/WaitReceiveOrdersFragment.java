@@ -121,8 +121,8 @@ public class WaitReceiveOrdersFragment extends OrdersBaseFragment {
     public void onResume() {
         super.onResume();
         Logout.e("订单---fragment-onResume---", "订单---fragment--onResume--");
-        // Reloads the page curPage points at, not page 1, so the position from earlier paging is
-        // kept.
+        // Reloads from page 1, which replaces the rows loaded before.
+        curPage = 1;
         getOrdersRelease(curPage, true);
     }
 
@@ -132,6 +132,7 @@ public class WaitReceiveOrdersFragment extends OrdersBaseFragment {
         Logout.e("wait-receive-onHiddenChanged", "all-orders-onHiddenChanged");
         if (!hidden) {
             // Fires only when the fragment becomes visible again, not when it is hidden.
+            curPage = 1;
             getOrdersRelease(curPage, true);//Fragment 是否被隐藏了。true：fragment为隐藏状态；false：fragment为显示状态
         }
     }

@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.galretec.merchant.R;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
@@ -82,6 +84,14 @@ public class MaterialsMallTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** Orders the item for the default address, as the item's buy button does; the new order's id. */
+    private String order(CentreRoutes.Materiel item, String count) throws Exception {
+        String address = String.valueOf(com.galretec.stubserver.AddressRoutes.defaultAddress(rule.server.store, user).get("address_id"));
+        String bought = Centre.post(rule.server, "shoper/materiel_buy.html", Map.of("token", token, "goods_id", item.id,
+                "goods_num", count, "address_id", address));
+        return bought.replaceAll(".*\"orderId\":\"([0-9]+)\".*", "$1");
+    }
+
     @Test
     public void buyingAnItemMakesAnOrderThatWeChatPayLeavesUnpaid() {
         CentreRoutes.Materiel sticker = CentreRoutes.of(rule.server).addMateriel("Window sticker", "12.50", "<b>Paper</b>");
@@ -120,10 +130,7 @@ public class MaterialsMallTest {
         CentreRoutes.Materiel stand = CentreRoutes.of(rule.server).addMateriel("Table stand", "30", "");
         user.accountMoney = "100.00";
         user.payPassword = "123456";
-        String address = String.valueOf(com.galretec.stubserver.AddressRoutes.defaultAddress(rule.server.store, user).get("address_id"));
-        String bought = Centre.post(rule.server, "shoper/materiel_buy.html", Map.of("token", token, "goods_id", stand.id,
-                "goods_num", "2", "address_id", address));
-        String orderId = bought.replaceAll(".*\"orderId\":\"([0-9]+)\".*", "$1");
+        String orderId = order(stand, "2");
         Centre.post(rule.server, "shoper/materiel_pay.html", Map.of("token", token, "orderId", orderId,
                 "payment", "account", "paypass", "123456"));
         assertEquals("40.00", user.accountMoney);
@@ -139,5 +146,21 @@ public class MaterialsMallTest {
         tap(waitForDialog("确认取消吗"), "确定");
         Wait.until("the cancellation", () -> "3".equals(CentreRoutes.of(rule.server).orders.get(orderId).status));
         assertEquals("100.00", user.accountMoney);
+    }
+
+    @Test
+    public void fifteenOrdersEndWithTheirSecondPage() throws Exception {
+        CentreRoutes.Materiel stand = CentreRoutes.of(rule.server).addMateriel("Table stand", "30", "");
+        for (int i = 0; i < 15; i++) order(stand, "1");
+
+        MaterielMallActivity mall = Robolectric.buildActivity(MaterielMallActivity.class).setup().get();
+        mall.findViewById(R.id.btn_materielMall_order).performClick();
+        View root = mall.getWindow().getDecorView();
+        Wait.until("the first page", () -> firstRow(root, NewMaterialOrderListAdapter.class) != null);
+        BaseQuickAdapter<?, ?> orders = (BaseQuickAdapter<?, ?>) find(root, NewMaterialOrderListAdapter.class).getAdapter();
+        assertEquals(10, orders.getData().size());
+        orders.getLoadMoreModule().loadMoreToLoading();
+        Wait.until("the second page", () -> orders.getData().size() == 15);
+        assertEquals(LoadMoreStatus.End, orders.getLoadMoreModule().getLoadMoreStatus());
     }
 }

@@ -81,15 +81,7 @@ public class AfterSaleListTest {
 
         PostScaleListActivity list = Robolectric.buildActivity(PostScaleListActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler_postscale_list);
-        Wait.until("the first page", () -> rows.getAdapter().getItemCount() == 10);
-        Screens.loadMore(list.findViewById(R.id.refreshLayout_post));
-        Wait.until("the next page", () -> rows.getAdapter().getItemCount() == 12);
-        Set<String> shown = new HashSet<>();
-        for (int i = 0; i < 12; i++) {
-            RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(i));
-            rows.getAdapter().bindViewHolder(row, i);
-            shown.add(((TextView) row.itemView.findViewById(R.id.tv_post_order_id)).getText().toString());
-        }
-        assertEquals(requests, shown);
+        Screens.nextPage(list.findViewById(R.id.refreshLayout_post), rows, 12);
+        assertEquals(requests, new HashSet<>(Screens.rowTexts(rows, R.id.tv_post_order_id)));
     }
 }

@@ -17,8 +17,10 @@ import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
 import com.galretec.merchant.ui.AllOrderActivity;
 import com.galretec.merchant.ui.OrderOtherActivity;
+import com.galretec.merchant.ui.OrderStatusDetailActivity;
 import com.galretec.stubserver.OrderRoutes;
 import com.galretec.stubserver.Store;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,6 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.HashSet;
+import java.util.Set;
 
 /** The order lists by status (OrderOtherActivity) and all orders (the me tab's 全部订单) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,15 +86,27 @@ public class OrderListTest {
     }
 
     @Test
-    public void allOrdersLoadTheirNextPage() {
+    public void ordersToReceiveLoadTheirNextPageAlsoAfterComingBack() {
         Store.User user = OrderTestSupport.signIn(rule.server, "13800000013");
         OrderRoutes orders = OrderRoutes.of(rule.server);
-        for (int i = 0; i < 12; i++) orders.addItem(orders.addOrder(user, i % 2 == 0 ? "3" : "4"), "8", "Cup", "20", 1);
+        Set<String> ids = new HashSet<>();
+        for (int i = 0; i < 12; i++) {
+            OrderRoutes.GoodsOrder o = orders.addOrder(user, "3");
+            orders.addItem(o, "8", "Cup", "20", 1);
+            ids.add("订单编号：" + o.alias);
+        }
 
-        AllOrderActivity all = Robolectric.buildActivity(AllOrderActivity.class).setup().get();
-        RecyclerView list = all.findViewById(R.id.recycler_all_order);
-        Wait.until("the first page", () -> list.getAdapter().getItemCount() == 10);
-        Screens.loadMore(all.findViewById(R.id.refreshLayout_order));
-        Wait.until("the next page", () -> list.getAdapter().getItemCount() == 12);
+        ActivityController<AllOrderActivity> screen = Robolectric.buildActivity(AllOrderActivity.class,
+                new Intent(app, AllOrderActivity.class).putExtra("radio_check_pos", 2)).setup();
+        RecyclerView list = screen.get().findViewById(R.id.recycler_all_order);
+        SmartRefreshLayout refresh = screen.get().findViewById(R.id.refreshLayout_order);
+        Screens.nextPage(refresh, list, 12);
+        Screens.atRest(refresh);
+
+        OrderTestSupport.row(list, 0).performClick();
+        assertEquals(OrderStatusDetailActivity.class.getName(), Screens.nextScreen().getComponent().getClassName());
+        screen.pause().stop().restart().start().resume();
+        Screens.nextPage(refresh, list, 12);
+        assertEquals(ids, new HashSet<>(Screens.rowTexts(list, R.id.tv_order_id)));
     }
 }

@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.galretec.merchant.R;
 import com.galretec.merchant.Screens;
 import com.galretec.merchant.StubServerRule;
@@ -55,17 +53,8 @@ public class MallGoodsTest {
     }
 
     /** The text of each row the list's adapter holds, bound afresh. */
-    @SuppressWarnings({"rawtypes", "unchecked"})
     private static List<String> rows(Activity a, int listId, int textId) {
-        RecyclerView list = a.findViewById(listId);
-        RecyclerView.Adapter adapter = list.getAdapter();
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            out.add(((TextView) holder.itemView.findViewById(textId)).getText().toString());
-        }
-        return out;
+        return Screens.rowTexts(a.findViewById(listId), textId);
     }
 
     /** The goods of category 7 (Tea), opened as a category's hot pick opens them. */
