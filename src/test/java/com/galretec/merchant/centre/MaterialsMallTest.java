@@ -80,6 +80,12 @@ public class MaterialsMallTest {
         return null;
     }
 
+    /** The orders tab's adapter once its list is shown (before its rows come, the list shows its empty view), or null. */
+    private static BaseQuickAdapter<?, ?> orders(View root) {
+        RecyclerView list = find(root, NewMaterialOrderListAdapter.class);
+        return list == null ? null : (BaseQuickAdapter<?, ?>) list.getAdapter();
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -138,11 +144,11 @@ public class MaterialsMallTest {
         MaterielMallActivity mall = Robolectric.buildActivity(MaterielMallActivity.class).setup().get();
         mall.findViewById(R.id.btn_materielMall_order).performClick();
         View root = mall.getWindow().getDecorView();
-        View[] row = new View[1];
-        Wait.until("the order", () -> (row[0] = firstRow(root, NewMaterialOrderListAdapter.class)) != null);
-        assertEquals("待发货", ((TextView) row[0].findViewById(R.id.tvStatus)).getText().toString());
-        assertEquals("订单合计：￥60.00", ((TextView) row[0].findViewById(R.id.tvAllPrice)).getText().toString());
-        row[0].findViewById(R.id.btnApplyRefund).performClick();
+        Wait.until("the order", () -> orders(root) != null && orders(root).getData().size() == 1);
+        View row = firstRow(root, NewMaterialOrderListAdapter.class);
+        assertEquals("待发货", ((TextView) row.findViewById(R.id.tvStatus)).getText().toString());
+        assertEquals("订单合计：￥60.00", ((TextView) row.findViewById(R.id.tvAllPrice)).getText().toString());
+        row.findViewById(R.id.btnApplyRefund).performClick();
         tap(waitForDialog("确认取消吗"), "确定");
         Wait.until("the cancellation", () -> "3".equals(CentreRoutes.of(rule.server).orders.get(orderId).status));
         assertEquals("100.00", user.accountMoney);
@@ -156,9 +162,8 @@ public class MaterialsMallTest {
         MaterielMallActivity mall = Robolectric.buildActivity(MaterielMallActivity.class).setup().get();
         mall.findViewById(R.id.btn_materielMall_order).performClick();
         View root = mall.getWindow().getDecorView();
-        Wait.until("the first page", () -> firstRow(root, NewMaterialOrderListAdapter.class) != null);
-        BaseQuickAdapter<?, ?> orders = (BaseQuickAdapter<?, ?>) find(root, NewMaterialOrderListAdapter.class).getAdapter();
-        assertEquals(10, orders.getData().size());
+        Wait.until("the first page", () -> orders(root) != null && orders(root).getData().size() == 10);
+        BaseQuickAdapter<?, ?> orders = orders(root);
         orders.getLoadMoreModule().loadMoreToLoading();
         Wait.until("the second page", () -> orders.getData().size() == 15);
         assertEquals(LoadMoreStatus.End, orders.getLoadMoreModule().getLoadMoreStatus());

@@ -137,7 +137,8 @@ public class MerchantCentreTest {
         PayRoutes.Shop shop = PayRoutes.of(rule.server).openShop(user, "Corner Shop", "5");
         signIn(rule.server, user);
         NewShopCenterActivity a = open();
-        Wait.until("the dashboard", () -> "营业中".equals(text(a, R.id.tvShopOpenStatus)));
+        // the layout's own caption reads 营业中 too: wait for the shop's name, which only the reply sets
+        Wait.until("the dashboard", () -> "Corner Shop".equals(text(a, R.id.tvName)) && "营业中".equals(text(a, R.id.tvShopOpenStatus)));
         a.findViewById(R.id.tvShopOpenStatus).performClick();
         tap(waitForDialog("休息中"), "休息中");
         Wait.until("the new status", () -> "0".equals(shop.businessStatus) && "休息中".equals(text(a, R.id.tvShopOpenStatus)));

@@ -42,8 +42,7 @@ public class AfterSaleListTest {
     public void listOpensARequestUnderReviewWhichIsWithdrawn() {
         Store.User user = OrderTestSupport.signIn(rule.server, "13800000041");
         OrderRoutes orders = OrderRoutes.of(rule.server);
-        OrderRoutes.GoodsOrder o = orders.addOrder(user, "4");
-        orders.addItem(o, "8", "Cup", "20", 1);
+        OrderRoutes.GoodsOrder o = OrderTestSupport.cupOrder(rule.server, user, "4");
         OrderRoutes.AfterSale request = orders.applyAfterSale(o, "1", "商品质量问题", "", new String[0]);
 
         PostScaleListActivity list = Robolectric.buildActivity(PostScaleListActivity.class).setup().get();
@@ -74,8 +73,7 @@ public class AfterSaleListTest {
         OrderRoutes orders = OrderRoutes.of(rule.server);
         Set<String> requests = new HashSet<>();
         for (int i = 0; i < 12; i++) {
-            OrderRoutes.GoodsOrder o = orders.addOrder(user, "4");
-            orders.addItem(o, "8", "Cup", "20", 1);
+            OrderRoutes.GoodsOrder o = OrderTestSupport.cupOrder(rule.server, user, "4");
             requests.add("申请单号：" + orders.applyAfterSale(o, "1", "商品质量问题", "", new String[0]).tradeNo);
         }
 

@@ -73,9 +73,7 @@ public class OrderListTest {
     @Test
     public void anOrderWithARefundUnderWayIsNotDeleted() {
         Store.User user = OrderTestSupport.signIn(rule.server, "13800000012");
-        OrderRoutes orders = OrderRoutes.of(rule.server);
-        OrderRoutes.GoodsOrder o = orders.addOrder(user, "4");
-        orders.addItem(o, "8", "Cup", "20", 1);
+        OrderRoutes.GoodsOrder o = OrderTestSupport.cupOrder(rule.server, user, "4");
         o.refundStatus = "1";
 
         RecyclerView list = openList("4");
@@ -88,13 +86,8 @@ public class OrderListTest {
     @Test
     public void ordersToReceiveLoadTheirNextPageAlsoAfterComingBack() {
         Store.User user = OrderTestSupport.signIn(rule.server, "13800000013");
-        OrderRoutes orders = OrderRoutes.of(rule.server);
         Set<String> ids = new HashSet<>();
-        for (int i = 0; i < 12; i++) {
-            OrderRoutes.GoodsOrder o = orders.addOrder(user, "3");
-            orders.addItem(o, "8", "Cup", "20", 1);
-            ids.add("订单编号：" + o.alias);
-        }
+        for (int i = 0; i < 12; i++) ids.add("订单编号：" + OrderTestSupport.cupOrder(rule.server, user, "3").alias);
 
         ActivityController<AllOrderActivity> screen = Robolectric.buildActivity(AllOrderActivity.class,
                 new Intent(app, AllOrderActivity.class).putExtra("radio_check_pos", 2)).setup();

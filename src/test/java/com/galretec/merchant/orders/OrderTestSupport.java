@@ -13,6 +13,7 @@ import com.galretec.common.utils.CacheDataUtil;
 import com.galretec.common.utils.ConstantOnly;
 import com.galretec.merchant.R;
 import com.galretec.merchant.Wait;
+import com.galretec.stubserver.OrderRoutes;
 import com.galretec.stubserver.StubServer;
 import com.galretec.stubserver.Store;
 import com.google.gson.Gson;
@@ -37,6 +38,14 @@ final class OrderTestSupport {
         CacheDataUtil.getInstance().getDataManager(app)
                 .updateLocalUser(DataMgr.USER_INFO, gson.fromJson(gson.toJson(user.profile()), PersonalInfo.class));
         return user;
+    }
+
+    /** The member's order of one cup at 20, in the status. */
+    static OrderRoutes.GoodsOrder cupOrder(StubServer server, Store.User user, String status) {
+        OrderRoutes orders = OrderRoutes.of(server);
+        OrderRoutes.GoodsOrder o = orders.addOrder(user, status);
+        orders.addItem(o, "8", "Cup", "20", 1);
+        return o;
     }
 
     /** Waits for a shown dialog whose message view says the text. */

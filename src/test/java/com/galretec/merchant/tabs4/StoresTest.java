@@ -122,7 +122,8 @@ public class StoresTest {
         Wait.until("highest rate first", Tabs4.ticking(() -> rows(nearby, R.id.recycler_nearby_stores)
                 .equals(Arrays.asList("Far Flowers", "Near Noodles"))));
 
-        // the distance filter, closest first
+        // the distance filter, closest first, once the last reload has settled (a filter reloads by autoRefresh)
+        Screens.atRest(nearby.findViewById(R.id.refreshLayout));
         nearby.findViewById(R.id.tv_nearBy_distance).performClick();
         ListView distances = shadowOf(app).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.lv_popup_filter_shop);
