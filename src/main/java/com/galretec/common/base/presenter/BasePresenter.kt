@@ -39,9 +39,10 @@ open class BasePresenter<V : MvpView, M : MvpModel> : MvpPresenter{
             mReferenceView!!.clear()
             mReferenceView = null
         }
+        view = null
     }
 
     override fun isAttached(): Boolean {
-        return mReferenceView == null || mReferenceView!!.get() == null
+        return mReferenceView != null && mReferenceView!!.get() != null
     }
 }
