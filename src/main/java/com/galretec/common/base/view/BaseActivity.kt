@@ -154,7 +154,7 @@ open class BaseActivity<T : ViewBinding> : AppCompatActivity(), MvpView, TitleBa
             // Does nothing when hidden. After dismissal the title goes back to the default, so a
             // custom message does not carry over to the next showLoading().
             if (it.isShow) it.dismissWith {
-                loadingDialog!!.setTitle("请稍候...")
+                loadingDialog?.setTitle("请稍候...")
             }
         }
     }
