@@ -113,7 +113,7 @@ open class BaseFragment<T : ViewBinding> : Fragment(), MvpView, CoroutineScope {
         loadingDialog?.let {
             // The title goes back to the default after dismissal.
             if (it.isShow) it.dismissWith {
-                loadingDialog!!.setTitle("请稍候...")
+                it.setTitle("请稍候...")
             }
         }
     }
