@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.galretec.common.proxy.MvpProxyFragment
 
-class BaseMvpFragment<VB : ViewBinding> : BaseFragment<VB>() {
+open class BaseMvpFragment<VB : ViewBinding> : BaseFragment<VB>() {
 
     lateinit var proxyFragment: MvpProxyFragment
 
