@@ -364,12 +364,12 @@ public class DataManagerImpl implements DataMgr {
                         new Object[]{Integer.valueOf(homeIndustry.getId()), homeIndustry.getName(), homeIndustry.getImage()});
             }
             db.setTransactionSuccessful();
+            CacheDataUtil.getInstance().setIsIndustry(context, true);
         } catch (Exception e) {
             e.printStackTrace();
             throw new RuntimeException("插入失败");
         } finally {
             db.endTransaction();
-            CacheDataUtil.getInstance().setIsIndustry(context, true);
         }
     }
 
@@ -532,9 +532,11 @@ public class DataManagerImpl implements DataMgr {
                         }
                         countryInfo.add(countyInfo);
                     }
+                    cursorCountry.close();
                     cityInfo.setChildren(countryInfo);
                     cityInfoList.add(cityInfo);
                 }
+                cursorCity.close();
                 provinceInfo.setChildren(cityInfoList);
                 provinceInfoList.add(provinceInfo);
             }
@@ -543,6 +545,12 @@ public class DataManagerImpl implements DataMgr {
         } finally {
             if (cursorProvince != null) {
                 cursorProvince.close();
+            }
+            if (cursorCity != null) {
+                cursorCity.close();
+            }
+            if (cursorCountry != null) {
+                cursorCountry.close();
             }
         }
         return provinceInfoList;
