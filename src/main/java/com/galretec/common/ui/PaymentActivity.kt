@@ -141,6 +141,7 @@ class PaymentActivity : BaseActivity<ActivityPaymentBinding>() {
                     }
 
                     //poll the qr code status every 5 seconds
+                    timer?.cancel()
                     timer = Timer()
                     performInterval()
 
@@ -187,6 +188,9 @@ class PaymentActivity : BaseActivity<ActivityPaymentBinding>() {
 
         val callback = object : OkHttpCallback<HomePayCodeData>() {
             override fun onSuccess(data: HomePayCodeData) {
+                if (isFinished()) {
+                    return
+                }
                 val statusInfo = data.info
                 // Status "2" hands the order to Pay2SellerActivity, and "3" means the payment
                 // succeeded. Any other status leaves polling running.
