@@ -30,9 +30,15 @@ class AreasCallback(private val callback: OkHttpCallback<AreasData>?, private va
     }
 
     override fun onResponse(call: Call, response: Response) {
-        if (call.isCanceled) return
+        if (call.isCanceled) {
+            response.close()
+            return
+        }
         // With no callback there is no receiver, so handleResult is skipped.
-        callback ?: return
+        if (callback == null) {
+            response.close()
+            return
+        }
         OkHttpUtils.handleResult(params.url, response, AreasData::class.java, callback)
     }
 }
