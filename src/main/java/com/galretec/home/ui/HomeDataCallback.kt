@@ -30,9 +30,15 @@ class HomeDataCallback(private val callback: OkHttpCallback<HomeData>?, private 
     }
 
     override fun onResponse(call: Call, response: Response) {
-        if (call.isCanceled) return
+        if (call.isCanceled) {
+            response.close()
+            return
+        }
         // With no callback there is no receiver, so handleResult is skipped.
-        callback ?: return
+        callback ?: run {
+            response.close()
+            return
+        }
         OkHttpUtils.handleResult(params.url, response, HomeData::class.java, callback)
     }
 }
