@@ -26,9 +26,15 @@ class HomeDataCallback2(private val callback: OkHttpCallback<HomeData>?, private
     }
 
     override fun onResponse(call: Call, response: Response) {
-        if (call.isCanceled) return
+        if (call.isCanceled) {
+            response.close()
+            return
+        }
         // A null callback leaves no receiver, so handleResult is never reached.
-        callback ?: return
+        callback ?: run {
+            response.close()
+            return
+        }
         OkHttpUtils.handleResult(params.url, response, HomeData::class.java, callback)
     }
 
