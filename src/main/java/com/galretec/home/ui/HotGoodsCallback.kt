@@ -30,9 +30,15 @@ class HotGoodsCallback(private val callback: OkHttpCallback<HotSaleGoodsBean>?, 
     }
 
     override fun onResponse(call: Call, response: Response) {
-        if (call.isCanceled) return
+        if (call.isCanceled) {
+            response.close()
+            return
+        }
         // With no callback there is no receiver, so handleResult is skipped.
-        callback ?: return
+        if (callback == null) {
+            response.close()
+            return
+        }
         OkHttpUtils.handleResult(params.url, response, HotSaleGoodsBean::class.java, callback)
     }
 }
