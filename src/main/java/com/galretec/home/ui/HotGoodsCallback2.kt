@@ -26,9 +26,9 @@ class HotGoodsCallback2(private val callback: OkHttpCallback<HotSaleGoodsBean>?,
     }
 
     override fun onResponse(call: Call, response: Response) {
-        if (call.isCanceled) return
+        if (call.isCanceled) { response.close(); return }
         // A null callback leaves no receiver, so handleResult is never reached.
-        callback ?: return
+        if (callback == null) { response.close(); return }
         OkHttpUtils.handleResult(params.url, response, HotSaleGoodsBean::class.java, callback)
     }
 
