@@ -800,6 +800,7 @@ class NewHomeFragment : BaseFragment<FragmentNewHomeBinding>(), SwipeRefreshLayo
             "POST").withTag(this),
             object : OkHttpCallback<AreasData>() {
                 override fun onSuccess(response: AreasData) {
+                    if (!isAdded) return
                     //清除原始数据
                     list?.clear();
                     list = response.info
@@ -810,9 +811,15 @@ class NewHomeFragment : BaseFragment<FragmentNewHomeBinding>(), SwipeRefreshLayo
                     code: Int,
                     msg: String
                 ) {
+                    if (!isAdded) return
+                    showToastLong(msg)
+                    locationTask()
                 }
 
                 override fun onFailure(e: Exception) {
+                    if (!isAdded) return
+                    showToastLong("网络连接失败")
+                    locationTask()
                 }
             })
     }
@@ -868,11 +875,22 @@ class NewHomeFragment : BaseFragment<FragmentNewHomeBinding>(), SwipeRefreshLayo
         val android = versionData.android
         val remoteVersion = android["code"]
         LogUtil.e("currentVersion------", currentVersion)
-        if (currentVersion.compareTo((remoteVersion)!!) < 0) { //本机版本低于远程版本
+        if (compareVersion(currentVersion, (remoteVersion)!!) < 0) { //本机版本低于远程版本
             LogUtil.e("执行update", "执行update")
             dialogDownload = showVersionUpdateDialog(android["url"], android["info"])
             dialogDownload!!.show()
         }
+    }
+
+    private fun compareVersion(a: String, b: String): Int {
+        val pa = a.split(".")
+        val pb = b.split(".")
+        for (i in 0 until maxOf(pa.size, pb.size)) {
+            val x = pa.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
+            val y = pb.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
+            if (x != y) return x.compareTo(y)
+        }
+        return 0
     }
 
     @SuppressLint("HandlerLeak")
@@ -932,6 +950,9 @@ class NewHomeFragment : BaseFragment<FragmentNewHomeBinding>(), SwipeRefreshLayo
         if (EventBus.getDefault()
                 .isRegistered(this)
         ) EventBus.getDefault().unregister(this)
+        locationClient?.stopLocation()
+        locationClient?.onDestroy()
+        locationClient = null
         super.onDestroy()
     }
 
