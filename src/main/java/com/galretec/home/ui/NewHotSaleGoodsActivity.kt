@@ -85,8 +85,10 @@ class NewHotSaleGoodsActivity : BaseActivity<ActivityNewHotSaleGoodsBinding>(),
 
     private fun getData(isLoadMore: Boolean) {
         // Blocks further load-more triggers while this request is in flight, so one page is not
-        // requested twice; onSuccess turns it back on.
+        // requested twice; the response callbacks turn it back on.
         adapter.loadMoreModule.isEnableLoadMore = false
+        // The page the list shows; a failed refresh or load-more goes back to it.
+        val shownPage = curPage
 
         if (isLoadMore) {
             // The page advances before the request is sent; onFailure steps it back.
@@ -95,11 +97,14 @@ class NewHotSaleGoodsActivity : BaseActivity<ActivityNewHotSaleGoodsBinding>(),
             curPage = 1
         }
 
+        val page = curPage
         val callback = object : OkHttpCallback<MallDefault>() {
             override fun onSuccess(bean: MallDefault) {
                 // The response may arrive after the screen has closed, so views are touched only
                 // while it is still alive.
                 if (this@NewHotSaleGoodsActivity::adapter.isInitialized && !isFinished) {
+                    // A response for a page other than the latest request is ignored.
+                    if (page != curPage) return
                     if (!isLoadMore) {
                         binding.swipeRefreshLayout.isRefreshing = false
                     }
@@ -136,16 +141,22 @@ class NewHotSaleGoodsActivity : BaseActivity<ActivityNewHotSaleGoodsBinding>(),
                 } else {
                     showToastLong(msg)
                 }
+                if (page != curPage) return
+                binding.swipeRefreshLayout.isRefreshing = false
+                adapter.loadMoreModule.isEnableLoadMore = true
+                if (isLoadMore) adapter.loadMoreModule.loadMoreFail()
+                curPage = shownPage
             }
 
             override fun onFailure(e: Exception) {
                 if (isFinished) return
                 showToastLong("网络连接失败")
-                // Undoing the increment makes the next scroll retry the same page. Page 1 is never
-                // decremented.
-                if (curPage > 1) {
-                    -- curPage
-                }
+                if (page != curPage) return
+                binding.swipeRefreshLayout.isRefreshing = false
+                adapter.loadMoreModule.isEnableLoadMore = true
+                // Going back to the page shown makes the next scroll retry the page after it.
+                if (isLoadMore) adapter.loadMoreModule.loadMoreFail()
+                curPage = shownPage
             }
 
         }
