@@ -198,11 +198,12 @@ class NewMessageListActivity : BaseActivity<ActivityNewMessageListBinding>(),OnL
     private fun getData(isLoadMore:Boolean) {
 
         // Load-more stays off while a request is in flight so auto-load cannot start a second page
-        // request; every callback path turns it back on.
+        // request; every callback path of the latest request turns it back on.
         adapter.loadMoreModule.isEnableLoadMore = false
         // A refresh always restarts at page 1; load-more asks for the page after the last one
         // requested.
         curPageIndex = if (isLoadMore) curPageIndex+1 else  1
+        val requestPage = curPageIndex
 
         val params = OkHttpUtils.RequestParams(AppConfig.baseCommonUrl+"message/index.html", "POST")
             .withTag(this)
@@ -213,7 +214,7 @@ class NewMessageListActivity : BaseActivity<ActivityNewMessageListBinding>(),OnL
             override fun onSuccess(bean: MessageData) {
                 // The response can arrive after the activity has finished, so no views are touched
                 // then.
-                if (isFinished || !this@NewMessageListActivity::adapter.isInitialized) {
+                if (isFinished || !this@NewMessageListActivity::adapter.isInitialized || requestPage != curPageIndex) {
                     return
                 }
                 if (!isLoadMore) {
@@ -240,20 +241,21 @@ class NewMessageListActivity : BaseActivity<ActivityNewMessageListBinding>(),OnL
             }
 
             override fun onError(code: Int, msg: String) {
-                if (!this@NewMessageListActivity::adapter.isInitialized || isFinished) {
+                if (!this@NewMessageListActivity::adapter.isInitialized || isFinished || requestPage != curPageIndex) {
                     return
                 }
                 ToastUtils.showShort(msg)
                 adapter.loadMoreModule.isEnableLoadMore = true
                 if (isLoadMore) {
                     adapter.loadMoreModule.loadMoreFail()
+                    curPageIndex--
                 } else {
                     binding.swipeRefreshLayout.isRefreshing = false
                 }
             }
 
             override fun onFailure(e: Exception) {
-                if (!this@NewMessageListActivity::adapter.isInitialized || isFinished) {
+                if (!this@NewMessageListActivity::adapter.isInitialized || isFinished || requestPage != curPageIndex) {
                     return
                 }
                 ToastUtils.showShort("网络连接失败")
@@ -292,6 +294,7 @@ class NewMessageListActivity : BaseActivity<ActivityNewMessageListBinding>(),OnL
 
                 override fun onResponse(call: Call, response: Response) {
                     if (call.isCanceled || callback == null) {
+                        response.close()
                         return
                     }
                     OkHttpUtils.handleResult(
@@ -316,6 +319,7 @@ class NewMessageListActivity : BaseActivity<ActivityNewMessageListBinding>(),OnL
 
                 override fun onResponse(call: Call, response: Response) {
                     if (call.isCanceled || callback == null) {
+                        response.close()
                         return
                     }
                     OkHttpUtils.handleResult(
@@ -394,6 +398,7 @@ class NewMessageListActivity : BaseActivity<ActivityNewMessageListBinding>(),OnL
 
                 override fun onResponse(call: Call, response: Response) {
                     if (call.isCanceled || callback == null) {
+                        response.close()
                         return
                     }
                     OkHttpUtils.handleResult(
@@ -418,6 +423,7 @@ class NewMessageListActivity : BaseActivity<ActivityNewMessageListBinding>(),OnL
 
                 override fun onResponse(call: Call, response: Response) {
                     if (call.isCanceled || callback == null) {
+                        response.close()
                         return
                     }
                     OkHttpUtils.handleResult(
