@@ -66,16 +66,17 @@ class NewShopDetailsActivity : BaseActivity<ActivityNewShopDetailsBinding>() {
         Utils.setImmersiveStatusOrNavBar(this,false,false,false)
 
         // The fields may already hold injected values, so the intent is read only while they still
-        // have their defaults. getStringExtra returns null for a missing extra, and toString()
-        // turns that into the text "null", so none of the three fields ends up null.
+        // have their defaults. getStringExtra returns null for a missing extra. For shopId toString()
+        // turns that into the text "null", and the coordinates keep their defaults, so none of the
+        // three fields ends up null.
         if (!shopId.valid()) {
             shopId = intent.getStringExtra(EXTRA_SHOP_ID).toString()
         }
         if (longitude == "0.0") {
-            longitude = intent.getStringExtra(EXTRA_LONGITUDE).toString()
+            longitude = intent.getStringExtra(EXTRA_LONGITUDE) ?: longitude
         }
         if (latitude == "0.0") {
-            latitude = intent.getStringExtra(EXTRA_LATITUDE).toString()
+            latitude = intent.getStringExtra(EXTRA_LATITUDE) ?: latitude
         }
 
         // initViews only adjusts layout. The view pager is built later from onSuccess, because it
@@ -276,7 +277,10 @@ class NewShopDetailsActivity : BaseActivity<ActivityNewShopDetailsBinding>() {
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    if (call.isCanceled) return
+                    if (call.isCanceled) {
+                        response.close()
+                        return
+                    }
                     if (callback != null) {
                         OkHttpUtils.handleResult(
                             requestParams.url,
@@ -299,7 +303,10 @@ class NewShopDetailsActivity : BaseActivity<ActivityNewShopDetailsBinding>() {
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    if (call.isCanceled) return
+                    if (call.isCanceled) {
+                        response.close()
+                        return
+                    }
                     if (callback != null) {
                         OkHttpUtils.handleResult(
                             requestParams.url,
