@@ -99,8 +99,9 @@ public class GoodsDetailStyleAdapter extends RecyclerView.Adapter<GoodsDetailSty
         if (goodsStyleMap!=null&&goodsStyleMap.size()>0) {
 
             // Map keys start with an attribute id before the colon. Values matching this row's
-            // attribute are appended to the shared idsGoodsStyle, which this class never clears.
+            // attribute are collected into a new idsGoodsStyle list on each bind.
             // They must take the "flag:valueId" form that the child parses.
+            idsGoodsStyle = new ArrayList<>();
             for (String str :
                     goodsStyleMap.keySet()) {
 
