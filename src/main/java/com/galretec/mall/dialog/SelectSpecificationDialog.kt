@@ -126,7 +126,7 @@ class SelectSpecificationDialog(
                 }
             } else if (goodsInfoMapList.size == info.goods_option.size) {
                 val integer = binding.tvRealBuyCount.text.toString().toInt()
-                if (integer < forEachIdOption()!!.quantity.toInt()) {
+                if (integer < (forEachIdOption()?.quantity?.toInt() ?: 0)) {
                     goodsAllCount++
                     binding.tvRealBuyCount.text = "$goodsAllCount"
                 } else {
@@ -582,6 +582,11 @@ class SelectSpecificationDialog(
                 ToastUtils.showShort("参数错误")
             } else {
                 binding.tvInStockCount.text = goodsStyleValue.quantity
+                val stock = goodsStyleValue.quantity.toInt()
+                if (goodsAllCount > stock && stock > 0) {
+                    goodsAllCount = stock
+                    binding.tvRealBuyCount.text = "$goodsAllCount"
+                }
                 val doubleCoinCount = info.pay_points.toDouble()
                 // A "+" prefix adds the SKU's points to the base price; any other prefix subtracts
                 // them, floored at 0. For example, base 10 with points 2.5 shows roundUp(12.5, 2)
