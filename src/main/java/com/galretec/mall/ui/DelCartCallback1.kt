@@ -30,12 +30,15 @@ class DelCartCallback1(private val callback: OkHttpCallback<MallGoodsDefault>?,
 
     override fun onResponse(call: Call, response: Response) {
         if (call.isCanceled) {
+            response.close()
             return
         }
         if (null != callback) {
             // params must be non-null whenever callback is set, or the !! throws here.
             // MallGoodsDefault is the result type.
             OkHttpUtils.handleResult(params!!.url, response, MallGoodsDefault::class.java, callback)
+        } else {
+            response.close()
         }
     }
 }
