@@ -84,9 +84,8 @@ class NewBuyNowActivity : BaseActivity<ActivityNewBuyNowBinding>() {
                 if (myGoodsAddressItem == null) showToastLong("请先选择收货地址！")
                 else XPopup.Builder(this@NewBuyNowActivity)
                     .asConfirm("", "是否购买此商品？") {
-                        // The endpoint is chosen by whether a cart extra was passed, not by which
-                        // order filled the UI.
-                        buyGoodsNow(orderCart != null)
+                        // The endpoint is chosen by which order filled the UI.
+                        buyGoodsNow(orderGoodsDetails == null)
                     }.show()
             }
             lytMailingAddress.singleClick {
