@@ -84,6 +84,7 @@ class NewMallFragment : BaseFragment<FragmentNewMallBinding>() {
 
         // goods category
         binding.ivGoodsCategory.setOnClickListener {
+            if (categoryList.isEmpty()) return@setOnClickListener
             val currentClickTime = System.currentTimeMillis()
             // Same 800 ms debounce as the cart button.
             if (currentClickTime - binding.ivGoodsCategory.getLastClickTime() > 800 || binding.ivGoodsCategory is Checkable) {
