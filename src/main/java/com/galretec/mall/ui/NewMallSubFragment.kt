@@ -95,10 +95,11 @@ class NewMallSubFragment : BaseFragment<FragmentNewMallSubBinding>() {
                     // requireContext() would throw, so the result is dropped.
                     if (!isAdded) return
                     val data = bean.info
-                    // The lateinit adapter doubles as a "first load done" flag: the list,
-                    // decoration and click listener are set up once, and later refreshes only swap
-                    // the data so the item decoration is not added twice.
-                    if (!this@NewMallSubFragment::adapter.isInitialized){
+                    // An adapter that is missing or not attached to the current list view marks a
+                    // first load for that view: the list, decoration and click listener are set up
+                    // once per view, and later refreshes only swap the data so the item decoration
+                    // is not added twice.
+                    if (!this@NewMallSubFragment::adapter.isInitialized || binding.rvHotSellGoods.adapter == null){
                         binding.rvHotSellGoods.apply {
                             layoutManager =
                                 LinearLayoutManager(
