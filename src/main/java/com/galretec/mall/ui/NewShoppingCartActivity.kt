@@ -176,7 +176,7 @@ class NewShoppingCartActivity : BaseActivity<ActivityNewShoppingCartBinding>() {
                         }
                         // At the shop_quantity cap the count stays the same, but the edit request
                         // below is still sent with the unchanged quantity.
-                        if (currentCount == item.shop_quantity) {
+                        if (currentCount >= item.shop_quantity) {
                             showToastLong(ConstantOnly.maxValueAlert)
                         } else {
                             tvRealBuyCount.text = (currentCount + 1).toString()
@@ -548,6 +548,10 @@ class NewShoppingCartActivity : BaseActivity<ActivityNewShoppingCartBinding>() {
                     if (isSingle) {
                         //单个商品删除
                         adapter.remove(mallGoodsCheckedList[0])
+                        getSumCheck()
+                        if (cartStatusCl.manageStatus == "管理") {
+                            binding.tvSubmit.text = "去结算(${adapter.getSelectedItem().size})"
+                        }
                     } else {
                         for (item in mallGoodsCheckedList) {
                             adapter.remove(item)
