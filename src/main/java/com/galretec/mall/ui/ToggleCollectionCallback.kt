@@ -30,9 +30,13 @@ class ToggleCollectionCallback(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        if (call.isCanceled) return
+        if (call.isCanceled) {
+            response.close()
+            return
+        }
         // A null callback means the response is not handled.
         callback?.let { OkHttpUtils.handleResult(params.url, response, OrderDefault::class.java, it) }
+        if (callback == null) response.close()
     }
 
 }
