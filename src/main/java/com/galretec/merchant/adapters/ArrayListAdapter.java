@@ -52,6 +52,8 @@ public class ArrayListAdapter extends RecyclerView.Adapter<ArrayListAdapter.View
 
 		if (position == 0){
 			holder.view_line_divider.setVisibility(View.GONE);
+		} else {
+			holder.view_line_divider.setVisibility(View.VISIBLE);
 		}
 
 		if (curPos == position) {
@@ -85,7 +87,7 @@ public class ArrayListAdapter extends RecyclerView.Adapter<ArrayListAdapter.View
 
 	@Override
 	public int getItemCount() {
-		return mValues.length;
+		return mValues == null ? 0 : mValues.length;
 	}
 
 	public class ViewHolder extends RecyclerView.ViewHolder {
