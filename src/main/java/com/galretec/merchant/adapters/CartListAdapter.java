@@ -209,8 +209,8 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.ViewHo
                         return;
                     }
                     int curNumber = Integer.valueOf(viewHolder.tv_cart_real_count.getText().toString());
-                    // The upper limit is the stock. Only an exact match stops the increment.
-                    if (curNumber == shop_quantity) {
+                    // The upper limit is the stock. A count at or above it stops the increment.
+                    if (curNumber >= shop_quantity) {
                         showMsgDialog(ConstantOnly.maxValueAlert);
                     } else {
                         curNumber += 1;
@@ -252,16 +252,15 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.ViewHo
 
                     Logout.e("选中checkbox中list大小", "" + list.size());
                     // The total is recomputed from the checked in-stock rows; the allGoodsMoney
-                    // field is not used here. Example: rows of 2 × 15.5 and 1 × 4 give two
-                    // listener calls, with running sums 31 then 35. Only the last call carries the
-                    // full total.
+                    // field is not used here. Example: rows of 2 × 15.5 and 1 × 4 give one
+                    // listener call with the full total 35.
                     double allGoodsMoney = 0.00;
                     if (list.size() > 0) {
                         for (MallCategoryShop item : list) {
                             int curNumber = item.getQuantity();
                             allGoodsMoney += Double.parseDouble(item.getPoints()) * curNumber;
-                            mListener.onItemClick(Tools.doubleToString(allGoodsMoney), viewHolder.mItem.isChecked());
                         }
+                        mListener.onItemClick(Tools.doubleToString(allGoodsMoney), viewHolder.mItem.isChecked());
                     } else {
                         // With nothing selected the listener gets "0.00".
                         mListener.onItemClick("0.00", viewHolder.mItem.isChecked());
