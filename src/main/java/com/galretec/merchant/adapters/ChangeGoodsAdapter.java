@@ -120,7 +120,7 @@ public class ChangeGoodsAdapter extends RecyclerView.Adapter<ChangeGoodsAdapter.
             holder.mView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mListener.onItemClick(holder.mItem, curPos);
+                    mListener.onItemClick(holder.mItem, holder.getAdapterPosition());
                 }
             });
         }
