@@ -69,7 +69,7 @@ public class CityPickerAdapter extends BaseExpandableListAdapter {
     public void addAndSetAllData(List<ProvinceInfo> pData) {
         if (pData != null && !pData.isEmpty()) {
             mGroupNode.addAll(pData);
-            for (ProvinceInfo provinceInfo : mGroupNode) {
+            for (ProvinceInfo provinceInfo : pData) {
                 mChildNode.add(provinceInfo.getSub());
             }
             notifyDataSetChanged();
@@ -171,6 +171,7 @@ public class CityPickerAdapter extends BaseExpandableListAdapter {
         // city now bound.
         final CountyAdapter countyAdapter = new CountyAdapter(mContext, cityItem.getSub());
         holder.myListView.setAdapter(countyAdapter);
+        holder.myListView.setVisibility(View.GONE);
         final ChildViewHolder childViewHolder = holder;
         // The visibility flips before the callback, so the listener sees the new open or closed
         // state of this row's county list.
