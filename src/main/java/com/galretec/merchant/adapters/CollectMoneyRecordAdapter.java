@@ -1,5 +1,6 @@
 package com.galretec.merchant.adapters;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,17 +84,20 @@ public class CollectMoneyRecordAdapter extends RecyclerView.Adapter<CollectMoney
     public void onBindViewHolder(final ViewHolder holder, int position) {
         holder.mItem = mValues.get(position);
         String status = holder.mItem.getStatus();
-        // Only "1" and "2" set the status text and amount color. For any other value, both keep
-        // whatever the recycled holder last showed.
+        // Only "1" and "2" set the status text and amount color. For any other value, both return
+        // to what the layout showed when the holder was created.
         if ("1".equals(status)) {
             //交易完成
             holder.statusTv.setText("");
             holder.amountTv.setTextColor(Color.RED);
         }
-        if ("2".equals(status)) {
+        else if ("2".equals(status)) {
             //交易关闭
             holder.statusTv.setText("交易关闭");
             holder.amountTv.setTextColor(Color.GRAY);
+        } else {
+            holder.statusTv.setText(holder.defaultStatusText);
+            holder.amountTv.setTextColor(holder.defaultAmountColors);
         }
         // Glide.with(View) ties the load to that view's lifecycle. A null avatar url shows the
         // default avatar.
@@ -130,6 +134,8 @@ public class CollectMoneyRecordAdapter extends RecyclerView.Adapter<CollectMoney
         public final TextView statusTv;
 
         public CollectMoneyItem mItem;
+        private final CharSequence defaultStatusText;
+        private final ColorStateList defaultAmountColors;
 
         public ViewHolder(View view) {
             super(view);
@@ -139,6 +145,8 @@ public class CollectMoneyRecordAdapter extends RecyclerView.Adapter<CollectMoney
             timeTv = view.findViewById(R.id.tv_item_collectMoney_time);
             amountTv = view.findViewById(R.id.tv_item_collectMoney_amount);
             statusTv = view.findViewById(R.id.tv_item_collectMoney_status);
+            defaultStatusText = statusTv.getText();
+            defaultAmountColors = amountTv.getTextColors();
         }
 
         @Override
