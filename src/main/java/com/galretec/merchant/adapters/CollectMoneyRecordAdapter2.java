@@ -1,6 +1,7 @@
 package com.galretec.merchant.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -111,6 +112,7 @@ public class CollectMoneyRecordAdapter2 extends BaseAdapter implements StickyLis
             viewHolder.sourceTv = (TextView) convertView.findViewById(R.id.tv_item_collectMoney_sourceName);
             viewHolder.timeTv = (TextView) convertView.findViewById(R.id.tv_item_collectMoney_time);
             viewHolder.amountTv = (TextView) convertView.findViewById(R.id.tv_item_collectMoney_amount);
+            viewHolder.amountColors = viewHolder.amountTv.getTextColors();
             viewHolder.statusTv = (TextView) convertView.findViewById(R.id.tv_item_collectMoney_status);
             convertView.setTag(viewHolder);
         } else {
@@ -125,10 +127,12 @@ public class CollectMoneyRecordAdapter2 extends BaseAdapter implements StickyLis
             if (!"0".equals(status) && "1".equals(status)) {
                 viewHolder.statusTv.setText("");
                 viewHolder.amountTv.setTextColor(Color.RED);
-            }
-            if ("2".equals(status)) {
+            } else if ("2".equals(status)) {
                 viewHolder.statusTv.setText("交易关闭");
                 viewHolder.amountTv.setTextColor(Color.GRAY);
+            } else {
+                viewHolder.statusTv.setText("");
+                viewHolder.amountTv.setTextColor(viewHolder.amountColors);
             }
             Glide.with(mContext).load(collectMoneyItem.getUserpic()).apply(options).into(viewHolder.portraitView);
             viewHolder.sourceTv.setText(String.format("收款-%1$s", collectMoneyItem.getNickname()));
@@ -178,5 +182,6 @@ public class CollectMoneyRecordAdapter2 extends BaseAdapter implements StickyLis
         TextView timeTv;
         TextView amountTv;
         TextView statusTv;
+        ColorStateList amountColors;
     }
 }
