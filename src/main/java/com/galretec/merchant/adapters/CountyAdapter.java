@@ -12,6 +12,7 @@ import com.galretec.common.bean.SingleArea;
 import com.galretec.common.db.DataManagerImpl;
 import com.galretec.merchant.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -51,6 +52,9 @@ public class CountyAdapter extends BaseAdapter {
 
     public void addMore(List<CountyInfo> pData) {
         if (pData != null && !pData.isEmpty()) {
+            if (mData == null) {
+                mData = new ArrayList<>();
+            }
             mData.addAll(pData);
             notifyDataSetChanged();
         }
