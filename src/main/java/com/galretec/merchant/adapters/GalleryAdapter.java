@@ -29,7 +29,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
 
     /**
      * Static, so it is shared by every instance and outlives the adapter. Each finished bind
-     * appends one bitmap, and rebinding a position appends another.
+     * stores its bitmap at the item's position, replacing any earlier one.
      */
     public static List<Bitmap> bitmaps = new ArrayList<>();
 
@@ -51,6 +51,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         private ImageView image;
+        private SimpleTarget<Bitmap> target;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -74,7 +75,11 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final InviteImageItem item = data.get(position);
-        Glide.with(holder.itemView.getContext())
+        final int pos = position;
+        if (holder.target != null) {
+            Glide.with(holder.itemView.getContext()).clear(holder.target);
+        }
+        holder.target = Glide.with(holder.itemView.getContext())
                 .asBitmap()
                 .load(item.getThumb()).into(new SimpleTarget<Bitmap>() {
 
@@ -91,7 +96,10 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
                 Glide.with(holder.itemView.getContext())
                         .load(bitmap)
                         .into(holder.image);
-                bitmaps.add(bitmap);
+                while (bitmaps.size() <= pos) {
+                    bitmaps.add(null);
+                }
+                bitmaps.set(pos, bitmap);
             }
         });
     }
