@@ -57,6 +57,8 @@ public class LogisticsListAdapter extends RecyclerView.Adapter<LogisticsListAdap
     public void onBindViewHolder(final LogisticsListAdapter.ViewHolder viewHolder, final int i) {
         final LogisticsInfo logisticsInfo = mValues.get(i);
         viewHolder.tv_logistics_item_name.setText(logisticsInfo.getTitle());
+        viewHolder.img_check_logistics.setImageResource(R.drawable.check_cancel);
+        viewHolder.img_check_logistics.setTag(R.drawable.check_cancel);
         viewHolder.mView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
