@@ -68,11 +68,11 @@ public class MallCategoryDetailAdapter extends RecyclerView.Adapter<MallCategory
         if (this.position == position) {
             holder.viewFlag.setVisibility(View.VISIBLE);
             holder.category_all_linear.setBackgroundColor(context.getResources().getColor(R.color.white, null));
-            holder.titleTv.setTextAppearance(Typeface.BOLD);
+            holder.titleTv.setTypeface(Typeface.create(holder.titleTv.getTypeface(), Typeface.BOLD));
         } else {
             holder.viewFlag.setVisibility(View.INVISIBLE);
             holder.category_all_linear.setBackgroundColor(context.getResources().getColor(R.color.colorBgGray, null));
-            holder.titleTv.setTextAppearance(Typeface.NORMAL);
+            holder.titleTv.setTypeface(Typeface.create(holder.titleTv.getTypeface(), Typeface.NORMAL));
         }
         holder.titleTv.setText(holder.mItem.getName());
         holder.mView.setOnClickListener(new View.OnClickListener() {
