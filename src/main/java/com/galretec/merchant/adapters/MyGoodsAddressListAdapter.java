@@ -95,8 +95,8 @@ public class MyGoodsAddressListAdapter extends RecyclerView.Adapter<MyGoodsAddre
         viewHolder.mItem = mValues.get(i);
         String type = viewHolder.mItem.getType();
         // setCompoundDrawables draws nothing for a drawable without bounds, so each icon is first
-        // given its minimum size. Types other than house, company and school leave the icon
-        // unchanged.
+        // given its minimum size. Types other than house, company and school show no type
+        // icon.
         if (TextUtils.equals("house", type)) {
             Drawable leftDrawable = viewHolder.iconTypeTv.getContext().getDrawable(R.drawable.jia);
             leftDrawable.setBounds(0, 0, leftDrawable.getMinimumWidth(), leftDrawable.getMinimumHeight());
@@ -109,6 +109,8 @@ public class MyGoodsAddressListAdapter extends RecyclerView.Adapter<MyGoodsAddre
             Drawable leftDrawable = viewHolder.iconTypeTv.getContext().getDrawable(R.drawable.xuexiao);
             leftDrawable.setBounds(0, 0, leftDrawable.getMinimumWidth(), leftDrawable.getMinimumHeight());
             viewHolder.iconTypeTv.setCompoundDrawables(leftDrawable,null, null, null);
+        } else {
+            viewHolder.iconTypeTv.setCompoundDrawables(null, null, null, null);
         }
         viewHolder.consignNmeTv.setText(viewHolder.mItem.getName());
         String telephone = viewHolder.mItem.getTelephone();
