@@ -140,6 +140,9 @@ public class OrderListAdapter  extends RecyclerView.Adapter<OrderListAdapter.Vie
             // gray button.
             if(status.equals("1")){
                 viewHolder.tv_order_status.setText("待支付");
+                viewHolder.btn_check_logistics.setVisibility(View.GONE);
+                viewHolder.btn_apply_refund.setVisibility(View.GONE);
+                viewHolder.btn_applylist_drawback.setVisibility(View.GONE);
             }else  if(status.equals("2")) {
                 viewHolder.tv_order_status.setText("待发货");
                 viewHolder.btn_check_logistics.setVisibility(View.GONE);
