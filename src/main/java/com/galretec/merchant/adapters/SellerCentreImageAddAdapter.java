@@ -84,9 +84,9 @@ public class SellerCentreImageAddAdapter extends RecyclerView.Adapter<SellerCent
     }
 
     public void clearData() {
-        // Unlike the other clear methods this one does not notify, so the rows on screen change
-        // only at the next notify call.
+        // Like the other clear methods this one notifies, so the rows on screen change at once.
         mValues.clear();
+        notifyDataSetChanged();
     }
 
     @Override
