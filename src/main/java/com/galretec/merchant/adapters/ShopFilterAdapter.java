@@ -1,6 +1,7 @@
 package com.galretec.merchant.adapters;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,10 +28,12 @@ public class ShopFilterAdapter extends BaseAdapter {
     static class ViewHolder {
         TextView filterNameTv;
         CheckBox checkBox;
+        Drawable checkDrawable;
 
         public ViewHolder(View convertView) {
             filterNameTv = convertView.findViewById(R.id.tv_filter_shop_item_name);
             checkBox = convertView.findViewById(R.id.chk_filter_shop_item_select);
+            checkDrawable = checkBox.getButtonDrawable();
         }
     }
 
@@ -122,6 +125,7 @@ public class ShopFilterAdapter extends BaseAdapter {
         // Both branches set a color, so a recycled row never keeps the color of its previous item.
         if (item.isSelected()) {
             holder.filterNameTv.setTextColor(context.getResources().getColor(R.color.colorBlueFont, null));
+            holder.checkBox.setButtonDrawable(holder.checkDrawable);
         } else {
             holder.filterNameTv.setTextColor(context.getResources().getColor(R.color.colorBlackFont, null));
             holder.checkBox.setButtonDrawable(null);
