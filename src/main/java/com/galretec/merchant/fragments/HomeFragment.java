@@ -342,7 +342,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissLoading();
                     }
                 });
     }
@@ -560,7 +560,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void checkCurRole() {
-        String userType = CacheDataUtil.getInstance().getDataManager(getActivity()).getUserInfo().getUser_type();
+        PersonalInfo userInfo = CacheDataUtil.getInstance().getDataManager(getActivity()).getUserInfo();
+        if (userInfo == null) {
+            return;
+        }
+        String userType = userInfo.getUser_type();
         if (TextUtils.equals(userType, "00") || TextUtils.equals(userType, "01")) {
             checkRealNameVerify();
         } else {
@@ -642,6 +646,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         if (singleArea == null) {
             singleArea = DataManagerImpl.getDataManagerInstance(getActivity()).getSingleArea(1);
         }
+        if (singleArea == null) {
+            dismissLoading();
+            if (refreshLayout != null && refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh();
+            }
+            return;
+        }
         Logout.e("定位finish=====", "定位finish=====");
         Map<String, String> params = new LinkedHashMap<>();
         params.put("token", ConstantOnly.token);
@@ -707,6 +718,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         if (!CacheDataUtil.getInstance().getIsIndustry(getActivity()) && industryList != null && industryList.size() > 0) {
             DataManagerImpl.getDataManagerInstance(getActivity()).insertCategory(getActivity(), industryList);
         }
+        if (industryList == null) {
+            industryList = new ArrayList<>();
+        }
         industryList.addAll(0, getHomeColumns(member.getIs_shoper()));
         columnAdapter.addMoreData(industryList);
         if (Integer.parseInt(info.getMsg_count()) > 0) {
@@ -736,12 +750,31 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         Map<String, String> androidInfo = versionInfo.getAndroid();
         String newestVersion = androidInfo.get("code");
         Logout.e("currentVersion------", currentVersion);
-        if (currentVersion.compareTo(newestVersion) < 0) {
+        if (compareVersion(currentVersion, newestVersion) < 0) {
             Logout.e("执行update", "执行update");
             String url = androidInfo.get("url");
             dialogDownload = showVersionUpdateDialog(url, androidInfo.get("info"));
             dialogDownload.show();
         }
+    }
+
+    private static int compareVersion(String current, String newest) {
+        String[] a = current.split("\\.");
+        String[] b = newest.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            String x = i < a.length ? a[i].trim() : "0";
+            String y = i < b.length ? b[i].trim() : "0";
+            int result;
+            try {
+                result = Long.compare(Long.parseLong(x), Long.parseLong(y));
+            } catch (NumberFormatException e) {
+                result = x.compareTo(y);
+            }
+            if (result != 0) {
+                return result;
+            }
+        }
+        return 0;
     }
 
     private TipsDialog showVersionUpdateDialog(final String url, String versionMessage) {
@@ -1070,6 +1103,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         EventBus.getDefault().unregister(this);
         if (indexSubscribe != null && !indexSubscribe.isUnsubscribed()) {
             indexSubscribe.unsubscribe();
+        }
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
         }
     }
 
