@@ -210,6 +210,9 @@ public class LoginBindFragment extends BaseFragment implements View.OnClickListe
         if (loginSubscribe != null && !loginSubscribe.isUnsubscribed()){
             loginSubscribe.unsubscribe();
         }
+        if (tipDialog != null && tipDialog.isShowing()){
+            tipDialog.dismiss();
+        }
     }
 
     @Override
