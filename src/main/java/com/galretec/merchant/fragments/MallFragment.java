@@ -263,6 +263,17 @@ public class MallFragment extends BaseFragment {
         getIndexData();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (indexMallSubscribe != null) {
+            indexMallSubscribe.unsubscribe();
+        }
+        if (tipLocationDialog != null && tipLocationDialog.isShowing()) {
+            tipLocationDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+
     // 获取商城数据
     private void getIndexData() {
         tipLocationDialog.show();
@@ -290,6 +301,8 @@ public class MallFragment extends BaseFragment {
                         if (tipLocationDialog.isShowing()) {
                             tipLocationDialog.dismiss();
                         }
+                        Logout.e("商城数据加载失败", String.valueOf(e));
+                        Toast.makeText(getActivity(), R.string.network_crash, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -316,6 +329,9 @@ public class MallFragment extends BaseFragment {
         map.put("page", "1");
         map.put("cate", cate);
         map.put("order", "default");
+        if (indexMallSubscribe != null) {
+            indexMallSubscribe.unsubscribe();
+        }
         indexMallSubscribe = RetrofitUtils.getInstance().create(RetrofitService.class)
                 .mallRecommendGoods(map)
                 .subscribeOn(Schedulers.io())
@@ -334,6 +350,10 @@ public class MallFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         refreshLayout_mall.finishRefresh();
+                        Logout.e("推荐商品加载失败", String.valueOf(e));
+                        tv_mallIndex_nodata.setVisibility(View.VISIBLE);
+                        mallCategoryContentAdapter.addMoreData(new ArrayList<MallCategoryShop>());
+                        Toast.makeText(getActivity(), R.string.network_crash, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
