@@ -155,9 +155,8 @@ public class MaterielHomeFragment extends BaseFragment {
         Map<String, String> lmap = new LinkedHashMap<>();
         // Read at request time, so each page request carries the token current at that moment.
         lmap.put("token", ConstantOnly.token);
-        // The assignment resets curPageIndex to 1 inside the call, so a refresh always restarts
-        // paging from the first page.
-        lmap.put("page", String.valueOf(curPageIndex = 1));
+        // A refresh always requests the first page; curPageIndex is reset to 1 once it succeeds.
+        lmap.put("page", String.valueOf(1));
         subscribe = RetrofitUtils.getInstance().create(RetrofitService.class)
                 .materielList(lmap)
                 .subscribeOn(Schedulers.io())
@@ -199,6 +198,7 @@ public class MaterielHomeFragment extends BaseFragment {
                                 // integer. The count is replaced on each response, so the paging
                                 // checks use the latest total.
                                 pageCounts = Integer.parseInt(materielInfo.getPage());
+                                curPageIndex = 1;
                                 List<MaterielItem> list = materielInfo.getList();
                                 adapter.refreshAddData(list);
 
@@ -265,12 +265,22 @@ public class MaterielHomeFragment extends BaseFragment {
 
                             }
                         } else if (TextUtils.equals("0002", materielData.getStatus())) {
+                            curPageIndex--;
                             showLoginExpireDialog(materielData.getMessage());
                         } else {
+                            curPageIndex--;
                             Toast.makeText(getActivity(), materielData.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (subscribe != null && !subscribe.isUnsubscribed()) {
+            subscribe.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     private OnMaterielItemClickListener materielItemClickListener = new OnMaterielItemClickListener() {
