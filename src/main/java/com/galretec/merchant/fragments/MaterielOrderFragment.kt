@@ -70,6 +70,7 @@ class MaterielOrderFragment : BaseFragment() {
         indicatorViewPager = IndicatorViewPager(fixedIndicatorView as Indicator?, viewPager)
 
         // Each index matches the title at that position in names.
+        fragments.clear()
         fragments.add(NewMaterielOrderSubFragment.newInstance(0))
         fragments.add(NewMaterielOrderSubFragment.newInstance(1))
         fragments.add(NewMaterielOrderSubFragment.newInstance(2))
