@@ -435,7 +435,11 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
     private void  checkCurRole(){
         // Only user types "00" and "01" go on to the real-name check. Every other type gets the
         // AppConfig.ISSELLER_ALERT message instead.
-        String user_type=CacheDataUtil.getInstance().getDataManager(getActivity()).getUserInfo().getUser_type();
+        PersonalInfo userInfo = CacheDataUtil.getInstance().getDataManager(getActivity()).getUserInfo();
+        if (userInfo == null) {
+            return;
+        }
+        String user_type=userInfo.getUser_type();
         if(TextUtils.equals(user_type,"00") ||  TextUtils.equals(user_type,"01"))
             checkRealNameVerify();
         else
@@ -450,14 +454,20 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 
     /**
      * Only a pull-to-refresh starts the header animation, so only a manual refresh (true) calls
-     * finishRefresh. Each call replaces myMainInfoSubscribe, so onDestroy can cancel only the
-     * latest request.
+     * finishRefresh. Each call cancels the previous request before replacing myMainInfoSubscribe,
+     * so onDestroy cancels the only pending request.
      */
     private void getMyMainInfo(final boolean isManualRefresh) {
         Map<String, String> params = new LinkedHashMap<>();
         // The token is read at call time, so the request always uses the current login.
         params.put("token", ConstantOnly.token);
         RetrofitService service = RetrofitUtils.getInstance().create(RetrofitService.class);
+        if (myMainInfoSubscribe != null && !myMainInfoSubscribe.isUnsubscribed()) {
+            myMainInfoSubscribe.unsubscribe();
+            if (!isManualRefresh) {
+                refreshLayout.finishRefresh();
+            }
+        }
         myMainInfoSubscribe = service.meMainInfo(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
