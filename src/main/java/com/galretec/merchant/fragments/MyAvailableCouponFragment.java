@@ -71,6 +71,7 @@ public class MyAvailableCouponFragment extends BaseFragment implements EasyPermi
     private int pageCounts = -1;
     private int curPageIndex=1;
     private Subscription subscribe;
+    private Subscription loadMoreSubscribe;
     private QMUITipDialog tipLocationDialog;
     public MyAvailableCouponFragment() {
     }
@@ -128,8 +129,7 @@ public class MyAvailableCouponFragment extends BaseFragment implements EasyPermi
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                // updateUIView hides the list when a result is empty. Showing it again here keeps
-                // the refresh header visible while the reload runs.
+                // updateUIView shows the hint on an empty result; it goes while the reload runs.
                 refreshLayout.setVisibility(View.VISIBLE);
                 tvNoDataHintCoupon.setVisibility(View.GONE);
                 getCouponListRefresh();
@@ -160,9 +160,10 @@ public class MyAvailableCouponFragment extends BaseFragment implements EasyPermi
         Map<String,String> map = new LinkedHashMap<>();
         map.put("token",ConstantOnly.token);
         map.put("status","" + statusCoupon);
-        // A refresh always restarts from page 1, whatever page load-more had reached.
-        curPageIndex = 1;
-        map.put("page",String.valueOf(curPageIndex));
+        // A refresh always requests page 1; curPageIndex is reset to 1 once it succeeds, whatever
+        // page load-more had reached.
+        if (loadMoreSubscribe != null && !loadMoreSubscribe.isUnsubscribed()){loadMoreSubscribe.unsubscribe();refreshLayout.finishLoadMore();--curPageIndex;}
+        map.put("page",String.valueOf(1));
         subscribe = RetrofitUtils.getInstance().create(RetrofitService.class)
                 .myCouponList(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -196,6 +197,7 @@ public class MyAvailableCouponFragment extends BaseFragment implements EasyPermi
                             // This throws NumberFormatException if the page field isn't a decimal
                             // integer.
                             pageCounts = Integer.parseInt(myCouponInfo.getPage());
+                            curPageIndex = 1;
                             ArrayList<MyCouponItem> myCouponItems = myCouponInfo.getList();
                             myCouponListAdapter.refreshAddData(myCouponItems);
                             updateUIView(myCouponItems);
@@ -213,14 +215,14 @@ public class MyAvailableCouponFragment extends BaseFragment implements EasyPermi
                 });
     }
     /**
-     * An empty or null list hides the refresh layout and shows the no-data hint instead.
+     * An empty or null list shows the no-data hint and keeps the refresh layout for pull-to-reload.
      */
     private void updateUIView(List<MyCouponItem> myCouponItems) {
         if (myCouponItems != null && myCouponItems.size() > 0){
             refreshLayout.setVisibility(View.VISIBLE);
             tvNoDataHintCoupon.setVisibility(View.GONE);
         }else {
-            refreshLayout.setVisibility(View.GONE);
+            refreshLayout.setVisibility(View.VISIBLE);
             tvNoDataHintCoupon.setVisibility(View.VISIBLE);
         }
     }
@@ -235,7 +237,7 @@ public class MyAvailableCouponFragment extends BaseFragment implements EasyPermi
         // The index is advanced before the request, so the callbacks below see the page being
         // fetched.
         map.put("page",String.valueOf(++curPageIndex));
-        subscribe = RetrofitUtils.getInstance().create(RetrofitService.class)
+        loadMoreSubscribe = RetrofitUtils.getInstance().create(RetrofitService.class)
                 .myCouponList(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<MyCouponData>() {
@@ -266,8 +268,10 @@ public class MyAvailableCouponFragment extends BaseFragment implements EasyPermi
                             pageCounts = Integer.parseInt(myCouponInfo.getPage());
                             myCouponListAdapter.loadMoreAddData(myCouponInfo.getList());
                         }else if(TextUtils.equals("0002",myCouponData.getStatus())){
+                            --curPageIndex;
                             showLoginExpireDialog(myCouponData.getMessage());
                         }else {
+                            --curPageIndex;
                             Toast.makeText(getActivity(), myCouponData.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -310,9 +314,10 @@ public class MyAvailableCouponFragment extends BaseFragment implements EasyPermi
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        // Only the most recently started request is held in subscribe, so that is the one
-        // cancelled here.
+        // The latest refresh is held in subscribe and the latest load-more in loadMoreSubscribe;
+        // both are cancelled here.
         if (subscribe != null && !subscribe.isUnsubscribed()){subscribe.unsubscribe();}
+        if (loadMoreSubscribe != null && !loadMoreSubscribe.isUnsubscribed()){loadMoreSubscribe.unsubscribe();}
     }
 
     @Subscribe
