@@ -149,15 +149,21 @@ public class MyBuckleCoinFragment extends BaseFragment {
         getBuckleCoinListRefresh();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (subscribe != null && !subscribe.isUnsubscribed())
+            subscribe.unsubscribe();
+        super.onDestroyView();
+    }
+
     /**获取卡劵明细列表-刷新*/
     private void getBuckleCoinListRefresh() {
         // LinkedHashMap keeps the parameters in the order token, page, prefix.
         Map<String, String> params = new LinkedHashMap<>();
         params.put("token", ConstantOnly.token);
-        // A refresh always restarts paging at page 1, even if an earlier load-more had advanced
-        // it.
-        curPageIndex = 1;
-        params.put("page", String.valueOf(curPageIndex));
+        // A refresh always requests page 1; curPageIndex is reset to 1 once it succeeds, even if
+        // an earlier load-more had advanced it.
+        params.put("page", String.valueOf(1));
         // mParam1 is null when the fragment was created without arguments.
         params.put("prefix", mParam1);
         subscribe = RetrofitUtils.getInstance().create(RetrofitService.class)
@@ -199,6 +205,7 @@ public class MyBuckleCoinFragment extends BaseFragment {
                                 // drives both onCompleted checks. It starts at -1 until the first
                                 // successful reply.
                                 pageCounts = Integer.parseInt(info.getPage());
+                                curPageIndex = 1;
                                 List<BuckleCoinItem> list = info.getList();
                                 // Replaces the adapter contents; load-more appends instead.
                                 adapter.refreshAddData(list);
@@ -218,13 +225,13 @@ public class MyBuckleCoinFragment extends BaseFragment {
 
     /**更新卡劵列表界面*/
     private void updateBukouUI(List<BuckleCoinItem> list) {
-        // A null or empty list hides the whole refresh layout and shows the no-data hint.
+        // A null or empty list shows the no-data hint and keeps the refresh layout for pull-to-reload.
         if (list != null && list.size() > 0) {
             tvNoDataHintBudou.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.VISIBLE);
         } else {
             tvNoDataHintBudou.setVisibility(View.VISIBLE);
-            refreshLayout.setVisibility(View.GONE);
+            refreshLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -263,7 +270,7 @@ public class MyBuckleCoinFragment extends BaseFragment {
                     @Override
                     public void onNext(BuckleCoinData buckleCoinData) {
                         // Load-more ignores other status codes, with no toast and no change to the
-                        // list.
+                        // list; it only undoes the pre-increment, as onError does.
                         if ("0000".equals(buckleCoinData.getStatus())) {
                             BuckleCoinInfo info = buckleCoinData.getInfo();
                             if (info != null) {
@@ -272,8 +279,9 @@ public class MyBuckleCoinFragment extends BaseFragment {
                                 adapter.loadMoreAddData(list);
                             }
                         } else if (TextUtils.equals("0002", buckleCoinData.getStatus())) {
+                            --curPageIndex;
                             showLoginExpireDialog(buckleCoinData.getMessage());
-                        }
+                        } else --curPageIndex;
                     }
 
                     @Override
