@@ -131,7 +131,12 @@ class NewMaterielOrderSubFragment : BaseFragment<FragmentNewOrderListBinding>(),
                                             }
                                         }
 
-                                        override fun onFailure(e: Exception) {}
+                                        override fun onFailure(e: Exception) {
+                                            if (!isAdded) {
+                                                return
+                                            }
+                                            showToastLong("网络连接失败")
+                                        }
                                     })
                             }.show()
                     }
@@ -150,13 +155,16 @@ class NewMaterielOrderSubFragment : BaseFragment<FragmentNewOrderListBinding>(),
 
     fun getOrderData(isLoadMore: Boolean) {
         // Load-more is switched off while a request is in flight, so auto load-more cannot start
-        // another page before this one lands. Only onSuccess turns it back on.
+        // another page before this one lands. The reply to the latest request turns it back on.
         adapter!!.loadMoreModule.isEnableLoadMore = false
+        // The page the list shows; a failed refresh or load-more goes back to it.
+        val shownPage = curPage
         if (isLoadMore) {
             curPage++
         } else {
             curPage = 1
         }
+        val page = curPage
         val url: String = AppConfig.baseCommonUrl + "shoper/materiel_order.html"
         OkHttpUtils.RequestParams(url, "POST")
             .withTag(this)
@@ -168,6 +176,10 @@ class NewMaterielOrderSubFragment : BaseFragment<FragmentNewOrderListBinding>(),
                     // The reply can arrive after the fragment has left its host. Touching binding
                     // or the adapter then would crash, so the reply is dropped.
                     if (adapter == null || !isAdded) {
+                        return
+                    }
+                    // A reply to an older request than the latest one is dropped.
+                    if (page != curPage) {
                         return
                     }
                     if (!isLoadMore) {
@@ -211,6 +223,14 @@ class NewMaterielOrderSubFragment : BaseFragment<FragmentNewOrderListBinding>(),
                     } else {
                         showToastLong(msg)
                     }
+                    if (page == curPage) {
+                        binding.swipeRefreshLayout.isRefreshing = false
+                        adapter!!.loadMoreModule.isEnableLoadMore = true
+                        if (isLoadMore) {
+                            adapter!!.loadMoreModule.loadMoreFail()
+                        }
+                        curPage = shownPage
+                    }
                 }
 
                 override fun onFailure(e: Exception) {
@@ -218,12 +238,18 @@ class NewMaterielOrderSubFragment : BaseFragment<FragmentNewOrderListBinding>(),
                         return
                     }
                     showToastLong("网络连接失败")
-                    // A failed load-more rolls the page back, so the next attempt asks for the
-                    // same page again. For example, a failed page 3 leaves curPage at 2. The check
-                    // keeps curPage from going below 1.
-                    if (curPage > 1) {
-                        curPage--
+                    if (page != curPage) {
+                        return
                     }
+                    binding.swipeRefreshLayout.isRefreshing = false
+                    adapter!!.loadMoreModule.isEnableLoadMore = true
+                    if (isLoadMore) {
+                        adapter!!.loadMoreModule.loadMoreFail()
+                    }
+                    // A failed load-more rolls the page back, so the next attempt asks for the
+                    // same page again. For example, a failed page 3 leaves curPage at 2. A failed
+                    // refresh goes back to the pages still shown.
+                    curPage = shownPage
                 }
             })
     }
