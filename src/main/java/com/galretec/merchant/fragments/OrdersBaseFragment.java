@@ -77,7 +77,7 @@ public class OrdersBaseFragment extends BaseFragment implements OnItemClickListe
     protected String order_type;
     /**
      * Passed to Tools.confirmReceiveGoods. complete() sends the returned orders to the adapter
-     * through updateOrders and bypasses ordersList. showAlertDialog is ignored.
+     * through updateOrders, which also replaces ordersList. showAlertDialog is ignored.
      */
     private OrdersStatusListener ordersStatusListener = new OrdersStatusListener() {
         @Override
@@ -191,7 +191,7 @@ public class OrdersBaseFragment extends BaseFragment implements OnItemClickListe
      */
     private void getOrders() {
         // Unlike getOrdersRelease, this always asks for page 1 with an empty type. It feeds the
-        // adapter directly and leaves ordersList untouched.
+        // adapter through updateOrders, which also replaces ordersList.
         Map<String, String> params = new LinkedHashMap<>();
         params.put("token", ConstantOnly.token + "");
         params.put("search", "");
@@ -251,8 +251,8 @@ public class OrdersBaseFragment extends BaseFragment implements OnItemClickListe
                 tipLocationDialog.dismiss();
             }
         }
-        // Always switch back to the list before the request. An empty first page flips it to the
-        // no-data text again in updateUIData.
+        // Always hide the no-data text before the request. An empty first page shows it again in
+        // updateUIData.
         refreshLayout_order.setVisibility(View.VISIBLE);
         tv_nodata_order.setVisibility(View.GONE);
         Map<String, String> params = new LinkedHashMap<>();
@@ -287,6 +287,8 @@ public class OrdersBaseFragment extends BaseFragment implements OnItemClickListe
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        refreshLayout_order.finishRefresh();
+                        refreshLayout_order.finishLoadMore();
                         if (tipLocationDialog.isShowing()) {
                             tipLocationDialog.dismiss();
                         }
@@ -306,6 +308,8 @@ public class OrdersBaseFragment extends BaseFragment implements OnItemClickListe
                         } else {
                             if(TextUtils.equals("0002", rechargeCategory.getStatus())){
                                 showLoginExpireDialog(rechargeCategory.getMessage());
+                            } else {
+                                showMsgDialog(rechargeCategory.getMessage());
                             }
                         }
                     }
@@ -318,7 +322,9 @@ public class OrdersBaseFragment extends BaseFragment implements OnItemClickListe
      */
     private void updateUIData(int curPage, OrderDefaultChild orderDefaultChild) {
         if(curPage > 1){//加载更多的处理
-            ordersList.addAll(orderDefaultChild.getList());
+            if(orderDefaultChild.getList() != null) {
+                ordersList.addAll(orderDefaultChild.getList());
+            }
         } else {//加载第一页的处理
             if(orderDefaultChild.getList() != null && orderDefaultChild.getList().size() > 0){
                 if(ordersList.size() > 0){
@@ -329,7 +335,7 @@ public class OrdersBaseFragment extends BaseFragment implements OnItemClickListe
                 ordersList.clear();
                 // Passes the now-empty list so the adapter drops the rows of the previous load.
                 ordersAdapter.addMoreData(ordersList);
-                refreshLayout_order.setVisibility(View.GONE);
+                refreshLayout_order.setVisibility(View.VISIBLE);
                 tv_nodata_order.setVisibility(View.VISIBLE);
                 return;
             }
@@ -337,17 +343,21 @@ public class OrdersBaseFragment extends BaseFragment implements OnItemClickListe
         // Passes the full accumulated list, not just the newly fetched page.
         ordersAdapter.addMoreData(ordersList);
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-        // Jumps to the first row after every update, including appended pages.
-        linearLayoutManager.scrollToPositionWithOffset(0,0);
+        // Jumps to the first row after a first-page load; appended pages keep the position.
+        if (curPage <= 1) {
+            linearLayoutManager.scrollToPositionWithOffset(0,0);
+        }
     }
 
     /**
-     * A null or empty list clears the adapter. Otherwise the rows go straight to addMoreData
-     * without touching ordersList.
+     * A null or empty list clears the adapter and ordersList. Otherwise the rows replace
+     * ordersList and go to addMoreData.
      */
     private void updateOrders(List<Orders> orders) {
+        ordersList.clear();
         if (orders != null && orders.size() > 0) {
-            ordersAdapter.addMoreData(orders);
+            ordersList.addAll(orders);
+            ordersAdapter.addMoreData(ordersList);
         } else {
             ordersAdapter.clearData();
         }
