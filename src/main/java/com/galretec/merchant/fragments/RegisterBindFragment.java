@@ -238,7 +238,9 @@ public class RegisterBindFragment extends BaseFragment implements View.OnClickLi
                             // onStart disabled the button to block a second submit while the
                             // request runs; both onCompleted and onError enable it again.
                             registerBtn.setEnabled(true);
-                            tipDialog.dismiss();
+                            if (null == personalInfoSubscribe || personalInfoSubscribe.isUnsubscribed()) {
+                                tipDialog.dismiss();
+                            }
                         }
 
                         @Override
@@ -297,6 +299,7 @@ public class RegisterBindFragment extends BaseFragment implements View.OnClickLi
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(getActivity(), R.string.network_crash, Toast.LENGTH_SHORT).show();
                         tipDialog.dismiss();
                     }
 
@@ -363,6 +366,9 @@ public class RegisterBindFragment extends BaseFragment implements View.OnClickLi
                         if ("0000".equals(smsValidateCodeData.getStatus())){
                             Toast.makeText(getActivity(), smsValidateCodeData.getMessage(), Toast.LENGTH_SHORT).show();
                             //获取验证码成功后，开始倒计时
+                            if (null != mCountDownTimerUtils){
+                                mCountDownTimerUtils.cancel();
+                            }
                             mCountDownTimerUtils = new CountDownTimerUtils(validateCodeTv, 60000, 1000);
                             mCountDownTimerUtils.start();
                         } else if (TextUtils.equals(smsValidateCodeData.getStatus(), "1002")) {
@@ -410,6 +416,9 @@ public class RegisterBindFragment extends BaseFragment implements View.OnClickLi
         }
         if (null != registerSubscribe && !registerSubscribe.isUnsubscribed()){
             registerSubscribe.unsubscribe();
+        }
+        if (null != personalInfoSubscribe && !personalInfoSubscribe.isUnsubscribed()){
+            personalInfoSubscribe.unsubscribe();
         }
     }
 }
