@@ -27,7 +27,7 @@ public class RecognizeService {
         OCR.getInstance(ctx).recognizeBankCard(param, new OnResultListener<BankCardResult>() {
             @Override
             public void onResult(BankCardResult result) {
-                listener.onResult("卡号：" + result.getBankCardNumber() + "\n银行：" + result.getBankName() + "\n类型：");
+                listener.onResult("卡号：" + result.getBankCardNumber() + "\n银行：" + result.getBankName() + "\n类型：" + result.getBankCardType());
             }
 
             @Override

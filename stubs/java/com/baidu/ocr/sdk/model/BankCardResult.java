@@ -4,6 +4,7 @@ package com.baidu.ocr.sdk.model;
 public class BankCardResult {
     private String bankCardNumber;
     private String bankName;
+    private String bankCardType;
 
     public String getBankCardNumber() {
         return bankCardNumber;
@@ -11,5 +12,9 @@ public class BankCardResult {
 
     public String getBankName() {
         return bankName;
+    }
+
+    public String getBankCardType() {
+        return bankCardType;
     }
 }
