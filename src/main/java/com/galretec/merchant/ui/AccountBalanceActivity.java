@@ -270,5 +270,8 @@ public class AccountBalanceActivity extends BaseActivity implements View.OnClick
         if (myMainInfoSubscribe != null && !myMainInfoSubscribe.isUnsubscribed()) {
             myMainInfoSubscribe.unsubscribe();
         }
+        if (tipDialog != null && tipDialog.isShowing()) {
+            tipDialog.dismiss();
+        }
     }
 }
