@@ -344,7 +344,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
             }
 
             // recommendBankData is only assigned by a "0000" response in getBankNameList.
-            for (int i = 0; i < recommendBankData.size(); i++) {
+            for (int i = 0; recommendBankData != null && i < recommendBankData.size(); i++) {
                 RecommendBankListItem bankListItem = recommendBankData.get(i);
                 String bank_name = bankListItem.getName();
                 if (bank_name.indexOf(curText) != -1) {
@@ -364,7 +364,9 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
 
     private void showData(View view) {
         List<RecommendBankListItem> bankList = getCookBankList();
-
+        if (bankList == null) {
+            return;
+        }
         if (bankCardTypePopWindow == null) {
             initBankCardTypePopup(bankList);
         } else {
@@ -580,7 +582,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
      * 初始化银行类型popup
      */
     private void initBankCardTypePopup(List<RecommendBankListItem> bankList) {
-        Log.e("当前list大小=====", "" + bankList.size());
+        Log.e("当前list大小=====", "" + (bankList == null ? 0 : bankList.size()));
         View popLayout = LayoutInflater.from(this).inflate(R.layout.popup_seller_station_column, null);
         //隐藏布局的标题行
         LinearLayout linearLayoutBankName = (LinearLayout) popLayout.findViewById(R.id.linearBankTitle);
@@ -775,10 +777,18 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
                             // The recognizer text is split into lines, and each line is split on
                             // the full-width colon "：". The card number is the value after the
                             // colon on the first line. The result needs at least three lines and a
-                            // colon on the first line, or the indexing throws.
+                            // colon on the first line, or the scan is reported as failed.
                             if (!TextUtils.isEmpty(result)) {
                                 String[] split = TextUtils.split(result, "\n");
+                                if (split.length < 3) {
+                                    infoPopText("识别失败");
+                                    return;
+                                }
                                 String[] split1 = TextUtils.split(split[0], "：");
+                                if (split1.length < 2) {
+                                    infoPopText("识别失败");
+                                    return;
+                                }
                                 String[] split2 = TextUtils.split(split[2], "：");
                                 // Whitespace inside the recognized number is removed, so "1234
                                 // 5678" becomes "12345678".
@@ -821,13 +831,16 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
         if (mCountDownTimerUtils != null) {
             mCountDownTimerUtils.cancel();
         }
-        // This cancels pending SMS and add-card requests so that their callbacks do not touch
-        // views after destroy.
+        // This cancels pending SMS, add-card and bank list requests so that their callbacks do
+        // not touch views after destroy.
         if (smsSubscribe != null && !smsSubscribe.isUnsubscribed()) {
             smsSubscribe.unsubscribe();
         }
         if (addSubscribe != null && !addSubscribe.isUnsubscribed()) {
             addSubscribe.unsubscribe();
+        }
+        if (getBankListSubscribe != null && !getBankListSubscribe.isUnsubscribed()) {
+            getBankListSubscribe.unsubscribe();
         }
     }
 
