@@ -637,5 +637,11 @@ public class AddGoodsAddressActivity extends BaseActivity implements View.OnClic
         super.onDestroy();
         // Unregistering here stops events from reaching this finished activity.
         EventBus.getDefault().unregister(this);
+        if (addSubscribe != null && !addSubscribe.isUnsubscribed()) {
+            addSubscribe.unsubscribe();
+        }
+        if (getAreasSubscribe != null && !getAreasSubscribe.isUnsubscribed()) {
+            getAreasSubscribe.unsubscribe();
+        }
     }
 }
