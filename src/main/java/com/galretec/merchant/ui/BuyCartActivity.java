@@ -393,7 +393,7 @@ public class BuyCartActivity extends BaseActivity {
     private void submitCart() {
         tipLocationDialog.show();
         StringBuilder cart_ids = new StringBuilder();
-        Logout.e("全选的list的size",mallCategoryShopList.size()+"");
+        Logout.e("全选的list的size",(mallCategoryShopList == null ? 0 : mallCategoryShopList.size())+"");
         List<MallCategoryShop> selectedRemoveNoQuaItem = cartListAdapter.getSelectedRemoveNoQuaItem();
         if (selectedRemoveNoQuaItem.size()>0){
             for (int i = 0; i < selectedRemoveNoQuaItem.size(); i++) {
@@ -676,6 +676,8 @@ public class BuyCartActivity extends BaseActivity {
         TextView tv_add_count = contentView.findViewById(R.id.tv_add_count);
         //实际购买商品数量
         TextView tv_buy_real_count = contentView.findViewById(R.id.tv_buy_real_count);
+        goodsAllCount = 1;
+        tv_buy_real_count.setText(goodsAllCount+"");
         //减少商品数量
         TextView tv_reduce_count = contentView.findViewById(R.id.tv_reduce_count);
         //商品名称样式
@@ -767,7 +769,10 @@ public class BuyCartActivity extends BaseActivity {
                     }
                 }else{
                     if (goodsInfoMapList.size()==mallCategoryShop.getGoods_option().size()){
-                        if (Integer.valueOf(tv_buy_real_count.getText().toString()) < Integer.valueOf(forEachIdOption().getQuantity())) {
+                        GoodsStyleValue matchedValue = forEachIdOption();
+                        if (matchedValue == null) {
+                            showMsgDialog("参数错误");
+                        } else if (Integer.valueOf(tv_buy_real_count.getText().toString()) < Integer.valueOf(matchedValue.getQuantity())) {
                             goodsAllCount++;
                             tv_buy_real_count.setText(goodsAllCount+"");
                         } else {
@@ -1345,6 +1350,7 @@ public class BuyCartActivity extends BaseActivity {
                             tipLocationDialog.dismiss();
                         }
                         Toast.makeText(BuyCartActivity.this,R.string.network_crash,Toast.LENGTH_SHORT).show();
+                        getCartData();
                     }
 
                     @Override
@@ -1357,6 +1363,9 @@ public class BuyCartActivity extends BaseActivity {
                             updateCartMoney();
                         }else if (TextUtils.equals("0002", mallGoodsDefault.getStatus())) {
                             showLoginExpireDialog(mallGoodsDefault.getMessage());
+                        }else {
+                            showMsgDialog(mallGoodsDefault.getMessage());
+                            getCartData();
                         }
                     }
 
