@@ -427,7 +427,8 @@ public class BuyCouponActivity extends BaseActivity implements View.OnClickListe
                 PayMethod selectedOne = payMethodChoiceAdapter.getSelectedOne();
                 int payType = selectedOne.getPayType();
                 popWindow.dismiss();
-                createOrderCoupon(payType);
+                payMethodTv.setText(selectedOne.getPayMethodName());
+                checkPayPwd();
             }
         });
 
@@ -548,12 +549,14 @@ public class BuyCouponActivity extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void onNext(BuyCouponWeChatData buyCouponData) {
-                        // Statuses other than "0000" and "0002" give the user no feedback here.
+                        // Statuses other than "0000" and "0002" show the server message.
                         if ("0000".equals(buyCouponData.getStatus())) {
                             BuyCouponWeChatInfo infoBean = buyCouponData.getInfo();
                             performWxPay(infoBean);
                         } else if (TextUtils.equals("0002", buyCouponData.getStatus())) {
                             showLoginExpireDialog(buyCouponData.getMessage());
+                        } else {
+                            Toast.makeText(BuyCouponActivity.this, buyCouponData.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -588,12 +591,14 @@ public class BuyCouponActivity extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void onNext(BuyCouponAlipayData buyCouponAlipayData) {
-                        // As with WeChat, statuses other than "0000" and "0002" are silent.
+                        // As with WeChat, statuses other than "0000" and "0002" show the server message.
                         if ("0000".equals(buyCouponAlipayData.getStatus())) {
                             String infoStr = buyCouponAlipayData.getInfo();
                             performAlipay(infoStr);
                         } else if (TextUtils.equals("0002", buyCouponAlipayData.getStatus())) {
                             showLoginExpireDialog(buyCouponAlipayData.getMessage());
+                        } else {
+                            Toast.makeText(BuyCouponActivity.this, buyCouponAlipayData.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
