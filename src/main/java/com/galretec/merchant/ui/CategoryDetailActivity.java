@@ -354,4 +354,12 @@ public class CategoryDetailActivity extends BaseActivity {
         linearLayoutManager.scrollToPositionWithOffset(position , 0);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (categoryMallSubscribe != null && !categoryMallSubscribe.isUnsubscribed()) {
+            categoryMallSubscribe.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
 }
