@@ -399,6 +399,9 @@ public class ChangeGoodsActivity extends BaseActivity {
                     if (goodsStyleMap.equals(goodsStyle)) {
                         Logout.e("因为key与value相同执行删除", "因为key与value相同执行删除");
                         goodsInfoMapList.remove(goodsInfo.getName());
+                        if (goodsInfoMapList.size() == 0) {
+                            goodsNoQualityMapList.clear();
+                        }
                         // checkNoQuatity passes the map to the adapter only while something is
                         // selected, so clearing the last selection needs this explicit refresh.
                         if (goodsInfoMapList.size() == 0) {//避免mapList获取不到size
@@ -957,8 +960,8 @@ public class ChangeGoodsActivity extends BaseActivity {
     }
 
     private void finalMethod() {
-        // currentPos is static, so all instances of this activity share it. It goes back to 0 only
-        // after the last image has been handled. Example with three images: uploads run at 0, 1
+        // currentPos is static, so all instances of this activity share it. It goes back to 0 when
+        // a submit starts and after the last image has been handled. Example with three images: uploads run at 0, 1
         // and 2, then currentPos reaches 3 and resets, and the request goes out with
         // "url0,url1,url2".
         currentPos = currentPos + 1;
@@ -1020,6 +1023,8 @@ public class ChangeGoodsActivity extends BaseActivity {
         }
         // Without pictures the request goes out at once. Otherwise it is sent after the last
         // upload.
+        currentPos = 0;
+        sbImageUrl.setLength(0);
         if (selImgList.size() <= 0) {
             submitWaitReceiveDrawback();
         } else {
@@ -1092,6 +1097,8 @@ public class ChangeGoodsActivity extends BaseActivity {
                     submitSuccess(orderDefault);
                 } else if (TextUtils.equals("0002", orderDefault.getStatus())) {
                     showLoginExpireDialog(orderDefault.getMessage());
+                } else {
+                    Toast.makeText(ChangeGoodsActivity.this, orderDefault.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -1224,8 +1231,12 @@ public class ChangeGoodsActivity extends BaseActivity {
      */
     private void showReasonPopWindow() {
         // The reason list is bound only when this popup is first built. arrayReason therefore has
-        // to arrive from getReasonList before the first tap, and later arrivals don't update the
-        // list.
+        // to arrive from getReasonList before the popup is built; until then a tap requests it
+        // again. Later arrivals don't update the list.
+        if (popWindowReason == null && arrayReason == null) {
+            getReasonList();
+            return;
+        }
         if (popWindowReason == null) {
             View view = LayoutInflater.from(this).inflate(R.layout.popup_status_reason, null);
             TextView tv_return_logistics = view.findViewById(R.id.tv_return_logistics);
