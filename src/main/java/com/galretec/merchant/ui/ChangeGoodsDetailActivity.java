@@ -402,7 +402,7 @@ public class ChangeGoodsDetailActivity extends BaseActivity implements OnTitleBa
 
         } else if (postScaleOrderDefault.getExchange_status().equals("3")) { //驳回
             tv_cancel_change.setVisibility(View.GONE);
-            tv_reject_reson.setVisibility(View.GONE);
+            tv_reject_reson.setVisibility(View.VISIBLE);
             tv_drawback_status.setText("申请驳回");
 
             orders.setShipping_company(postScaleOrderDefault.getExpress_name());
@@ -493,6 +493,9 @@ public class ChangeGoodsDetailActivity extends BaseActivity implements OnTitleBa
 
                     @Override
                     public void onError(Throwable e) {
+                        tv_drawback_status.setText("审核通过");
+                        sbChangeLogistics.setRightText(orders.getShipping_company() + "快递(" + orders.getShipping_order_no() + ")");
+                        Toast.makeText(ChangeGoodsDetailActivity.this, R.string.network_crash, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
