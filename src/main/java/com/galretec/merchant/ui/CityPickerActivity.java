@@ -536,6 +536,7 @@ public class CityPickerActivity extends BaseActivity implements View.OnClickList
         // screen is gone.
         if (myMainInfoSubscribe != null && !myMainInfoSubscribe.isUnsubscribed())
             myMainInfoSubscribe.unsubscribe();
+        tipDialog.dismiss();
         // Frees the location client. Per the note in destroyLocation, it must be destroyed here
         // because this activity created it.
         destroyLocation();
