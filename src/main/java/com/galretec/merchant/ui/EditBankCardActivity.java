@@ -103,6 +103,7 @@ public class EditBankCardActivity extends BaseActivity implements View.OnClickLi
     private Subscription smsSubscribe;
     private Subscription addSubscribe;
     private Subscription getBankListSubscribe;
+    private Subscription bankNameSubscribe;
     private QMUITipDialog tipDialog;
     private PopupWindow openBankPopWindow;  // 开户支行对话框
     private BankLinkNumberAdapter bankLinkNumberAdapter;
@@ -308,6 +309,9 @@ public class EditBankCardActivity extends BaseActivity implements View.OnClickLi
      * recommendBankData itself is empty.
      */
     private void showData(View v) {
+        if (recommendBankData == null) {
+            return;
+        }
         List<RecommendBankListItem> data = getCookBankList();
         if (bankCardTypePopWindow == null) {
             initBankCardTypePopup(data);
@@ -484,8 +488,10 @@ public class EditBankCardActivity extends BaseActivity implements View.OnClickLi
     //获取所有开户行数据
     private void getOpenBankAndLink() {
         // This requires both area ids to be present as tags on openAreaTv. They are set by
-        // updateDisplay or by the district event; until one of them has run, toString() here
-        // throws.
+        // updateDisplay or by the district event; until one of them has run, no request is made.
+        if (openAreaTv.getTag(R.id.tag_first) == null || openAreaTv.getTag(R.id.tag_second) == null) {
+            return;
+        }
         String provId = openAreaTv.getTag(R.id.tag_first).toString();   // 省id
         String cityId = openAreaTv.getTag(R.id.tag_second).toString();  // 市id
         String bankId = null;
@@ -494,7 +500,7 @@ public class EditBankCardActivity extends BaseActivity implements View.OnClickLi
         // card falls back to an exact name match against recommendBankData. If no name matches,
         // bankId stays null.
         if (cardTypeEdt.getTag() == null) {
-            for (int i = 0; i < recommendBankData.size(); i++) {
+            for (int i = 0; recommendBankData != null && i < recommendBankData.size(); i++) {
                 if (recommendBankData.get(i).getName().equals(cardTypeEdt.getText().toString())) {
                     bankId = recommendBankData.get(i).getId();
                     break;// 银行id
@@ -638,7 +644,7 @@ public class EditBankCardActivity extends BaseActivity implements View.OnClickLi
      */
     private void getBankNameList() {
         LinkedHashMap<String, String> params = new LinkedHashMap<>(); // 参数
-        getBankListSubscribe = RetrofitUtils.getInstance().create(RetrofitService.class)
+        bankNameSubscribe = RetrofitUtils.getInstance().create(RetrofitService.class)
                 .uniPayBanks(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -771,7 +777,7 @@ public class EditBankCardActivity extends BaseActivity implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
         // The OCR text must have at least three lines, and the first must contain a full-width
         // colon "：". For example, "卡号：6222 1234 5678" becomes "622212345678" after all whitespace
-        // is removed. With fewer lines, or with no colon, the indexing throws.
+        // is removed. With fewer lines, or with no colon, the scan is reported as failed.
         if (requestCode == REQUEST_CODE_BANKCARD && resultCode == Activity.RESULT_OK) {
             RecognizeService.recBankCard(this,
                     FileUtil.getSaveFile(getApplicationContext()).getAbsolutePath(),
@@ -779,8 +785,16 @@ public class EditBankCardActivity extends BaseActivity implements View.OnClickLi
                         @Override
                         public void onResult(String result) {
                             String[] resultArr = TextUtils.split(result, "\n");
+                            if (resultArr.length < 3) {
+                                infoPopText("识别失败");
+                                return;
+                            }
                             String cardNumStr = resultArr[0];
                             String[] numberArr = TextUtils.split(cardNumStr, "：");
+                            if (numberArr.length < 2) {
+                                infoPopText("识别失败");
+                                return;
+                            }
                             String bankName = resultArr[2];
                             TextUtils.split(bankName, "：");
                             String realNum = numberArr[1].replaceAll("\\s","");
@@ -827,6 +841,12 @@ public class EditBankCardActivity extends BaseActivity implements View.OnClickLi
         }
         if (addSubscribe != null && !addSubscribe.isUnsubscribed()) {
             addSubscribe.unsubscribe();
+        }
+        if (getBankListSubscribe != null && !getBankListSubscribe.isUnsubscribed()) {
+            getBankListSubscribe.unsubscribe();
+        }
+        if (bankNameSubscribe != null && !bankNameSubscribe.isUnsubscribed()) {
+            bankNameSubscribe.unsubscribe();
         }
     }
 
