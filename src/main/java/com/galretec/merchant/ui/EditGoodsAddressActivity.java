@@ -525,5 +525,11 @@ public class EditGoodsAddressActivity extends BaseActivity implements View.OnCli
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (null != addSubscribe) {
+            addSubscribe.unsubscribe();
+        }
+        if (null != getAreasSubscribe) {
+            getAreasSubscribe.unsubscribe();
+        }
     }
 }
