@@ -185,4 +185,12 @@ public class EscapePayPasswordSetActivity extends BaseActivity implements View.O
 
                 });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (checkPwdSubscribe != null && !checkPwdSubscribe.isUnsubscribed()) {
+            checkPwdSubscribe.unsubscribe();
+        }
+    }
 }
