@@ -230,6 +230,8 @@ public class ForgetPassWordActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onNext(SmsValidateCodeData messageData) {
                         if ("0000".equals(messageData.getStatus())) {
+                            if (mCountDownTimerUtils!=null)
+                                mCountDownTimerUtils.cancel();
                             mCountDownTimerUtils = new CountDownTimerUtils(validateCodeTv, 60000, 1000);
                             mCountDownTimerUtils.start();
                             Toast.makeText(ForgetPassWordActivity.this, messageData.getMessage(), Toast.LENGTH_SHORT).show();
