@@ -331,6 +331,9 @@ public class HelpRegisterActivity extends BaseActivity implements View.OnClickLi
                             // The 60-second countdown ticks once per second (60000 ms / 1000 ms =
                             // 60 ticks). It starts only after the server returns "0000"; on any
                             // other status or a network error no countdown runs.
+                            if (mCountDownTimerUtils != null) {
+                                mCountDownTimerUtils.cancel();
+                            }
                             mCountDownTimerUtils = new CountDownTimerUtils(validateCodeTv, 60000, 1000);
                             mCountDownTimerUtils.start();
                             Toast.makeText(HelpRegisterActivity.this, smsValidateCodeData.getMessage(), Toast.LENGTH_SHORT).show();
