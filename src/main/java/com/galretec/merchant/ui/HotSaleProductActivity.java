@@ -38,6 +38,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -53,6 +54,8 @@ public class HotSaleProductActivity extends BaseActivity implements View.OnClick
      * Pages are 1-based, and curPage is the page last requested.
      */
     private int curPage = 1;
+    // The last page the list shows; a failed page-1 request (a refresh) steps back to it.
+    private int shownPage = 1;
     /**
      * Page count from the last successful response. It stays 0 until a response arrives, which
      * keeps load-more inert.
@@ -69,6 +72,7 @@ public class HotSaleProductActivity extends BaseActivity implements View.OnClick
     };
     private MallCategoryContentAdapter mallCategoryContentAdapter;
     private TextView tv_hot_scale;
+    private Subscription subscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -158,7 +162,7 @@ public class HotSaleProductActivity extends BaseActivity implements View.OnClick
         params.put("cate", "");
         params.put("order", "default");
 
-        RetrofitUtils.getInstance().create(RetrofitService.class).mallHotList(params)
+        subscription = RetrofitUtils.getInstance().create(RetrofitService.class).mallHotList(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<MallDefault>() {
@@ -182,11 +186,13 @@ public class HotSaleProductActivity extends BaseActivity implements View.OnClick
 
                     @Override
                     public void onError(Throwable e) {
-                        if (pageCount > 1) pageCount -= 1;
+                        if (curPage > 1) curPage -= 1;
+                        else curPage = shownPage;
                         // A failed load still has to stop the loading dialog and the refresh
                         // header, otherwise both would keep spinning.
                         if(tipLocationDialog.isShowing()) tipLocationDialog.dismiss();
                         refreshLayout_goods_hot.finishRefresh();
+                        refreshLayout_goods_hot.finishLoadMore();
                     }
 
                     @Override
@@ -197,9 +203,16 @@ public class HotSaleProductActivity extends BaseActivity implements View.OnClick
                         if ("0000".equals(mallDefault.getStatus())) {
                             MallDefaultChild info = mallDefault.getInfo();
                             pageCount = info.getPage();
+                            shownPage = curPage;
                             updateUi(info);
                         } else if (TextUtils.equals("0002", mallDefault.getStatus())) {
+                            if (curPage > 1) curPage -= 1;
+                            else curPage = shownPage;
                             showLoginExpireDialog(mallDefault.getMessage());
+                        } else if (curPage > 1) {
+                            curPage -= 1;
+                        } else {
+                            curPage = shownPage;
                         }
                     }
                 });
@@ -227,10 +240,10 @@ public class HotSaleProductActivity extends BaseActivity implements View.OnClick
 
         //商品列表更新数据
         List<MallCategoryShop> shopList = mallDefaultChild.getList();
-        // The empty-state text replaces the list only when page 1 has no items. An empty later
-        // page keeps the earlier items visible.
+        // The empty-state text shows only when page 1 has no items; the list stays pullable. An
+        // empty later page keeps the earlier items visible.
         if (curPage == 1 && (shopList == null || shopList.size() <= 0)) {
-            refreshLayout_goods_hot.setVisibility(View.GONE);
+            refreshLayout_goods_hot.setVisibility(View.VISIBLE);
             tv_hot_scale.setVisibility(View.VISIBLE);
         } else {
             refreshLayout_goods_hot.setVisibility(View.VISIBLE);
@@ -240,11 +253,17 @@ public class HotSaleProductActivity extends BaseActivity implements View.OnClick
         // always receives the whole kept copy, not only the new page.
         if (curPage == 1 && dataList.size() > 0) {
             dataList.clear();
-            dataList.addAll(mallDefaultChild.getList());
+            if (shopList != null) dataList.addAll(shopList);
         } else {
-            dataList.addAll(mallDefaultChild.getList());
+            if (shopList != null) dataList.addAll(shopList);
         }
         mallCategoryContentAdapter.addMoreData(dataList);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) subscription.unsubscribe();
+        super.onDestroy();
     }
 
     @Override
