@@ -101,6 +101,8 @@ public class HotStoresActivity extends BaseActivity implements View.OnClickListe
 	private TextView rateTv;
 	private String industryName = "";
 	private String categoryName = "";
+	private String pendingIndustry = "";
+	private String pendingIndustryName = "";
 	//popWindow
 	private PopupWindow popWindowIndustry;
 	private PopupWindow popWindowDistance;
@@ -430,9 +432,9 @@ public class HotStoresActivity extends BaseActivity implements View.OnClickListe
 		Map<String, String> byDistanceParams = new LinkedHashMap<>();
 		byDistanceParams.put("industry", industry);
 		byDistanceParams.put("category", category);
-		// A refresh always restarts at page 1, and load-more counts on from here.
-		curPageIndex = 1;
-		byDistanceParams.put("page", String.valueOf(curPageIndex));
+		// A refresh always requests page 1; curPageIndex is reset to 1 once it succeeds, and
+		// load-more counts on from there.
+		byDistanceParams.put("page", String.valueOf(1));
 		byDistanceParams.put("longitude", mLongitude);
 		byDistanceParams.put("latitude", mLatitude);
 		// singleArea is used without a check, so getSingleArea(1) must have returned an area
@@ -476,6 +478,7 @@ public class HotStoresActivity extends BaseActivity implements View.OnClickListe
 							ShopListInfo info = data.getInfo();
 							// page is the total page count and must parse as an integer.
 							pageCounts = Integer.parseInt(info.getPage());
+							curPageIndex = 1;
 							List<ShopInfo> goodCarouses = info.getList();
 							storesAdapter.refreshAddData(goodCarouses);
 							// The empty-data hint is decided only on refresh; load-more never
@@ -516,7 +519,7 @@ public class HotStoresActivity extends BaseActivity implements View.OnClickListe
 		Map<String, String> byDistanceParams = new LinkedHashMap<>();
 		byDistanceParams.put("industry", industry);
 		byDistanceParams.put("category", category);
-		// Incremented before the request is sent; only onError rolls it back.
+		// Incremented before the request is sent; onError and a non-success status roll it back.
 		curPageIndex = curPageIndex + 1;
 		byDistanceParams.put("page", String.valueOf(curPageIndex));
 		byDistanceParams.put("longitude", mLongitude);
@@ -557,8 +560,10 @@ public class HotStoresActivity extends BaseActivity implements View.OnClickListe
 							List<ShopInfo> goodCarouses = info.getList();
 							storesAdapter.loadMoreAddData(goodCarouses);
 						} else if (TextUtils.equals("0002", status)) {
+							curPageIndex = curPageIndex - 1;
 							showLoginExpireDialog(data.getMessage());
 						} else {
+							curPageIndex = curPageIndex - 1;
 							Toast.makeText(HotStoresActivity.this, data.getMessage(), Toast.LENGTH_SHORT).show();
 						}
 					}
@@ -616,9 +621,9 @@ public class HotStoresActivity extends BaseActivity implements View.OnClickListe
 
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
-				// Choosing a parent only updates industry and the child list. The store list
-				// reloads only when a child is chosen, and category keeps its previous value until
-				// then.
+				// Choosing a parent only records the pending industry and updates the child list.
+				// industry and category change, and the store list reloads, only when a child is
+				// chosen.
 				IndustryParentInfo item = bigSortAdapter.getItem(position);
 				//更新Item数据
 				littleSortAdapter.addMore(item.getChild());
@@ -626,8 +631,8 @@ public class HotStoresActivity extends BaseActivity implements View.OnClickListe
 				bigSortAdapter.toggleSelectedPosition(position);
 				//获取选中数据设置Button
 				IndustryParentInfo currItem = bigSortAdapter.getItem(position);
-				industryName = currItem.getName();
-				industry = currItem.getId();
+				pendingIndustryName = currItem.getName();
+				pendingIndustry = currItem.getId();
 				bigSortAdapter.notifyDataSetChanged();
 			}
 		});
@@ -640,6 +645,8 @@ public class HotStoresActivity extends BaseActivity implements View.OnClickListe
 				IndustryChildInfo item = littleSortAdapter.getItem(position);
 				category = item.getId();
 				categoryName = item.getName();
+				industry = pendingIndustry;
+				industryName = pendingIndustryName;
 				//选中状态改变
 				littleSortAdapter.toggleSelected(position);
 				littleSortAdapter.notifyDataSetChanged();//设置数据
@@ -688,8 +695,8 @@ public class HotStoresActivity extends BaseActivity implements View.OnClickListe
 		bigSortAdapter.toggleSelectedPosition(postion);
 		//获取选中数据设置Button
 		IndustryParentInfo item = bigSortAdapter.getItem(postion);
-		industryName = item.getName();
-		industry = item.getId();
+		pendingIndustryName = item.getName();
+		pendingIndustry = item.getId();
 		bigSortAdapter.notifyDataSetChanged();
 	}
 
@@ -758,16 +765,17 @@ public class HotStoresActivity extends BaseActivity implements View.OnClickListe
 					String address = location.getAddress();
 					//纬度latitude，经度longitude
 					LatLng ll = new LatLng(latitude, longitude);
-					// Only the first successful fix starts a load. Later fixes only update the
-					// coordinates used by the next request and by store clicks. A non-zero error
-					// code changes nothing, so the list stays unloaded until the user pulls to
-					// refresh.
+					// Only the first callback, successful or failed, starts a load. Later fixes
+					// only update the coordinates used by the next request and by store clicks.
 					if (!mFirstFix) {
 						//初始化第一次获取到定位
 						mFirstFix = true;
 						//初始化数据
 						refreshLayout.autoRefresh();
 					}
+				} else if (!mFirstFix) {
+					mFirstFix = true;
+					refreshLayout.autoRefresh();
 				}
 			}
 		}
