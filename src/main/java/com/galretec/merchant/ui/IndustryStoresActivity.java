@@ -269,10 +269,9 @@ public class IndustryStoresActivity extends BaseActivity implements
         postMap.put("industry", industry);
         postMap.put("category", category);
 
-        // A refresh always restarts from page 1. Load-more counts on from this value.
-        curPageIndex = 1;
-
-        postMap.put("page", String.valueOf(curPageIndex));
+        // A refresh always requests page 1; curPageIndex is reset to 1 once it succeeds, and
+        // load-more counts on from that value.
+        postMap.put("page", String.valueOf(1));
         postMap.put("longitude", mLongitude);
         postMap.put("latitude", mLatitude);
         postMap.put("province_id", singleArea.getProvinceId());
@@ -319,6 +318,7 @@ public class IndustryStoresActivity extends BaseActivity implements
                             // The server's total page count. load-more uses it to decide when the
                             // list is complete. It stays -1 until the first successful response.
                             pageCounts = Integer.parseInt(shopListInfo.getPage());
+                            curPageIndex = 1;
                             List<ShopInfo> shopInfos = shopListInfo.getList();
 
                             // Must run before the adapter is refilled, so an empty first page
@@ -399,8 +399,10 @@ public class IndustryStoresActivity extends BaseActivity implements
                             storesAdapter.loadMoreAddData(shopInfos);
 
                         }else if(TextUtils.equals("0002",info.getStatus())){
+                            --curPageIndex;
                             showLoginExpireDialog(info.getMessage());
                         }else{
+                            --curPageIndex;
                             Toast.makeText(IndustryStoresActivity.this, info.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -795,12 +797,15 @@ public class IndustryStoresActivity extends BaseActivity implements
                     Log.e("原生other经度===：" + longitude, "纬度------:" + latitude);
                     Log.e("当前原生other经度省市经度：" + mLongitude + "==纬度：" + mLatitude, location.getProvince() + location.getCity() + location.getDistrict());
 
-                    // Only the first successful fix starts the list load. With single-shot
-                    // location mode, later callbacks do not reload the list.
+                    // Only the first callback, successful or failed, starts the list load. With
+                    // single-shot location mode, later callbacks do not reload the list.
                     if (!mFirstFix) {
                         mFirstFix = true;
                         refreshLayout.autoRefresh();
                     }
+                } else if (!mFirstFix) {
+                    mFirstFix = true;
+                    refreshLayout.autoRefresh();
                 }
             }
         }
@@ -957,6 +962,9 @@ public class IndustryStoresActivity extends BaseActivity implements
         super.onDestroy();
         // Releases the location client and clears both fields.
         destroyLocation();
+        if (null != tipDialog && tipDialog.isShowing()) {
+            tipDialog.dismiss();
+        }
         // Unsubscribing stops a pending list response from reaching the refresh layout and adapter
         // after the activity is destroyed.
         if (null != listSubscribe) {
