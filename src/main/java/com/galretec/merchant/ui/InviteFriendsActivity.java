@@ -451,4 +451,12 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
             Tencent.onActivityResultData(requestCode,resultCode,data,qqShareListener);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (inviteFriendsSubscribe != null && !inviteFriendsSubscribe.isUnsubscribed()) {
+            inviteFriendsSubscribe.unsubscribe();
+        }
+        super.onDestroy();
+    }
 }
