@@ -463,6 +463,9 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
     }
 
     private void startCountDownTime() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
         mCountDownTimerUtils = new CountDownTimerUtils(getValidateCodeTv, 60000, 1000);
         mCountDownTimerUtils.start();
     }
@@ -553,6 +556,9 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
         if (loginSubscribe != null && !loginSubscribe.isUnsubscribed()) {
             loginSubscribe.unsubscribe();
         }
+        if (personalInfoSubscribe != null && !personalInfoSubscribe.isUnsubscribed()) {
+            personalInfoSubscribe.unsubscribe();
+        }
         if (mTencent != null) {
             mTencent.releaseResource();
         }
@@ -630,6 +636,8 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
                             intent.putExtra("login-type", 0);//0：表示微信登录
                             intent.putExtra("wechat-open-id", openId);
                             startActivity(intent);
+                        } else {
+                            Toast.makeText(LoginActivity.this, loginData.getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -680,6 +688,8 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
                             intent.putExtra("login-type", 1);//1：表示QQ登录
                             intent.putExtra("open-id", openId);
                             startActivity(intent);
+                        } else {
+                            Toast.makeText(LoginActivity.this, loginData.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
