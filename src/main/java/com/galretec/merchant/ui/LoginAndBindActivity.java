@@ -256,9 +256,10 @@ public class LoginAndBindActivity extends BaseActivity implements RadioGroup.OnC
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failed profile fetch only closes the dialog and leaves the user on
-                        // this screen with no message.
+                        // A failed profile fetch closes the dialog and tells the user, who stays
+                        // on this screen.
                         tipDialog.dismiss();
+                        Toast.makeText(LoginAndBindActivity.this, R.string.network_crash, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -356,10 +357,13 @@ public class LoginAndBindActivity extends BaseActivity implements RadioGroup.OnC
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Cancels a bind still in flight so its callbacks do not run against the dialog after this
-        // activity is destroyed.
+        // Cancels a bind or profile request still in flight so its callbacks do not run against
+        // the dialog after this activity is destroyed.
         if (bindSubscribe != null && !bindSubscribe.isUnsubscribed()) {
             bindSubscribe.unsubscribe();
+        }
+        if (personalInfoSubscribe != null && !personalInfoSubscribe.isUnsubscribed()) {
+            personalInfoSubscribe.unsubscribe();
         }
     }
 }
