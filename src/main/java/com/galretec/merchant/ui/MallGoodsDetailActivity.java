@@ -189,6 +189,9 @@ public class MallGoodsDetailActivity extends BaseActivity {
                         else if(TextUtils.equals("0002",goodsPopularity.getStatus())){
                             showLoginExpireDialog(goodsPopularity.getMessage());
                         }
+                        else {
+                            showMsgDialog(goodsPopularity.getMessage());
+                        }
                     }
 
                     @Override
@@ -376,6 +379,7 @@ public class MallGoodsDetailActivity extends BaseActivity {
             goodsNoQualityMapList.clear();
         }
         popWindowStyle=null;
+        goodsAllCount=1;
 
 
         tv_goods_detailname.setText(mallCategoryShop.getName());
@@ -390,12 +394,12 @@ public class MallGoodsDetailActivity extends BaseActivity {
             img_collect_detail.setImageResource(R.drawable.collect_status);
         }
 
-        webview_load_img.loadData("<script type='text/javascript'> \n" +
+        webview_load_img.loadDataWithBaseURL(null,"<script type='text/javascript'> \n" +
                 "window.onload = function()\n" +
                 "{var $img = document.getElementsByTagName('img');" +
                 "for(var p in  $img){" +
                 "$img[p].style.width = '100%'; $img[p].style.height ='auto'}}" +
-                "</script>"+ mallCategoryShop.getGoods_description(),"text/html; charset=UTF-8", null);
+                "</script>"+ mallCategoryShop.getGoods_description(),"text/html","UTF-8", null);
     }
 
     private void updateCartInfo(MallGoodsDefault mallGoodsDefault) {
@@ -580,6 +584,10 @@ public class MallGoodsDetailActivity extends BaseActivity {
                     }
                     if(goodsInfoMapList.size()==mallCategoryShop.getGoods_option().size()){
                         GoodsStyleValue goodsStyleValue = forEachIdOption();
+                        if(goodsStyleValue==null){
+                            showMsgDialog("参数错误");
+                            return;
+                        }
                         if (Integer.valueOf(tv_buy_real_count.getText().toString())<Integer.valueOf(goodsStyleValue.getQuantity())){
                             goodsAllCount++;
                             tv_buy_real_count.setText(""+goodsAllCount);
