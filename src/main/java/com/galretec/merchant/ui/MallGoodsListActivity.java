@@ -67,6 +67,8 @@ public class MallGoodsListActivity extends BaseActivity {
 
     private QMUITipDialog tipLocationDialog;
     private int curPageIndex = 1;
+    // The last page the list shows; a failed page-1 request (a refresh) steps back to it.
+    private int shownPageIndex = 1;
     /**
      * This is the total page count from the last successful response, and -1 until then.
      */
@@ -311,6 +313,7 @@ public class MallGoodsListActivity extends BaseActivity {
                     }
                     refreshLayout_goods.autoRefresh();
                     img_sale_sort.setImageResource(R.drawable.jgxz);
+                    img_sale_sort.setTag(R.drawable.jgxz);
 
                     img_price_indicator.setVisibility(View.VISIBLE);
                     img_sale_indicator.setVisibility(View.GONE);
@@ -332,6 +335,7 @@ public class MallGoodsListActivity extends BaseActivity {
                     }
                     refreshLayout_goods.autoRefresh();
                     img_price_sort.setImageResource(R.drawable.jgxz);
+                    img_price_sort.setTag(R.drawable.jgxz);
 
                     img_sale_indicator.setVisibility(View.VISIBLE);
                     img_price_indicator.setVisibility(View.GONE);
@@ -412,6 +416,7 @@ public class MallGoodsListActivity extends BaseActivity {
                         // always takes the no-more-data path.
                         if (curPageIndex < pageCounts) {
                             refreshLayout_goods.finishRefresh();
+                            refreshLayout_goods.finishLoadMore();
                         } else {
                             refreshLayout_goods.finishRefreshWithNoMoreData();
                         }
@@ -423,6 +428,8 @@ public class MallGoodsListActivity extends BaseActivity {
                         // Page 1 is never rolled back below 1.
                         if (curPageIndex > 1) {
                             curPageIndex = curPageIndex - 1;
+                        } else {
+                            curPageIndex = shownPageIndex;
                         }
                         Toast.makeText(MallGoodsListActivity.this, R.string.network_crash, Toast.LENGTH_SHORT).show();
                         refreshLayout_goods.finishRefresh();
@@ -439,21 +446,31 @@ public class MallGoodsListActivity extends BaseActivity {
                         if ("0000".equals(homeDefaultGoods.getStatus())) {
                             MallDefaultChild mallDefaultChild = homeDefaultGoods.getInfo();
                             pageCounts = mallDefaultChild.getPage();
+                            shownPageIndex = curPageIndex;
                             // A page total below 1 means the query found nothing. The list is
-                            // emptied and the empty hint replaces the list.
+                            // emptied and the empty hint shows; the list can still be pulled.
                             if (pageCounts < 1) {
                                 dataList.clear();
                                 // The emptied list is handed to the adapter so old rows disappear.
                                 goodsAdapter.addMoreData(dataList);
                                 //没查到商品信息，页面显示
-                                refreshLayout_goods.setVisibility(View.GONE);
+                                refreshLayout_goods.setVisibility(View.VISIBLE);
                                 tv_nodata_alert.setVisibility(View.VISIBLE);
                             } else {
                                 updateUI(mallDefaultChild);
                             }
                         } else if (TextUtils.equals("0002", homeDefaultGoods.getStatus())) {//登录失效
 
+                            if (curPageIndex > 1) {
+                                curPageIndex = curPageIndex - 1;
+                            } else {
+                                curPageIndex = shownPageIndex;
+                            }
                             showLoginExpireDialog(homeDefaultGoods.getMessage());
+                        } else if (curPageIndex > 1) {
+                            curPageIndex = curPageIndex - 1;
+                        } else {
+                            curPageIndex = shownPageIndex;
                         }
                     }
                 });
@@ -474,7 +491,7 @@ public class MallGoodsListActivity extends BaseActivity {
                 goodsAdapter.addMoreData(dataList);
                 //没有下一页商品载入，整个详情页面显示为暂无商品信息
                 tv_nodata_alert.setVisibility(View.VISIBLE);
-                refreshLayout_goods.setVisibility(View.GONE);
+                refreshLayout_goods.setVisibility(View.VISIBLE);
                 return;
             }
         } else {
@@ -484,7 +501,9 @@ public class MallGoodsListActivity extends BaseActivity {
         refreshLayout_goods.setVisibility(View.VISIBLE);
         // The adapter always receives the whole accumulated list, not only the new page.
         goodsAdapter.addMoreData(dataList);
-        ((LinearLayoutManager) recycler_all_goods.getLayoutManager()).scrollToPositionWithOffset(0, 0);
+        if (curPageIndex == 1) {
+            ((LinearLayoutManager) recycler_all_goods.getLayoutManager()).scrollToPositionWithOffset(0, 0);
+        }
 
     }
 
@@ -498,8 +517,8 @@ public class MallGoodsListActivity extends BaseActivity {
             showMsgDialog("请输入搜索内容");
         } else {
             // After a search, refresh and load-more go through getJudgeGoodsList in mall mode, so
-            // they keep sending these words. The request uses whatever curPageIndex currently
-            // holds.
+            // they keep sending these words. The request starts again from the first page.
+            curPageIndex = 1;
             searchType = ConstantOnly.SEARCH_TYPE_MALL;
             searchWords = inputwords;
 
