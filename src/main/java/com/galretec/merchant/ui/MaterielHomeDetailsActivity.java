@@ -209,6 +209,9 @@ public class MaterielHomeDetailsActivity extends BaseActivity implements View.On
                 startActivityForResult(intent, 9);
                 break;
             case R.id.tv_materiel_home_details_minus:
+                if (materielItem == null) {
+                    return;
+                }
                 String countStr = buyCountTv.getText().toString();
                 int count = Integer.parseInt(countStr);
                 // The count never drops below 1. The total is recomputed from the unit price on
@@ -227,6 +230,9 @@ public class MaterielHomeDetailsActivity extends BaseActivity implements View.On
                 amountTv.setText(formatMinus);
                 break;
             case R.id.tv_materiel_home_details_plus:
+                if (materielItem == null) {
+                    return;
+                }
                 String countStr3 = buyCountTv.getText().toString();
                 int count3 = Integer.parseInt(countStr3);
                 count3++;
@@ -241,6 +247,9 @@ public class MaterielHomeDetailsActivity extends BaseActivity implements View.On
                 amountTv.setText(formatMinus2);
                 break;
             case R.id.tv_materiel_home_details_buy:
+                if (materielItem == null) {
+                    return;
+                }
                 // A null address means the detail response had no address, or none has been picked
                 // yet. createMaterielOrder reads address_id without a null check, so this check is
                 // what keeps it from running without an address.
@@ -269,7 +278,7 @@ public class MaterielHomeDetailsActivity extends BaseActivity implements View.On
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && data != null) {
-            if (requestCode == 9) {
+            if (requestCode == 9 && materielItem != null) {
                 MyGoodsAddressItem address = (MyGoodsAddressItem) data.getSerializableExtra("goods-address-item");
                 // Storing the address on materielItem is what later enables the buy button and
                 // supplies address_id to createMaterielOrder.
@@ -549,6 +558,12 @@ public class MaterielHomeDetailsActivity extends BaseActivity implements View.On
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (myMainInfoSubscribe != null) {
+            myMainInfoSubscribe.unsubscribe();
+        }
+        if (buySubscribe != null) {
+            buySubscribe.unsubscribe();
+        }
     }
 
     /**
