@@ -135,8 +135,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // updateMsgUI hides refreshLayout when a refresh comes back empty. It is made
-                // visible again here, before the request, so a later non-empty result is shown.
+                // Hides the hint an earlier empty refresh showed before the list reloads.
                 tvNoDataHintMsg.setVisibility(View.GONE);
                 refreshLayout.setVisibility(View.VISIBLE);
                 getMessageListRefresh();
@@ -273,10 +272,9 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
     private void getMessageListRefresh() {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("token", ConstantOnly.token);
-        // A refresh always restarts at page 1, so a load-more that runs afterwards requests page
-        // 2.
-        curPageIndex = 1;
-        map.put("page",String.valueOf(curPageIndex));
+        // A refresh always requests page 1; curPageIndex is reset to 1 once it succeeds, so a
+        // load-more that runs afterwards requests page 2.
+        map.put("page",String.valueOf(1));
         map.put("type","");
         subscribe = RetrofitUtils.getInstance().create(RetrofitService.class)
                 .messageList(map)
@@ -308,6 +306,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                                 // The server's "page" field is the total page count, not the
                                 // current page. A non-numeric value throws NumberFormatException.
                                 pageCounts = Integer.parseInt(info.getPage());
+                                curPageIndex = 1;
                                 if (items != null) {
                                     items.clear();
                                 }
@@ -339,7 +338,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
             refreshLayout.setVisibility(View.VISIBLE);
         } else {
             tvNoDataHintMsg.setVisibility(View.VISIBLE);
-            refreshLayout.setVisibility(View.GONE);
+            refreshLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -386,8 +385,10 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                                 messageAdapter.loadMoreAddData(loadMoreItems);
                             }
                         } else if (TextUtils.equals("0002",messageData.getStatus())){
+                            curPageIndex--;
                             showLoginExpireDialog(messageData.getMessage());
                         } else{
+                            curPageIndex--;
                             Toast.makeText(MessageListActivity.this, messageData.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -414,6 +415,9 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
         // Drops the latest list request so its callbacks do not touch views after destroy.
         if (subscribe != null && !subscribe.isUnsubscribed()) {
             subscribe.unsubscribe();
+        }
+        if (setReadSubscribe != null && !setReadSubscribe.isUnsubscribed()) {
+            setReadSubscribe.unsubscribe();
         }
     }
 
