@@ -219,6 +219,14 @@ public class ModifyPayPasswordActivity extends BaseActivity implements View.OnCl
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (checkPwdSubscribe != null && !checkPwdSubscribe.isUnsubscribed()) {
+            checkPwdSubscribe.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 监听物理返回键
      * @param keyCode
