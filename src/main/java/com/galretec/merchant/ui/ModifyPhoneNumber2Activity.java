@@ -150,6 +150,9 @@ public class ModifyPhoneNumber2Activity extends BaseActivity implements View.OnC
      * only after the server returns "0000", so a failed request leaves the link usable.
      */
     private void startCountDownTimer() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
         mCountDownTimerUtils = new CountDownTimerUtils(validateCodeTv, 60000, 1000);
         mCountDownTimerUtils.start();
     }
@@ -175,11 +178,13 @@ public class ModifyPhoneNumber2Activity extends BaseActivity implements View.OnC
 
                     @Override
                     public void onNext(SmsValidateCodeData smsValidateCodeData) {
-                        // "0000" is success. Any other status, including "0002", only shows the
-                        // server message.
+                        // "0000" is success, "0002" means the login has expired. Any other status
+                        // only shows the server message.
                         if ("0000".equals(smsValidateCodeData.getStatus())) {
                             Toast.makeText(ModifyPhoneNumber2Activity.this, smsValidateCodeData.getMessage(), Toast.LENGTH_SHORT).show();
                             startCountDownTimer();
+                        } else if (TextUtils.equals("0002", smsValidateCodeData.getStatus())) {
+                            showLoginExpireDialog(smsValidateCodeData.getMessage());
                         } else {
                             showMsgDialog(smsValidateCodeData.getMessage());
                         }
@@ -311,6 +316,7 @@ public class ModifyPhoneNumber2Activity extends BaseActivity implements View.OnC
         }
         if (checkSubscribe != null && !checkSubscribe.isUnsubscribed()) {
             checkSubscribe.unsubscribe();
+            tipDialog.dismiss();
         }
     }
 
