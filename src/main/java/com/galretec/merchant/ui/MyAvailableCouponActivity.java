@@ -138,7 +138,7 @@ public class MyAvailableCouponActivity extends BaseActivity implements View.OnCl
                     public void onNext(MyCouponData myCouponData) {
                         if("0000".equals(myCouponData.getStatus())){
                             MyCouponInfo info = myCouponData.getInfo();
-                            couponListAdapter.addMoreData(info.getList());
+                            couponListAdapter.refreshAddData(info.getList());
 
                         }else if(TextUtils.equals("0002", myCouponData.getStatus())){
                             showLoginExpireDialog(myCouponData.getMessage());
@@ -182,8 +182,8 @@ public class MyAvailableCouponActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * This request code must match the one passed to requestPermissions and checked in
-     * onPermissionsGranted, or a grant will not lead back to scanning.
+     * This request code must match the one passed to requestPermissions, or a grant will not
+     * lead back to scanning.
      */
     @AfterPermissionGranted(126)
     public void cameraTask(){
@@ -211,9 +211,7 @@ public class MyAvailableCouponActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        if(requestCode == 126) {
-            performScan();
-        }
+        // Scanning starts when EasyPermissions reruns the annotated cameraTask after the grant.
     }
 
     @Override
