@@ -311,9 +311,8 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
         Map<String, String> params = new LinkedHashMap<>();
 
         params.put("token", ConstantOnly.token);
-        // Resetting the index here means load-more continues from page 2 after any refresh.
-        curPageIndex = 1;
-        params.put("page", String.valueOf(curPageIndex));
+        // The index is reset to 1 once the refresh succeeds, so load-more continues from page 2.
+        params.put("page", String.valueOf(1));
 
         listSubscribe = RetrofitUtils.getInstance().create(RetrofitService.class)
                 .bankCardList(params)
@@ -350,9 +349,11 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
                                 // info.getPage() is taken as the total page count and must be an
                                 // integer string, because parseInt throws otherwise.
                                 pageCounts = Integer.parseInt(info.getPage());
+                                curPageIndex = 1;
                                 List<BankCardItem> list = info.getList();
                                 if(list.isEmpty()){
-                                    refreshLayout.setVisibility(View.GONE);
+                                    bankCardListAdapter.clearData();
+                                    refreshLayout.setVisibility(View.VISIBLE);
                                     noDataTv.setVisibility(View.VISIBLE);
                                 }else{
                                     refreshLayout.setVisibility(View.VISIBLE);
@@ -425,8 +426,10 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
                             }
 
                         }else if(TextUtils.equals("0002", bankCardData.getStatus())){
+                            --curPageIndex;
                             showLoginExpireDialog(bankCardData.getMessage());
                         }else{
+                            --curPageIndex;
                             // Unlike the refresh path, other statuses are shown to the user as a
                             // toast.
                             Toast.makeText(MyBankCardActivity.this, bankCardData.getMessage(), Toast.LENGTH_SHORT).show();
