@@ -113,6 +113,17 @@ public class MyBillRecordActivity extends BaseActivity implements View.OnClickLi
         initTimePicker2();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (subscribe != null && !subscribe.isUnsubscribed()) {
+            subscribe.unsubscribe();
+        }
+        if (typeSubscribe != null && !typeSubscribe.isUnsubscribed()) {
+            typeSubscribe.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 初始化状态栏
      */
@@ -211,8 +222,7 @@ public class MyBillRecordActivity extends BaseActivity implements View.OnClickLi
     private void getBillListRefresh() {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("token", ConstantOnly.token);
-        // Resetting to 1 makes the next load-more ask for page 2.
-        curPageIndex = 1;
+        // Resetting to 1 once this succeeds makes the next load-more ask for page 2.
         params.put("page", String.valueOf(1));
         params.put("type", filterType);
         params.put("startDate", filterStartDate);
@@ -269,6 +279,7 @@ public class MyBillRecordActivity extends BaseActivity implements View.OnClickLi
                             // The "page" field holds the total page count, not the current page; a
                             // non-numeric value throws NumberFormatException here.
                             pageCounts = Integer.parseInt(info.getPage());
+                            curPageIndex = 1;
                             billListAll = info.getList();
                             billListAdapter.refreshAddData(info.getList());
                             updateOrderUi(info.getList());
@@ -288,7 +299,7 @@ public class MyBillRecordActivity extends BaseActivity implements View.OnClickLi
      * @param item
      */
     private void updateOrderUi(List<BillListItem> item) {
-        // Null or an empty list hides the list and shows the no-data hint.
+        // Null or an empty list shows the no-data hint.
         if (item != null && item.size() > 0) {
             Tools.isVisible(true, refreshLayout, tvNoDataHintOrder);
         } else {
@@ -302,7 +313,8 @@ public class MyBillRecordActivity extends BaseActivity implements View.OnClickLi
     private void getBillListLoadMore() {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("token", ConstantOnly.token);
-        // The page number is advanced before the request is sent, and onError steps it back.
+        // The page number is advanced before the request is sent, and onError or a non-success
+        // status steps it back.
         params.put("page", String.valueOf(++curPageIndex));
         params.put("type", filterType);
         params.put("startDate", filterStartDate);
@@ -347,16 +359,16 @@ public class MyBillRecordActivity extends BaseActivity implements View.OnClickLi
                             // The whole accumulated list is passed, not only the rows from this
                             // page.
                             billListAdapter.loadMoreAddData(billListAll);
-                            // With 10 rows per page and curPageIndex 3, pos = 10 × (3 − 1) = 20,
-                            // the first row of the page just appended, when every earlier page
-                            // held as many rows as this one.
-                            int pos = list.size() * (curPageIndex - 1);
+                            // pos is the index of the first row of the page just appended.
+                            int pos = billListAll.size() - list.size();
                             Log.e("==========pos", pos + "");
                             LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
                             layoutManager.scrollToPositionWithOffset(pos, 0);
                         } else if (TextUtils.equals("0002", billListData.getStatus())) {
+                            --curPageIndex;
                             showLoginExpireDialog(billListData.getMessage());
                         } else {
+                            --curPageIndex;
                             Toast.makeText(MyBillRecordActivity.this, billListData.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -464,19 +476,21 @@ public class MyBillRecordActivity extends BaseActivity implements View.OnClickLi
                     if (selectedOne != null) {
                         filterType = selectedOne.getKeyName();
                     }
-                    filterStartDate = filterStartDateTv.getText().toString();
-                    filterEndDate = filterEndDateTv.getText().toString();
+                    String pickedStartDate = filterStartDateTv.getText().toString();
+                    String pickedEndDate = filterEndDateTv.getText().toString();
                     try {
                         // A start date later than the end date keeps the popup open. If
                         // compare2Time throws ParseException, the check is skipped and the refresh
                         // still runs.
-                        if (!DatesUtil.compare2Time(filterStartDate, filterEndDate)) {
+                        if (!DatesUtil.compare2Time(pickedStartDate, pickedEndDate)) {
                             showMsgDialog("起始日期不能晚于结束日期");
                             return;
                         }
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
+                    filterStartDate = pickedStartDate;
+                    filterEndDate = pickedEndDate;
                     popWindow.dismiss();
                     // autoRefresh fires the OnRefreshListener, which reloads from page 1 with the
                     // new filter values.
