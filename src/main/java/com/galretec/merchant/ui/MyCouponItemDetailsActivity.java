@@ -424,6 +424,10 @@ public class MyCouponItemDetailsActivity extends BaseActivity implements View.On
         if (subscribe != null && !subscribe.isUnsubscribed()) {
             subscribe.unsubscribe();
         }
+
+        if (tipDialog != null && tipDialog.isShowing()) {
+            tipDialog.dismiss();
+        }
     }
 
     /**
