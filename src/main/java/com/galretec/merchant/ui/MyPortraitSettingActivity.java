@@ -206,6 +206,7 @@ public class MyPortraitSettingActivity extends BaseActivity implements View.OnCl
                     @Override
                     public void onError(Throwable e) {
                         tipDialog.dismiss();
+                        Toast.makeText(MyPortraitSettingActivity.this, R.string.network_crash, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
