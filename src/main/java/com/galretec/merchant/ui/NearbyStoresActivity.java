@@ -335,10 +335,9 @@ public class NearbyStoresActivity extends BaseActivity implements View.OnClickLi
         Map<String, String> paramMap = new LinkedHashMap<>(11);
         paramMap.put("industry", industry);
         paramMap.put("category", category);
-        // A refresh always restarts from page 1. The adapter's list is replaced (refreshAddData),
-        // not appended to.
-        curPageIndex = 1;
-        paramMap.put("page", String.valueOf(curPageIndex));
+        // A refresh always requests page 1; curPageIndex is reset to 1 once it succeeds. The
+        // adapter's list is replaced (refreshAddData), not appended to.
+        paramMap.put("page", String.valueOf(1));
         paramMap.put("longitude", mLongitude);
         paramMap.put("latitude", mLatitude);
         // singleArea must already be loaded, which onCreate does before any request can start.
@@ -391,6 +390,7 @@ public class NearbyStoresActivity extends BaseActivity implements View.OnClickLi
                             // current page against it to decide whether the footer shows "no more
                             // data".
                             pageCounts = Integer.parseInt(info.getPage());
+                            curPageIndex = 1;
                             List<ShopInfo> list = info.getList();
                             storesAdapter.refreshAddData(list);
                             // Toggles between the list and the empty-data hint. A null or empty
@@ -436,7 +436,7 @@ public class NearbyStoresActivity extends BaseActivity implements View.OnClickLi
         paramMap.put("industry", industry);
         paramMap.put("category", category);
         // The page is incremented before the request is sent. Every exit path must either keep it
-        // (success) or undo it (onError), or the page count drifts.
+        // (success) or undo it (onError or a non-success status), or the page count drifts.
         curPageIndex++;
         paramMap.put("page", String.valueOf(curPageIndex));
         paramMap.put("longitude", mLongitude);
@@ -485,6 +485,7 @@ public class NearbyStoresActivity extends BaseActivity implements View.OnClickLi
                             List<ShopInfo> list = info.getList();
                             storesAdapter.loadMoreAddData(list);
                         } else {
+                            curPageIndex--;
                             Toast.makeText(NearbyStoresActivity.this, data.getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
@@ -720,6 +721,9 @@ public class NearbyStoresActivity extends BaseActivity implements View.OnClickLi
         bigSortAdapter.toggleSelectedPosition(position);
         IndustryParentInfo item = bigSortAdapter.getItem(position);
         industryName = item.getName();
+        if (!TextUtils.equals(industry, item.getId())) {
+            category = "";
+        }
         industry = item.getId();
         bigSortAdapter.notifyDataSetChanged();
     }
@@ -989,6 +993,8 @@ public class NearbyStoresActivity extends BaseActivity implements View.OnClickLi
 
                     refreshLayout.autoRefresh();
                 }
+            } else if (!mFirstFix) {
+                getNearByDataRefresh(false);
             }
         }
     };
