@@ -1,5 +1,6 @@
 package com.galretec.merchant.ui;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -167,6 +168,7 @@ public class NoSecretSetActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onClick(View view) {
                         tipsDialog.dismiss();
+                        setGroupRadioButton(false);
                         setMoney(true);
                     }
                 }
@@ -181,6 +183,14 @@ public class NoSecretSetActivity extends BaseActivity implements View.OnClickLis
                 }
         );
         tipsDialog.setCancelable(true);
+        tipsDialog.setOnCancelListener(
+                new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialogInterface) {
+                        switchButton.setChecked(true);
+                    }
+                }
+        );
         tipsDialog.show();
     }
 
@@ -305,6 +315,14 @@ public class NoSecretSetActivity extends BaseActivity implements View.OnClickLis
                             }
                         }
                 );
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myMainInfoSubscribe != null && !myMainInfoSubscribe.isUnsubscribed()) {
+            myMainInfoSubscribe.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
