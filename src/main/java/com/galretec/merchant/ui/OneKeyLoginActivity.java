@@ -390,7 +390,7 @@ public class OneKeyLoginActivity extends BaseActivity implements View.OnClickLis
                     final String versionUrl = information.get("url");
                     String currentVersion = TDevice.getVersionName(context);
                     Logout.e("currentVersion------:" + currentVersion, versionUrl);
-                    if (currentVersion.compareTo(versionCode) < 0) {
+                    if (versionCode != null && compareVersion(currentVersion, versionCode) < 0) {
                         dialogDownload = showVersionUpdateDialog(context, versionUrl, versionInfo);
                         dialogDownload.show();
                     }
@@ -408,6 +408,20 @@ public class OneKeyLoginActivity extends BaseActivity implements View.OnClickLis
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber2);
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].replaceAll("\\D", "") : "";
+            String q = i < y.length ? y[i].replaceAll("\\D", "") : "";
+            long m = p.isEmpty() ? 0 : Long.parseLong(p);
+            long n = q.isEmpty() ? 0 : Long.parseLong(q);
+            if (m != n) {
+                return m < n ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     /**
@@ -897,6 +911,7 @@ public class OneKeyLoginActivity extends BaseActivity implements View.OnClickLis
                         performLogin(decrypt);
                     } catch (Exception e) {
                         Log.e("qq", e.toString());
+                        showMsgDialog("登录失败，请使用其他登录方式");
                     }
 
 
@@ -1056,7 +1071,7 @@ public class OneKeyLoginActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
-        if (requestCode == 122) {
+        if (requestCode == 122 && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 requestPermissionAgree();
             } else {
@@ -1082,6 +1097,9 @@ public class OneKeyLoginActivity extends BaseActivity implements View.OnClickLis
         dismissLoadingDialog();
         if (phoneSubscribe != null && !phoneSubscribe.isUnsubscribed()) {
             phoneSubscribe.unsubscribe();
+        }
+        if (personalInfoSubscribe != null && !personalInfoSubscribe.isUnsubscribed()) {
+            personalInfoSubscribe.unsubscribe();
         }
     }
 
