@@ -27,7 +27,9 @@ public class OrderOtherActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_other);
-        initData();
+        if(savedInstanceState==null){
+            initData();
+        }
     }
 
     private void initData(){
