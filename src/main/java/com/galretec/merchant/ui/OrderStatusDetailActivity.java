@@ -424,7 +424,7 @@ public class OrderStatusDetailActivity extends BaseActivity implements OnTitleBa
         ivWaitForReceiving.setImageResource(R.mipmap.ic_current_status);
         tvWaitForReceiving.setTextColor(getResources().getColor(R.color.white));
         ivReceived.setImageResource(R.mipmap.ic_not_reached_status);
-        tvReceived.setTextColor(getResources().getColor(R.color.white));
+        tvReceived.setTextColor(Color.parseColor("#ff9cb5f0"));
     }
 
     /**
