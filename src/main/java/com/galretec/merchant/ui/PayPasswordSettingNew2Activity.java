@@ -260,7 +260,7 @@ public class PayPasswordSettingNew2Activity extends BaseActivity implements View
                             showLoginExpireDialog(result.getMessage());
                         } else {
                             errorReasonTv.setText(result.getMessage());
-                            gridPasswordView.clearPassword();
+                            Tools.clearPassWord(passWorldArray, sb);
                         }
                     }
 
