@@ -609,6 +609,9 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         if (bindSubscribe != null && !bindSubscribe.isUnsubscribed()) {
             bindSubscribe.unsubscribe();
         }
+        if (loginSubscribe != null && !loginSubscribe.isUnsubscribed()) {
+            loginSubscribe.unsubscribe();
+        }
         // Posted after this activity has unregistered, so only other subscribers receive it; this
         // instance never handles its own event.
         EventBus.getDefault().post(new PersonInfoRefreshEvent());
