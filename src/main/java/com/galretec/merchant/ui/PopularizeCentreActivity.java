@@ -175,5 +175,13 @@ public class PopularizeCentreActivity extends BaseActivity implements View.OnCli
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myInfoSubscribe != null && !myInfoSubscribe.isUnsubscribed()) {
+            myInfoSubscribe.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
 
 }
