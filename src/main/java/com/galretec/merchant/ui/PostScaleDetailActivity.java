@@ -272,7 +272,7 @@ public class PostScaleDetailActivity extends BaseActivity implements OnTitleBarL
                     tipLocationDialog.dismiss();
                 }
                 // Only "0000" fills the screen, and "0002" opens the login-expired dialog. Any
-                // other status just closes the loading dialog and leaves the views unfilled.
+                // other status shows the server message and leaves the views unfilled.
                 if ("0000".equals(postScaleInfoDefault.getStatus())) {
                     // updateUI reads this object directly, so the response must carry info
                     // whenever status is "0000".
@@ -280,6 +280,8 @@ public class PostScaleDetailActivity extends BaseActivity implements OnTitleBarL
                     updateUI();
                 } else if (TextUtils.equals("0002", postScaleInfoDefault.getStatus())) {
                     showLoginExpireDialog(postScaleInfoDefault.getMessage());
+                } else {
+                    showMsgDialog(postScaleInfoDefault.getMessage());
                 }
             }
 
@@ -328,6 +330,8 @@ public class PostScaleDetailActivity extends BaseActivity implements OnTitleBarL
                     updateUI();
                 } else if (TextUtils.equals("0002", postScaleInfoDefault.getStatus())) {
                     showLoginExpireDialog(postScaleInfoDefault.getMessage());
+                } else {
+                    showMsgDialog(postScaleInfoDefault.getMessage());
                 }
             }
 
