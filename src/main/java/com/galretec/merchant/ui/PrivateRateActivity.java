@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -56,6 +57,9 @@ public class PrivateRateActivity extends BaseActivity {
      * before the request, and a failed request rolls the increment back.
      */
     private int curPage = 1;
+    // The last page the list shows; a failed page-1 request (a refresh) steps back to it.
+    private int shownPage = 1;
+    private Subscription privateRateSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,6 +69,14 @@ public class PrivateRateActivity extends BaseActivity {
         StatusUtils.setStatusBar(PrivateRateActivity.this, true, false);
         initView();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (privateRateSubscription != null) {
+            privateRateSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -140,7 +152,7 @@ public class PrivateRateActivity extends BaseActivity {
 
         RetrofitUtils retrofitUtils = RetrofitUtils.getInstance();
         RetrofitService retrofitService = retrofitUtils.create(RetrofitService.class);
-        retrofitService.sellerPrivate(map)
+        privateRateSubscription = retrofitService.sellerPrivate(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<PrivateRateDefault>() {
@@ -167,11 +179,15 @@ public class PrivateRateActivity extends BaseActivity {
                         if (curPage > 1) {
 
                             curPage--;
+                        } else {
+                            curPage = shownPage;
                         }
 
                         if (tipLocationDialog.isShowing()) {
                             tipLocationDialog.dismiss();
                         }
+                        refreshLayout_private.finishRefresh(false);
+                        refreshLayout_private.finishLoadMore(false);
                         Toast.makeText(PrivateRateActivity.this, R.string.network_crash, Toast.LENGTH_SHORT).show();
                     }
 
@@ -187,11 +203,21 @@ public class PrivateRateActivity extends BaseActivity {
 
                             PrivateRateInfo privateRateInfo = privateRateDefault.getInfo();
                             pageCount = privateRateInfo.getPage();
+                            shownPage = curPage;
                             updateUI(privateRateInfo);
 
                         } else if (TextUtils.equals("0002", privateRateDefault.getStatus())) {
 
+                            if (curPage > 1) {
+                                curPage--;
+                            } else {
+                                curPage = shownPage;
+                            }
                             showLoginExpireDialog(privateRateDefault.getMessage());
+                        } else if (curPage > 1) {
+                            curPage--;
+                        } else {
+                            curPage = shownPage;
                         }
                     }
 
