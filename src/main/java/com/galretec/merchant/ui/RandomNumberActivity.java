@@ -357,7 +357,7 @@ public class RandomNumberActivity extends Activity implements View.OnClickListen
         map.put("token", ConstantOnly.token + "");
         map.put("order_id", order_id);
         map.put("paypass",psd);
-        RetrofitUtils.getInstance().create(RetrofitService.class)
+        subscribe = RetrofitUtils.getInstance().create(RetrofitService.class)
                 .mallConfirmReceive(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -625,7 +625,7 @@ public class RandomNumberActivity extends Activity implements View.OnClickListen
                     public void onError(Throwable e) {
                         showGone();
                         Toast.makeText(RandomNumberActivity.this, R.string.network_crash,Toast.LENGTH_SHORT).show();
-                        finishActivity();
+                        finish();
                     }
 
                     @Override
@@ -652,6 +652,15 @@ public class RandomNumberActivity extends Activity implements View.OnClickListen
         // RESULT_CANCELED.
         setResult(86);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (buySubscribe != null) buySubscribe.unsubscribe();
+        if (applyWithdrawSubscribe != null) applyWithdrawSubscribe.unsubscribe();
+        if (createOrderSubscribe != null) createOrderSubscribe.unsubscribe();
+        if (subscribe != null) subscribe.unsubscribe();
     }
 
     /**
