@@ -109,6 +109,7 @@ public class RealNameAuthenticateActivity extends BaseActivity implements View.O
     private String HUMAN_MSG = "请上传手持身份证照";
 
     private Subscription uploadSubscribe, submitSubscribe;
+    private final Map<Integer, Subscription> uploadSubscriptions = new LinkedHashMap<>();
     private QMUITipDialog tipDialog;
 
     @Override
@@ -332,7 +333,10 @@ public class RealNameAuthenticateActivity extends BaseActivity implements View.O
      * */
     private void submit() {
         final String realName = nameEdt.getText().toString().trim();
-        final String idCard = IDCardEdt.getText().toString().trim();
+        final String enteredIdCard = IDCardEdt.getText().toString().trim();
+        final String cachedIdCard = CacheDataUtil.getInstance().getDataManager(RealNameAuthenticateActivity.this).getUserInfo().getIdcard();
+        final String idCard = !TextUtils.isEmpty(cachedIdCard)
+                && TextUtils.equals(enteredIdCard, DesensitizedUtils.idCardNum(cachedIdCard)) ? cachedIdCard : enteredIdCard;
 
         // The checks run in this order and stop at the first one that fails, so the user sees only
         // one message at a time, starting with the name.
@@ -474,6 +478,11 @@ public class RealNameAuthenticateActivity extends BaseActivity implements View.O
         // is gone.
         if (uploadSubscribe != null && !uploadSubscribe.isUnsubscribed()) {
             uploadSubscribe.unsubscribe();
+        }
+        for (Subscription subscription : uploadSubscriptions.values()) {
+            if (!subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
+            }
         }
         if (submitSubscribe != null && !submitSubscribe.isUnsubscribed()) {
             submitSubscribe.unsubscribe();
@@ -700,8 +709,12 @@ public class RealNameAuthenticateActivity extends BaseActivity implements View.O
         multipartBody.addFormDataPart("image", fileName, fileBody);
 
         List<MultipartBody.Part> parts = multipartBody.build().parts();
-        // Each upload replaces the stored subscription, so onDestroy() unsubscribes only the most
-        // recent upload.
+        // Each upload type keeps its own subscription; a new upload of the same type cancels the
+        // earlier one, and onDestroy() unsubscribes all of them.
+        Subscription previousUpload = uploadSubscriptions.get(type);
+        if (previousUpload != null && !previousUpload.isUnsubscribed()) {
+            previousUpload.unsubscribe();
+        }
         uploadSubscribe = RetrofitUtils.getInstance().create(RetrofitService.class).uploadIDCardImg(parts)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -747,6 +760,7 @@ public class RealNameAuthenticateActivity extends BaseActivity implements View.O
                         }
                     }
                 });
+        uploadSubscriptions.put(type, uploadSubscribe);
     }
 
     @Override
