@@ -320,8 +320,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     public void onNext(SmsValidateCodeData smsValidateCodeData) {
                         if ("0000".equals(smsValidateCodeData.getStatus())) {
                             Toast.makeText(RegisterActivity.this, smsValidateCodeData.getMessage(), Toast.LENGTH_SHORT).show();
-                            // 60000 ms in 1000 ms ticks gives 60 ticks. Each success replaces the
-                            // field, and onDestroy cancels only the timer held last.
+                            // 60000 ms in 1000 ms ticks gives 60 ticks. Each success cancels any
+                            // running timer before replacing the field, so onDestroy holds the only one.
+                            if (mCountDownTimerUtils != null) {
+                                mCountDownTimerUtils.cancel();
+                            }
                             mCountDownTimerUtils = new CountDownTimerUtils(validateCodeTv, 60000, 1000);
                             mCountDownTimerUtils.start();
                         } else if (TextUtils.equals(smsValidateCodeData.getStatus(),"1002")){
