@@ -23,8 +23,6 @@ import com.galretec.common.bean.MallCategoryShop;
 import com.galretec.common.utils.AppConfig;
 import com.galretec.merchant.R;
 import com.galretec.merchant.adapters.MallCategoryContentAdapter;
-import com.galretec.merchant.beans.ShopListData;
-import com.galretec.merchant.beans.ShopListInfo;
 import com.galretec.merchant.interfaces.OnMallItemShopListener;
 import com.galretec.merchant.interfaces.RetrofitService;
 import com.galretec.merchant.utils.RetrofitUtils;
@@ -60,6 +58,7 @@ public class SearchGoodsListActivity extends BaseActivity implements View.OnClic
      */
     public static final String Key_SearchStores_Words = "search-stores-word";
     private MallCategoryContentAdapter mallCategoryContentAdapter;
+    private final List<MallCategoryShop> dataList = new ArrayList<>();
     private SmartRefreshLayout refreshLayout;
     private TextView tvNoDataHintSearch;
 
@@ -263,9 +262,9 @@ public class SearchGoodsListActivity extends BaseActivity implements View.OnClic
      */
     private void getNearByDataRefresh() {
         Map<String, String> listMap = new LinkedHashMap<>();
-        // A refresh always restarts from page 1, so a later load more requests page 2.
-        curPageIndex = 1;
-        listMap.put("page", String.valueOf(curPageIndex));
+        // A refresh always requests page 1; curPageIndex is reset to 1 once it succeeds, so a later
+        // load more requests page 2.
+        listMap.put("page", String.valueOf(1));
         listMap.put("cate", "");
         listMap.put("order", "default");
         listMap.put("search", keyWords);
@@ -299,7 +298,10 @@ public class SearchGoodsListActivity extends BaseActivity implements View.OnClic
                         if ("0000".equals(searchBean.getStatus())) {
                             MallDefaultChild info = searchBean.getInfo();
                             pageCounts = info.getPage();
+                            curPageIndex = 1;
                             ArrayList<MallCategoryShop> list = info.getList();
+                            dataList.clear();
+                            if (null != list) dataList.addAll(list);
                             updateSearchUi(list);
                         } else if (TextUtils.equals("0002", searchBean.getStatus())) {
                             showLoginExpireDialog(searchBean.getMessage());
@@ -320,15 +322,16 @@ public class SearchGoodsListActivity extends BaseActivity implements View.OnClic
      * @param searchList
      */
     private void updateSearchUi(List<MallCategoryShop> searchList) {
-        // A null or empty list shows the hint and hides the refresh layout, so the list cannot be
-        // pulled until the screen is reopened.
+        // A null or empty list empties the list and shows the hint; the refresh layout stays, so
+        // the list can still be pulled.
         if (null != searchList && searchList.size() > 0) {
             mallCategoryContentAdapter.addMoreData(searchList);
             tvNoDataHintSearch.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.VISIBLE);
         } else {
+            mallCategoryContentAdapter.addMoreData(new ArrayList<MallCategoryShop>());
             tvNoDataHintSearch.setVisibility(View.VISIBLE);
-            refreshLayout.setVisibility(View.GONE);
+            refreshLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -337,26 +340,20 @@ public class SearchGoodsListActivity extends BaseActivity implements View.OnClic
      */
     private void getNearByDataLoadMore() {
         Map<String, String> listMap = new LinkedHashMap<>();
-        listMap.put("industry", "");
-        listMap.put("category", "");
         // Pre-increment asks for the next page, so going from page 1 requests page 2. The index
         // moves before the response arrives, and onError moves it back.
         listMap.put("page", String.valueOf(++curPageIndex));
-        listMap.put("longitude", "117.034612");
-        listMap.put("latitude", "36.703441");
-        listMap.put("province_id", "");
-        listMap.put("city_id", "");
-        listMap.put("country_id", "");
-        listMap.put("order", "");
+        listMap.put("cate", "");
+        listMap.put("order", "default");
         listMap.put("search", keyWords);
 
         // Refresh and load more share listSubscribe, so onDestroy cancels only whichever request
         // was started last.
         listSubscribe = RetrofitUtils.getInstance().create(RetrofitService.class)
-                .homeShopNear(listMap)
+                .mallGoodsList(listMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<ShopListData>() {
+                .subscribe(new Subscriber<MallDefault>() {
                     @Override
                     public void onCompleted() {
                         // For example, curPageIndex 2 of 3 keeps load more open, while 3 of 3
@@ -370,24 +367,29 @@ public class SearchGoodsListActivity extends BaseActivity implements View.OnClic
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only the error path rolls back; a status other than "0000" keeps the
-                        // advanced index.
+                        // Undoes the pre-increment, as a status other than "0000" does in onNext.
                         --curPageIndex;
                         refreshLayout.finishLoadMore();
                     }
 
                     @Override
-                    public void onNext(ShopListData searchBean) {
+                    public void onNext(MallDefault searchBean) {
                         if ("0000".equals(searchBean.getStatus())) {
-                            ShopListInfo info = searchBean.getInfo();
-                            // A non-numeric page throws here. RxJava 1 routes exceptions thrown in
-                            // onNext to onError, which rolls curPageIndex back.
-                            pageCounts = Integer.parseInt(info.getPage());
-                            info.getList();
+                            MallDefaultChild info = searchBean.getInfo();
+                            // RxJava 1 routes exceptions thrown in onNext to onError, which rolls
+                            // curPageIndex back.
+                            pageCounts = info.getPage();
+                            ArrayList<MallCategoryShop> list = info.getList();
+                            if (null != list) {
+                                dataList.addAll(list);
+                                mallCategoryContentAdapter.addMoreData(dataList);
+                            }
 
                         } else if (TextUtils.equals("0002", searchBean.getStatus())) {
+                            --curPageIndex;
                             showLoginExpireDialog(searchBean.getMessage());
                         } else {
+                            --curPageIndex;
                             Toast.makeText(SearchGoodsListActivity.this, searchBean.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -405,6 +407,10 @@ public class SearchGoodsListActivity extends BaseActivity implements View.OnClic
         // Unsubscribing stops a pending list callback from touching views after destroy.
         if (listSubscribe != null && !listSubscribe.isUnsubscribed()) {
             listSubscribe.unsubscribe();
+        }
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
         }
     }
 

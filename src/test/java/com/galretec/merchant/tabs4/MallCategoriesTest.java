@@ -93,7 +93,7 @@ public class MallCategoriesTest {
                 new Intent(app, SearchGoodsListActivity.class).putExtra(SearchGoodsListActivity.Key_SearchStores_Words, "soap"))
                 .setup().get();
         Wait.until("the no-goods hint", Tabs4.ticking(
-                () -> none.findViewById(R.id.refreshLayout_searchStores_list_result).getVisibility() == View.GONE));
-        assertEquals(View.VISIBLE, none.findViewById(R.id.tvNoDataHintSearch).getVisibility());
+                () -> none.findViewById(R.id.tvNoDataHintSearch).getVisibility() == View.VISIBLE));
+        assertEquals(View.VISIBLE, none.findViewById(R.id.refreshLayout_searchStores_list_result).getVisibility());
     }
 }
