@@ -96,8 +96,9 @@ public class SearchStoreActivity extends BaseActivity implements View.OnClickLis
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Both the Enter key and the search key trigger a search. Returning false leaves
                 // the event unconsumed, so the edit text still gets its default key handling.
-                if (keyCode == KeyEvent.KEYCODE_SEARCH
-                        || keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN
+                        && (keyCode == KeyEvent.KEYCODE_SEARCH
+                        || keyCode == KeyEvent.KEYCODE_ENTER)) {
                     search();
                 }
                 return false;
