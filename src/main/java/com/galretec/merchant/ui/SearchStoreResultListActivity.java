@@ -277,8 +277,8 @@ public class SearchStoreResultListActivity extends BaseActivity implements View.
         Map<String, String> requestMap = new LinkedHashMap<>();
         requestMap.put("industry", "");
         requestMap.put("category", "");
-        curPageIndex = 1;
-        requestMap.put("page", String.valueOf(curPageIndex));
+        // curPageIndex is reset to 1 once the refresh succeeds.
+        requestMap.put("page", String.valueOf(1));
         requestMap.put("longitude", mLongitude);
         requestMap.put("latitude", mLatitude);
         requestMap.put("province_id", singleArea.getProvinceId());
@@ -318,6 +318,7 @@ public class SearchStoreResultListActivity extends BaseActivity implements View.
                         if ("0000".equals(entityObject.getStatus())) {
                             ShopListInfo shopListInfo = entityObject.getInfo();
                             pageCounts = Integer.parseInt(shopListInfo.getPage());
+                            curPageIndex = 1;
                             List<ShopInfo> items = shopListInfo.getList();
                             storesAdapter.refreshAddData(items);
                             //没数据直接显示无
@@ -338,7 +339,7 @@ public class SearchStoreResultListActivity extends BaseActivity implements View.
     }
 
     /**
-     * A null or empty list hides the list and shows the no-data hint instead.
+     * A null or empty list shows the no-data hint and keeps the list, so it can still be pulled.
      */
     private void updateSearchUi(List<ShopInfo> items) {
         if (items != null && items.size() > 0) {
@@ -346,7 +347,7 @@ public class SearchStoreResultListActivity extends BaseActivity implements View.
             refreshLayout.setVisibility(View.VISIBLE);
         } else {
             tvNoDataHintSearch.setVisibility(View.VISIBLE);
-            refreshLayout.setVisibility(View.GONE);
+            refreshLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -398,8 +399,10 @@ public class SearchStoreResultListActivity extends BaseActivity implements View.
                             List<ShopInfo> items = shopListInfo.getList();
                             storesAdapter.loadMoreAddData(items);
                         } else if (TextUtils.equals("0002", entityObject.getStatus())) {
+                            curPageIndex--;
                             showLoginExpireDialog(entityObject.getMessage());
                         } else {
+                            curPageIndex--;
                             Toast.makeText(SearchStoreResultListActivity.this,
                                     entityObject.getMessage(), Toast.LENGTH_SHORT).show();
                         }
@@ -436,6 +439,11 @@ public class SearchStoreResultListActivity extends BaseActivity implements View.
         // touching views after destroy.
         if (listSubscribe != null && !listSubscribe.isUnsubscribed()) {
             listSubscribe.unsubscribe();
+        }
+        if (null != locationClient) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
         }
     }
 
