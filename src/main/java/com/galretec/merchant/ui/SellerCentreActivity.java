@@ -273,6 +273,13 @@ public class SellerCentreActivity extends BaseActivity implements View.OnClickLi
         // LinkedHashMap keeps the parameters in insertion order, with token first.
         Map<String, String> map = new LinkedHashMap<>();
         map.put("token", ConstantOnly.token);
+        if (indexSubscribe != null && !indexSubscribe.isUnsubscribed()) {
+            indexSubscribe.unsubscribe();
+            tipDialog.dismiss();
+            if (autoRefresh) {
+                refreshLayout.finishRefresh();
+            }
+        }
         indexSubscribe = RetrofitUtils.getInstance().create(RetrofitService.class)
                 .uniPayShopperIndex(map)
                 .subscribeOn(Schedulers.io())
