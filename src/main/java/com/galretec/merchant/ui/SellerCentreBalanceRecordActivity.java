@@ -104,6 +104,13 @@ public class SellerCentreBalanceRecordActivity extends BaseActivity implements V
         initTimePicker2();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (subscribe != null && !subscribe.isUnsubscribed()) subscribe.unsubscribe();
+        if (typeSubscribe != null && !typeSubscribe.isUnsubscribed()) typeSubscribe.unsubscribe();
+        super.onDestroy();
+    }
+
     private void iniWidgets() {
         toolbarLayout = (RelativeLayout) findViewById(R.id.rlt_toolbar_layout);
         TextView tvTitle = (TextView) findViewById(R.id.tv_toolbar_title);
@@ -186,10 +193,9 @@ public class SellerCentreBalanceRecordActivity extends BaseActivity implements V
     private void getBillListRefresh() {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("token", ConstantOnly.token);
-        // Reset to the first page before the params are built, so a refresh after any number of
-        // load-mores starts over with the current filters.
-        curPageIndex = 1;
-        params.put("page", String.valueOf(curPageIndex));
+        // A refresh after any number of load-mores starts over at page 1 with the current filters;
+        // curPageIndex is reset to 1 once it succeeds.
+        params.put("page", String.valueOf(1));
         params.put("type", filterType);
         params.put("startDate", filterStartDate);
         params.put("endDate", filterEndDate);
@@ -226,6 +232,7 @@ public class SellerCentreBalanceRecordActivity extends BaseActivity implements V
                             BillListInfo billListInfo = billListData.getInfo();
                             // The total page count arrives as a string and is parsed here.
                             pageCounts = Integer.parseInt(billListInfo.getPage());
+                            curPageIndex = 1;
                             addItemsList = billListInfo.getList();
                             billListAdapter.refreshAddData(addItemsList);
                         } else if (TextUtils.equals("0002", billListData.getStatus())) showLoginExpireDialog(billListData.getMessage());
@@ -243,7 +250,8 @@ public class SellerCentreBalanceRecordActivity extends BaseActivity implements V
         Map<String, String> params = new LinkedHashMap<>();
         params.put("token", ConstantOnly.token);
         // curPageIndex is advanced before the request is built, so the request asks for the next
-        // page. onError steps it back, so the next load-more asks for the same page again.
+        // page. onError and a non-success status step it back, so the next load-more asks for the
+        // same page again.
         params.put("page", String.valueOf(++curPageIndex));
         params.put("type", filterType);
         params.put("startDate", filterStartDate);
@@ -265,8 +273,7 @@ public class SellerCentreBalanceRecordActivity extends BaseActivity implements V
                     @Override
                     public void onError(Throwable e) {
                         // Undo the pre-increment made when the request was built. onCompleted does
-                        // not run after onError, so this is the only place the page index is
-                        // rolled back.
+                        // not run after onError, so the page index is rolled back here.
                         --curPageIndex;
                         refreshLayout.finishLoadMore();
                     }
@@ -284,15 +291,17 @@ public class SellerCentreBalanceRecordActivity extends BaseActivity implements V
                             addItemsList.addAll(loadMoreData);
                             billListAdapter.loadMoreAddData(addItemsList);
                             //获取指定位置
-                            int count = loadMoreData.size() * (curPageIndex - 1);
+                            int count = addItemsList.size() - loadMoreData.size();
                             Log.e("count-------------", "" + count);
                             LinearLayoutManager layoutManager = (LinearLayoutManager)mRecyclerView.getLayoutManager();
                             // count is the index of the first row of the page just appended,
-                            // assuming each earlier page held as many rows as this one. For
-                            // example, page 3 returning 10 rows gives 10 × (3 − 1) = 20.
+                            // i.e. the number of rows that were loaded before it.
                             layoutManager.scrollToPositionWithOffset(count,0);
-                        } else if (TextUtils.equals("0002", billListData.getStatus())) showLoginExpireDialog(billListData.getMessage());
-                        else Toast.makeText(SellerCentreBalanceRecordActivity.this, billListData.getMessage(), Toast.LENGTH_SHORT).show();
+                        } else {
+                            --curPageIndex;
+                            if (TextUtils.equals("0002", billListData.getStatus())) showLoginExpireDialog(billListData.getMessage());
+                            else Toast.makeText(SellerCentreBalanceRecordActivity.this, billListData.getMessage(), Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
@@ -383,19 +392,21 @@ public class SellerCentreBalanceRecordActivity extends BaseActivity implements V
                     if (selectedOnType != null) filterType = selectedOnType.getKeyName();
                     // The dates are read from the popup labels as the yyyy-MM-dd text the pickers
                     // wrote. A label that was never picked keeps whatever text it started with.
-                    filterStartDate = filterStartDateTv.getText().toString();
-                    filterEndDate = filterEndDateTv.getText().toString();
+                    String pickedStartDate = filterStartDateTv.getText().toString();
+                    String pickedEndDate = filterEndDateTv.getText().toString();
                     try {
                         // When compare2Time returns false, a message is shown and the popup stays
                         // open without a refresh. If it throws ParseException, the check is
                         // skipped and the filter is applied anyway.
-                        if (!DatesUtil.compare2Time(filterStartDate, filterEndDate)) {
+                        if (!DatesUtil.compare2Time(pickedStartDate, pickedEndDate)) {
                             showMsgDialog("起始日期不能晚于结束日期");
                             return;
                         }
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
+                    filterStartDate = pickedStartDate;
+                    filterEndDate = pickedEndDate;
                     popWindow.dismiss();
                     // autoRefresh goes through onRefresh, which resets to page 1 with the new
                     // filters.
