@@ -183,5 +183,6 @@ public class SellerCentreBalanceRecordDetailsActivity extends BaseActivity imple
         if (subscribe != null && !subscribe.isUnsubscribed()) {
             subscribe.unsubscribe();
         }
+        tipDialog.dismiss();
     }
 }
