@@ -227,6 +227,8 @@ public class SellerCentreCouponDetailsActivity extends BaseActivity implements V
         // then never runs.
         if (subscribe != null && !subscribe.isUnsubscribed()) {
             subscribe.unsubscribe();
+            // onCompleted and onError no longer run, so the loading dialog is closed here.
+            tipDialog.dismiss();
         }
     }
 }
