@@ -125,13 +125,15 @@ public class SellerCentreImageUploadActivity extends BaseActivity implements Vie
             return;
         }
         tipDialog.show();
+        currentPos = 0;
         publiclishOneImage();
     }
 
     //逐张上传，完成后由finalMethod继续下一张
     private void publiclishOneImage() {
         // currentPos is static, so it is shared by every instance of this screen and outlives a
-        // finished one. It is reset to 0 only after the last image's response, in finalMethod.
+        // finished one. It is reset to 0 when an upload starts, and after the last image's
+        // response, in finalMethod.
         LocalMedia mLocalMedia = selImgList.get(currentPos);
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         try {
