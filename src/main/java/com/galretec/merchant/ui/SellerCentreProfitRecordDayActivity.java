@@ -144,8 +144,7 @@ public class SellerCentreProfitRecordDayActivity extends BaseActivity implements
         Map<String,String> postParamMap = new LinkedHashMap<>();
         postParamMap.put("token", ConstantOnly.token);
         // Refresh always restarts from page 1.
-        curPageIndex = 1;
-        postParamMap.put("page", String.valueOf(curPageIndex));
+        postParamMap.put("page", String.valueOf(1));
         postParamMap.put("start_date", startDate);
         postParamMap.put("end_date", endDate);
 
@@ -180,6 +179,7 @@ public class SellerCentreProfitRecordDayActivity extends BaseActivity implements
                     // The "page" value must be a decimal integer string, or parseInt throws.
                     pageCounts = Integer.parseInt(collectMoneyInfo.getPage());
                     List<CollectMoneyItem> collectMoneyItemList = collectMoneyInfo.getList();
+                    curPageIndex = 1;
                     recordAdapter2.refreshAddData(collectMoneyItemList);
                 } else if (TextUtils.equals("0002", collectMoneyData.getStatus())) { //le login expire
                     showLoginExpireDialog(collectMoneyData.getMessage());
@@ -198,7 +198,8 @@ public class SellerCentreProfitRecordDayActivity extends BaseActivity implements
     private void getRecordListLoadMore(){
         Map<String,String> postParamMap = new LinkedHashMap<>();
         postParamMap.put("token", ConstantOnly.token);
-        // Raised before the request so it names the page being fetched. onError undoes this.
+        // Raised before the request so it names the page being fetched. onError and a non-success
+        // status undo this.
         curPageIndex++;
         postParamMap.put("page", String.valueOf(curPageIndex));
         postParamMap.put("start_date", startDate);
@@ -233,8 +234,10 @@ public class SellerCentreProfitRecordDayActivity extends BaseActivity implements
                     List<CollectMoneyItem> collectMoneyItemList = collectMoneyInfo.getList();
                     recordAdapter2.loadMoreAddData(collectMoneyItemList);
                 } else if (TextUtils.equals("0002", collectMoneyData.getStatus())) { //le login expire
+                    --curPageIndex;
                     showLoginExpireDialog(collectMoneyData.getMessage());
                 } else {
+                    --curPageIndex;
                     Toast.makeText(SellerCentreProfitRecordDayActivity.this, collectMoneyData.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
