@@ -191,6 +191,15 @@ public class SellerCentreProfitRecordDetailsActivity extends BaseActivity implem
     }
 
     @Override
+    protected void onDestroy() {
+        if (subscribe != null && !subscribe.isUnsubscribed()) {
+            subscribe.unsubscribe();
+            tipDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_toolbar_back:
