@@ -108,6 +108,10 @@ public class SellerCentreScanActivity extends BaseActivity implements View.OnCli
 
     /** Takes the scanned code for the amount; the customer then confirms it on the phone. */
     private void collect() {
+        handler.removeCallbacks(poll);
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         Map<String, String> map = new LinkedHashMap<>();
         map.put("token", ConstantOnly.token);
         map.put("code", payCode);
