@@ -134,7 +134,7 @@ public class SellerCentreSettingActivity extends BaseActivity implements View.On
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(SellerCentreSettingActivity.this, R.string.network_crash, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
