@@ -151,8 +151,7 @@ public class SellerCentreWithdrawRecordActivity extends BaseActivity implements 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // updateSellerUi may have hidden the whole refresh layout after an empty result;
-                // showing it again here lets a filter-triggered autoRefresh bring the list back.
+                // Hides the hint an earlier empty result showed before the list reloads.
                 tvNoDataHintWithDraw.setVisibility(View.GONE);
                 refreshLayout.setVisibility(View.VISIBLE);
                 getWithdrawRecordRefresh();
@@ -235,19 +234,21 @@ public class SellerCentreWithdrawRecordActivity extends BaseActivity implements 
                 public void onClick(View v) {
                     // The texts of the two date fields become the request filter for every later
                     // refresh and load-more, not only this one.
-                    startDateStr=filterStartDateTv.getText().toString();
-                    endDateStr=filterEndDateTv.getText().toString();
+                    String start=filterStartDateTv.getText().toString();
+                    String end=filterEndDateTv.getText().toString();
                     try {
                         // A start after the end keeps the popup open with a message. If parsing
                         // fails the exception is only printed, and the filter is still applied
                         // with the texts as they are.
-                        if (!DatesUtil.compare2Time(startDateStr,endDateStr)){
+                        if (!DatesUtil.compare2Time(start,end)){
                             showMsgDialog("起始日期不能晚于结束日期");
                             return;
                         }
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
+                    startDateStr=start;
+                    endDateStr=end;
                     popWindow.dismiss();
                     refreshLayout.autoRefresh();
 
@@ -471,13 +472,12 @@ public class SellerCentreWithdrawRecordActivity extends BaseActivity implements 
     }
 
     /**
-     * A null or empty list hides the whole refresh layout and shows the hint; it stays hidden
-     * until the next onRefresh restores it.
+     * A null or empty list shows the hint and keeps the refresh layout, so it can still be pulled.
      */
     private void updateSellerUi(List<WithdrawRecord> list) {
         if (list == null || list.size() <= 0) {
             tvNoDataHintWithDraw.setVisibility(View.VISIBLE);
-            refreshLayout.setVisibility(View.GONE);
+            refreshLayout.setVisibility(View.VISIBLE);
         } else {
             tvNoDataHintWithDraw.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.VISIBLE);
@@ -529,8 +529,10 @@ public class SellerCentreWithdrawRecordActivity extends BaseActivity implements 
                                 adapter.loadMoreAddData(info.getList());
                             }
                         } else if (TextUtils.equals("0002", withdrawRecordData.getStatus())) {
+                            --curPageIndex;
                             showLoginExpireDialog(withdrawRecordData.getMessage());
                         } else {
+                            --curPageIndex;
                             Toast.makeText(SellerCentreWithdrawRecordActivity.this, withdrawRecordData.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
