@@ -636,6 +636,9 @@ public class SellerShopDecorationActivity extends BaseActivity implements View.O
         if (decorationInfoSubscribe != null && !decorationInfoSubscribe.isUnsubscribed()) {
             decorationInfoSubscribe.unsubscribe();
         }
+        if (configSubscribe != null && !configSubscribe.isUnsubscribed()) {
+            configSubscribe.unsubscribe();
+        }
         if (submitSubscribe != null && !submitSubscribe.isUnsubscribed()) {
             submitSubscribe.unsubscribe();
         }
@@ -742,18 +745,19 @@ public class SellerShopDecorationActivity extends BaseActivity implements View.O
                     @Override
                     public void onError(Throwable e) {
                         tipImageDialog.dismiss();
+                        Toast.makeText(SellerShopDecorationActivity.this, R.string.network_crash, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onNext(ImgUploadData imgUploadData) {
                         // On upload success the image tag is replaced with the server's info
                         // value, so the facade tag later holds that value instead of the local
-                        // path. Status "2" (no decoration yet) goes to the first-time submit;
-                        // every other status goes to the edit path.
+                        // path. Status "2" (no decoration yet) or no loaded status goes to the
+                        // first-time submit; every other status goes to the edit path.
                         if ("0000".equals(imgUploadData.getStatus())) {
                             String info = imgUploadData.getInfo();
                             facadeIv.setTag(info);
-                            if (TextUtils.equals(shopStatus, ShopStatus_No_Decoration)) {
+                            if (shopStatus == null || TextUtils.equals(shopStatus, ShopStatus_No_Decoration)) {
                                 submit();
                             } else {
                                 editAndSubmit();
@@ -1086,6 +1090,11 @@ public class SellerShopDecorationActivity extends BaseActivity implements View.O
 
         if (!TextUtils.equals(addressStr, address)) {
             map.put("address", addressStr);     //详细地址
+        }
+
+        if (mapView.getTag(R.id.tag_first) == null || mapView.getTag(R.id.tag_second) == null) {
+            showMsgDialog("请在地图上标注您的店铺位置");
+            return;
         }
 
         String latitude = mapView.getTag(R.id.tag_first).toString();
