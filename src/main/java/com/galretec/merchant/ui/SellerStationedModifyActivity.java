@@ -650,6 +650,15 @@ public class SellerStationedModifyActivity extends BaseActivity implements View.
         if (submitSubscribe != null && !submitSubscribe.isUnsubscribed()) {
             submitSubscribe.unsubscribe();
         }
+        if (configSubscribe != null && !configSubscribe.isUnsubscribed()) {
+            configSubscribe.unsubscribe();
+        }
+        if (detailsSubscribe != null && !detailsSubscribe.isUnsubscribed()) {
+            detailsSubscribe.unsubscribe();
+        }
+        if (uploadSubscribe != null && !uploadSubscribe.isUnsubscribed()) {
+            uploadSubscribe.unsubscribe();
+        }
         //在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
         mapView.onDestroy();
 
@@ -663,6 +672,7 @@ public class SellerStationedModifyActivity extends BaseActivity implements View.
     private Subscription configSubscribe;
     private Subscription submitSubscribe;
     private Subscription uploadSubscribe;
+    private Subscription detailsSubscribe;
 
     private static final int CHOOSE_IMG_REQUEST_FACADE = 257;
     private static final int CHOOSE_IMG_REQUEST_LICENCE = 258;
@@ -799,6 +809,7 @@ public class SellerStationedModifyActivity extends BaseActivity implements View.
                     @Override
                     public void onError(Throwable e) {
                         tipDialog.dismiss();
+                        Toast.makeText(SellerStationedModifyActivity.this, R.string.network_crash, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -1011,8 +1022,12 @@ public class SellerStationedModifyActivity extends BaseActivity implements View.
             param.put("address", address);
         }
 
-        param.put("latitude", "36.691311");
-        param.put("longitude", "117.034225");
+        String lat = fixLatitude != null ? fixLatitude : latitude;
+        String lng = fixLongitude != null ? fixLongitude : longitude;
+        if (lat != null && lng != null) {
+            param.put("latitude", lat);
+            param.put("longitude", lng);
+        }
 
 
         if (!TextUtils.equals(detail, this.shopInfo)) {
@@ -1108,6 +1123,7 @@ public class SellerStationedModifyActivity extends BaseActivity implements View.
     private AMapLocationClient locationClient = null;
     private AMapLocationClientOption locationOption = null;
     private boolean mFirstFix = false;
+    private String fixLatitude, fixLongitude;
 
     AMapLocationListener locationListener = new AMapLocationListener() {
         // Only the first successful fix moves the camera and places the marker. Later fixes are
@@ -1120,6 +1136,8 @@ public class SellerStationedModifyActivity extends BaseActivity implements View.
                 // message.
                 double lng = aMapLocation.getLongitude();
                 double lat = aMapLocation.getLatitude();
+                fixLatitude = String.valueOf(lat);
+                fixLongitude = String.valueOf(lng);
                 aMapLocation.getAddress();
                 LatLng latLng = new LatLng(lat, lng);
                 if (!mFirstFix) {
@@ -1269,7 +1287,7 @@ public class SellerStationedModifyActivity extends BaseActivity implements View.
     private void getDetails() {
         Map<String, String> param = new LinkedHashMap<>();
         param.put("token", ConstantOnly.token);
-        configSubscribe = RetrofitUtils.getInstance().create(RetrofitService.class)
+        detailsSubscribe = RetrofitUtils.getInstance().create(RetrofitService.class)
                 .sellerCentreDetails(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1353,6 +1371,7 @@ public class SellerStationedModifyActivity extends BaseActivity implements View.
         shopNameEdt.setText(shopNickName);
         // Puts the cursor after the loaded name. shopNickName must be non-null here.
         shopNameEdt.setSelection(shopNickName.length());
+        edt_sellerStation_sellerName.setText(shopName);
         phoneEdt.setText(shop_phone);
         professionTv.setText(shopIndustryName);
 
