@@ -411,6 +411,9 @@ public class ShareQrCodeActivity extends BaseActivity implements View.OnClickLis
      * throws NumberFormatException if any size field is not a whole number.
      */
     public void send2WxChat() {
+        if (items == null) {
+            return;
+        }
         final InviteImageItem item = items.get(currentAdapterPos);
         Glide.with(ShareQrCodeActivity.this).asBitmap().load(item.getThumb()).into(new SimpleTarget<Bitmap>() {
             @Override
@@ -444,6 +447,9 @@ public class ShareQrCodeActivity extends BaseActivity implements View.OnClickLis
      * Same steps as send2WxChat, except that the request goes to the WeChat timeline scene.
      */
     public void send2WxFriendCircle() {
+        if (items == null) {
+            return;
+        }
         final InviteImageItem item = items.get(currentAdapterPos);
         /*需要使用原始背景图*/
         Glide.with(ShareQrCodeActivity.this).asBitmap().load(item.getThumb()).into(new SimpleTarget<Bitmap>() {
@@ -544,8 +550,9 @@ public class ShareQrCodeActivity extends BaseActivity implements View.OnClickLis
         params.putString("summary", "摘要");
         params.putStringArrayList("imageUrl", arrayList);
         params.putString("videoPath", "本地视频地址");
-        mTencent.publishToQzone(this, params, qZoneShareListener);
-        doShareToQzone(params);
+        if (mTencent != null) {
+            mTencent.publishToQzone(this, params, qZoneShareListener);
+        }
     }
 
 
@@ -601,17 +608,17 @@ public class ShareQrCodeActivity extends BaseActivity implements View.OnClickLis
                 if (shareFile.exists()) {
                     shareFile.delete();
                 }
-                try {
-                    FileOutputStream out = new FileOutputStream(shareFile);
+                try (FileOutputStream out = new FileOutputStream(shareFile)) {
                     resultBitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
                     out.flush();
-                    out.close();
                     subscriber.onNext(shareFile.getAbsolutePath());
                     subscriber.onCompleted();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    subscriber.onError(e);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    subscriber.onError(e);
                 }
             }
         }).subscribeOn(Schedulers.io()).
@@ -623,6 +630,7 @@ public class ShareQrCodeActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Throwable e) {
                 tipDialog.dismiss();
+                Toast.makeText(ShareQrCodeActivity.this, "图片保存失败", Toast.LENGTH_SHORT).show();
             }
             @Override
             public void onNext(String s) {
@@ -664,17 +672,19 @@ public class ShareQrCodeActivity extends BaseActivity implements View.OnClickLis
                 if (shareFile.exists()) {
                     shareFile.delete();
                 }
-                try {
-                    FileOutputStream out = new FileOutputStream(shareFile);
+                try (FileOutputStream out = new FileOutputStream(shareFile)) {
                     resultBitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
                     out.flush();
-                    out.close();
                     subscriber.onNext(shareFile.getAbsolutePath());
                     subscriber.onCompleted();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    subscriber.onError(e);
+                    return;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    subscriber.onError(e);
+                    return;
                 }
                 String destfileStr = shareFile.getAbsolutePath();
                 Logout.e("destfileStr=======", destfileStr);
@@ -746,17 +756,19 @@ public class ShareQrCodeActivity extends BaseActivity implements View.OnClickLis
                 if (shareFile.exists()) {
                     shareFile.delete();
                 }
-                try {
-                    FileOutputStream out = new FileOutputStream(shareFile);
+                try (FileOutputStream out = new FileOutputStream(shareFile)) {
                     resultBitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
                     out.flush();
-                    out.close();
                     subscriber.onNext(shareFile.getAbsolutePath());
                     subscriber.onCompleted();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    subscriber.onError(e);
+                    return;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    subscriber.onError(e);
+                    return;
                 }
                 String path = shareFile.getAbsolutePath();
                 subscriber.onNext(path);
