@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -110,6 +111,16 @@ public class StoreDetailsActivity extends BaseActivity implements View.OnClickLi
     }
   }
 
+  @Override protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    if (detailsFragment != null && detailsFragment.isAdded()) {
+      getSupportFragmentManager().putFragment(outState, DETAILS_FRAGMENT_KEY, detailsFragment);
+    }
+    if (couponListFragment != null && couponListFragment.isAdded()) {
+      getSupportFragmentManager().putFragment(outState, COUPON_FRAGMENT_KEY, couponListFragment);
+    }
+  }
+
   private void addToList(Fragment fragment) {//非空的Fragment添加到fragmentList
     if (fragment != null) {
       fragmentList.add(fragment);
@@ -174,6 +185,7 @@ public class StoreDetailsActivity extends BaseActivity implements View.OnClickLi
     llPhone.setOnClickListener(this);
     mapTv.setOnClickListener(this);
     radioGroup = findViewById(R.id.rg_store_details);
+    final ColorStateList defaultTabColors = ((RadioButton) radioGroup.getChildAt(0)).getTextColors();
     radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -182,8 +194,10 @@ public class StoreDetailsActivity extends BaseActivity implements View.OnClickLi
           if (btn.isChecked()) {
             btn.setTypeface(Typeface.DEFAULT_BOLD);
             btn.setTextColor(Color.BLACK);
-          } else
+          } else {
             btn.setTypeface(Typeface.DEFAULT);
+            btn.setTextColor(defaultTabColors);
+          }
         }
         // Until the details response has set detailsInfo, a tab change only restyles the buttons.
         // Both fragments are built from fields of detailsInfo.
