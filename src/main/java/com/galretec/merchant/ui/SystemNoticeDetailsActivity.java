@@ -115,9 +115,9 @@ public class SystemNoticeDetailsActivity extends BaseActivity implements View.On
               // The prepended script sets every img to full width and automatic height once the
               // page has loaded. It depends on JavaScript, which initWeview enables before any
               // response can arrive on the main thread.
-              web_notice.loadData("<script type='text/javascript'> \n" +
+              web_notice.loadDataWithBaseURL(null,"<script type='text/javascript'> \n" +
                   "window.onload = function()\n" +
-                  "{var $img = document.getElementsByTagName('img');for(var p in  $img){$img[p].style.width = '100%'; $img[p].style.height ='auto'}}</script>"+noticeInfo.getContent(),"text/html; charset=UTF-8",null);
+                  "{var $img = document.getElementsByTagName('img');for(var p in  $img){$img[p].style.width = '100%'; $img[p].style.height ='auto'}}</script>"+noticeInfo.getContent(),"text/html","UTF-8",null);
             } else if (TextUtils.equals("0002", data.getStatus())) {
               showLoginExpireDialog(data.getMessage());
             } else {
@@ -221,5 +221,6 @@ public class SystemNoticeDetailsActivity extends BaseActivity implements View.On
     if(getDetailsSubscribe!=null&&!getDetailsSubscribe.isUnsubscribed()){
       getDetailsSubscribe.unsubscribe();
     }
+    dismissDialog();
   }
 }
