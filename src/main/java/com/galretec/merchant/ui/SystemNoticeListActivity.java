@@ -143,9 +143,9 @@ public class SystemNoticeListActivity extends BaseActivity implements View.OnCli
      */
     private void getNewsListRefresh() {
         Map<String, String> params = new LinkedHashMap<>();
-        // A refresh always restarts from page 1, so a later load-more continues from page 2.
-        curPageIndex = 1;
-        params.put("page", String.valueOf(curPageIndex));
+        // A refresh always requests page 1; curPageIndex is reset to 1 once it succeeds, so a later
+        // load-more continues from page 2.
+        params.put("page", String.valueOf(1));
         // Each request replaces this reference, so onDestroy can cancel only the latest one.
         myMainInfoSubscribe = RetrofitUtils.getInstance()
                 .create(RetrofitService.class)
@@ -179,6 +179,7 @@ public class SystemNoticeListActivity extends BaseActivity implements View.OnCli
                                 // A non-numeric page value throws here. In RxJava 1 the exception
                                 // from onNext is routed to this subscriber's onError.
                                 pageCounts = Integer.parseInt(info.getPage());
+                                curPageIndex = 1;
                                 // The adapter is given the whole list even when it is null or
                                 // empty. The next line then decides whether the list or the hint
                                 // is shown.
@@ -204,14 +205,14 @@ public class SystemNoticeListActivity extends BaseActivity implements View.OnCli
     }
 
     private void updateNoticeUI(List<SystemNoticeItem> systemNoticeItems) {
-        // A null or empty list shows the hint and hides the whole refresh layout, so the list area
-        // cannot be pulled until something shows it again.
+        // A null or empty list shows the hint and keeps the refresh layout visible, so the list area
+        // can still be pulled to reload.
         if (systemNoticeItems != null && systemNoticeItems.size() > 0) {
             tvNoDataHintNotice.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.VISIBLE);
         } else {
             tvNoDataHintNotice.setVisibility(View.VISIBLE);
-            refreshLayout.setVisibility(View.GONE);
+            refreshLayout.setVisibility(View.VISIBLE);
         }
     }
     /**
@@ -257,8 +258,10 @@ public class SystemNoticeListActivity extends BaseActivity implements View.OnCli
                                 noticeAdapter.loadMoreAddData(info.getList());
                             }
                         } else if (TextUtils.equals("0002", systemNoticeData.getStatus())) {
+                            curPageIndex = curPageIndex - 1;
                             showLoginExpireDialog(systemNoticeData.getMessage());
                         } else {
+                            curPageIndex = curPageIndex - 1;
                             Toast.makeText(SystemNoticeListActivity.this, systemNoticeData.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
