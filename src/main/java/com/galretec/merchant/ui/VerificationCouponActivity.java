@@ -88,6 +88,17 @@ public class VerificationCouponActivity extends BaseActivity implements View.OnC
         iniWidgets();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (verifySubscribe != null && !verifySubscribe.isUnsubscribed()) {
+            verifySubscribe.unsubscribe();
+        }
+        if (detailsSubscribe != null && !detailsSubscribe.isUnsubscribed()) {
+            detailsSubscribe.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     private void iniWidgets() {
         // One loading dialog is built here and reused by every verify request.
         tipDialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).setTipWord("正在加载").create();
@@ -454,7 +465,7 @@ public class VerificationCouponActivity extends BaseActivity implements View.OnC
                         //优惠券
                         String code = map.get("code");//NON-NLS
                         codeEdt.setText(formatText(code));
-                        codeEdt.setSelection(code.length());
+                        codeEdt.setSelection(codeEdt.getText().length());
                         getCouponInfo();
                     } else if (TextUtils.equals("pay", scanType)) {//NON-NLS
                         //付款码
