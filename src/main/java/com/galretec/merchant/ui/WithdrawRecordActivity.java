@@ -284,13 +284,13 @@ public class WithdrawRecordActivity extends BaseActivity implements View.OnClick
                 public void onClick(View v) {
                     // The filter values are taken from the popup labels, so a label the user never
                     // picked keeps whatever text the layout gives it.
-                    filterStartDate = filterStartDateTv.getText().toString();
-                    filterEndDate = filterEndDateTv.getText().toString();
+                    String pickedStartDate = filterStartDateTv.getText().toString();
+                    String pickedEndDate = filterEndDateTv.getText().toString();
 
                     try {
                         // A false result means the start date is after the end date. The popup
                         // then stays open and nothing is reloaded.
-                        if (!DatesUtil.compare2Time(filterStartDate, filterEndDate)) {
+                        if (!DatesUtil.compare2Time(pickedStartDate, pickedEndDate)) {
                             showMsgDialog("起始日期不能晚于结束日期");
                             return;
                         }
@@ -298,6 +298,8 @@ public class WithdrawRecordActivity extends BaseActivity implements View.OnClick
                         e.printStackTrace();
                     }
 
+                    filterStartDate = pickedStartDate;
+                    filterEndDate = pickedEndDate;
                     popWindow.dismiss();
                     // autoRefresh fires the OnRefreshListener above, which restarts from page 1
                     // with the new filter values.
@@ -472,8 +474,7 @@ public class WithdrawRecordActivity extends BaseActivity implements View.OnClick
         Map<String, String> queryKeyValue = new LinkedHashMap<String, String>();
         queryKeyValue.put("token", ConstantOnly.token);
 
-        curPageIndex = 1;
-        queryKeyValue.put("page", String.valueOf(curPageIndex));
+        queryKeyValue.put("page", String.valueOf(1));
         queryKeyValue.put("startDate", filterStartDate);
         queryKeyValue.put("endDate", filterEndDate);
 
@@ -527,6 +528,7 @@ public class WithdrawRecordActivity extends BaseActivity implements View.OnClick
                             if (withdrawRecordInfo != null) {
 
                                 pageCounts = Integer.parseInt(withdrawRecordInfo.getPage());
+                                curPageIndex = 1;
                                 // A refresh replaces the adapter contents, while load-more appends
                                 // to them through loadMoreAddData.
                                 adapter.refreshAddData(withdrawRecordInfo.getList());
@@ -559,7 +561,7 @@ public class WithdrawRecordActivity extends BaseActivity implements View.OnClick
 
     private void updateWithDrawUi(List<WithdrawRecord> list) {
 
-        // A null or empty list swaps the list for the no-data hint.
+        // A null or empty list shows the no-data hint.
         if (list!= null && list.size() > 0){
 
             Tools.isVisible(true,refreshLayout,tvNoDataHintWithDraw);
@@ -629,8 +631,10 @@ public class WithdrawRecordActivity extends BaseActivity implements View.OnClick
 
                         } else if (TextUtils.equals("0002", withdrawRecordData.getStatus())) {
 
+                            --curPageIndex;
                             showLoginExpireDialog(withdrawRecordData.getMessage());
                         } else {
+                            --curPageIndex;
                             Toast.makeText(WithdrawRecordActivity.this, withdrawRecordData.getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
