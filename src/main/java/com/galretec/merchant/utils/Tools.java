@@ -289,7 +289,7 @@ public class Tools {
 	public static void isVisible(boolean isdataNull,SmartRefreshLayout refreshLayout, TextView tvNoDataHint) {
 		if (!isdataNull){
 			tvNoDataHint.setVisibility(View.VISIBLE);
-			refreshLayout.setVisibility(View.GONE);
+			refreshLayout.setVisibility(View.VISIBLE);
 		}else{
 			tvNoDataHint.setVisibility(View.GONE);
 			refreshLayout.setVisibility(View.VISIBLE);
@@ -465,12 +465,27 @@ public class Tools {
 							String url = android.get("url");
 							String currentVersion = TDevice.getVersionName(activity);
 							Logout.e("currentVersion------",currentVersion);
-							if (currentVersion.compareTo(code) < 0) {
+							if (compareVersion(currentVersion, code) < 0) {
 								showVersionUpdateDialog(activity, url, updateInfo);
 							}
 						}
 					}
 				});
+	}
+
+	private static int compareVersion(String v1, String v2) {
+		String[] a = v1.split("\\.");
+		String[] b = v2.split("\\.");
+		for (int i = 0; i < Math.max(a.length, b.length); i++) {
+			String pa = i < a.length ? a[i].replaceAll("\\D", "") : "";
+			String pb = i < b.length ? b[i].replaceAll("\\D", "") : "";
+			long na = pa.isEmpty() ? 0 : Long.parseLong(pa);
+			long nb = pb.isEmpty() ? 0 : Long.parseLong(pb);
+			if (na != nb) {
+				return na < nb ? -1 : 1;
+			}
+		}
+		return 0;
 	}
 
 	private static void showVersionUpdateDialog(Activity activity, String downloadUrl, String updateInfo) {
@@ -509,7 +524,7 @@ public class Tools {
 				return str.substring(0, point + 3);
 			}
 		}else{
-			return "0.00";
+			return str + ".00";
 		}
 	}
 
@@ -626,10 +641,15 @@ public class Tools {
 			@Override
 			public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 				long downloadedSize = 0;
+				InputStream is = null;
+				FileOutputStream fos = null;
 				try {
+					if (response.body() == null) {
+						return;
+					}
 					long total = response.body().contentLength();
-					InputStream is = response.body().byteStream();
-					FileOutputStream fos = new FileOutputStream(file);
+					is = response.body().byteStream();
+					fos = new FileOutputStream(file);
 					byte[] buffer = new byte[1024];
 					int len;
 					while ((len = is.read(buffer)) != -1) {
@@ -647,6 +667,17 @@ public class Tools {
 					e.printStackTrace();
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					try {
+						if (fos != null) {
+							fos.close();
+						}
+						if (is != null) {
+							is.close();
+						}
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 				}
 			}
 
