@@ -415,16 +415,20 @@ class DialogShareQrCode(
             }
 
             try {
-                val fos = FileOutputStream(file)
-                resultBitmap!!.compress(Bitmap.CompressFormat.PNG, 90, fos)
-                fos.flush()
-                fos.close()
+                FileOutputStream(file).use { fos ->
+                    resultBitmap!!.compress(Bitmap.CompressFormat.PNG, 90, fos)
+                    fos.flush()
+                }
                 subscriber.onNext(file.absolutePath)
                 subscriber.onCompleted()
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                subscriber.onError(e)
+                return@create
             } catch (e: IOException) {
                 e.printStackTrace()
+                subscriber.onError(e)
+                return@create
             }
 
             val destfileStr = file.absolutePath
@@ -525,17 +529,19 @@ class DialogShareQrCode(
             }
 
             try {
-                val fos = FileOutputStream(file)
-                resultBitmap!!.compress(Bitmap.CompressFormat.PNG, 90, fos)
-                fos.flush()
-                fos.close()
+                FileOutputStream(file).use { fos ->
+                    resultBitmap!!.compress(Bitmap.CompressFormat.PNG, 90, fos)
+                    fos.flush()
+                }
                 subscriber.onNext(file.absolutePath)
                 subscriber.onCompleted()
 
             } catch (e: FileNotFoundException) {
                 e.printStackTrace();
+                subscriber.onError(e)
             } catch (e: IOException) {
                 e.printStackTrace();
+                subscriber.onError(e)
             }
         })
             .subscribeOn(Schedulers.io())
@@ -547,7 +553,13 @@ class DialogShareQrCode(
 
                 override fun onCompleted() {}
 
-                override fun onError(e: Throwable) {}
+                override fun onError(e: Throwable) {
+                    Toast.makeText(
+                        context,
+                        "图片保存失败",
+                        Toast.LENGTH_LONG
+                    ).show()
+                }
 
                 override fun onNext(path: String?) {
                     // An empty or null path skips the gallery notice and the toast.
@@ -590,16 +602,20 @@ class DialogShareQrCode(
             }
 
             try {
-                val fos = FileOutputStream(file)
-                resultBitmap!!.compress(Bitmap.CompressFormat.PNG, 90, fos)
-                fos.flush()
-                fos.close()
+                FileOutputStream(file).use { fos ->
+                    resultBitmap!!.compress(Bitmap.CompressFormat.PNG, 90, fos)
+                    fos.flush()
+                }
                 subscriber.onNext(file.absolutePath)
                 subscriber.onCompleted()
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                subscriber.onError(e)
+                return@create
             } catch (e: IOException) {
                 e.printStackTrace()
+                subscriber.onError(e)
+                return@create
             }
 
             val destfileStr = file.absolutePath
