@@ -120,7 +120,7 @@ public class ADMarketingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 footerHolder.tvLoadingStatus.setText("加载中");
             } else {
                 footerHolder.pbLoading.setVisibility(View.GONE);
-                footerHolder.tvLoadingStatus.setText(advertItems.size() == 0 ? "没有更多数据" : "~到底啦~");
+                footerHolder.tvLoadingStatus.setText(advertItems.size() == 1 ? "没有更多数据" : "~到底啦~");
             }
         } else if (holder instanceof BodyHolder) {
             final AdvertItem item = advertItems.get(position);
