@@ -82,7 +82,7 @@ public class ChooseCustomersAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 footerHolder.tvLoadingStatus.setText("加载中");
             } else {
                 footerHolder.pbLoading.setVisibility(View.GONE);
-                footerHolder.tvLoadingStatus.setText(customersBeans.size() == 0 ? "没有更多数据" : "~到底啦~");
+                footerHolder.tvLoadingStatus.setText(customersBeans.size() <= 1 ? "没有更多数据" : "~到底啦~");
             }
         } else if (holder instanceof BodyHolder) {
             CustomersBean bean = customersBeans.get(position);
