@@ -74,7 +74,11 @@ class NewOrderListAdapter : BaseQuickAdapter<Orders, BaseViewHolder>, LoadMoreMo
         } else {
             // 正常处理
             when (item.status) {
-                "1" -> orderStatusTv.text = "待支付"
+                "1" -> {
+                    orderStatusTv.text = "待支付"
+                    applyDrawbackBtn.gone()
+                    orderDrawbackBtn.gone()
+                }
                 "2" -> {
                     orderStatusTv.text = "待发货"
                     checkLogisticsBtn.gone()
@@ -138,7 +142,7 @@ class NewOrderListAdapter : BaseQuickAdapter<Orders, BaseViewHolder>, LoadMoreMo
             }
 
             if (data.back_points.valid()) {
-                viewHolder.setText(R.id.tvGoodsPrice, "退还布兜币：${data.points}")
+                viewHolder.setText(R.id.tvGoodsPrice, "退还布兜币：${data.back_points}")
             } else {
                 viewHolder.setText(R.id.tvGoodsPrice, "${data.points}布兜币")
             }
