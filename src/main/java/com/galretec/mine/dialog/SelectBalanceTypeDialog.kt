@@ -77,8 +77,12 @@ class SelectBalanceTypeDialog(
             if (startDate.valid() && !endDate.valid() || !startDate.valid() && endDate.valid()) {
                 ToastUtils.showLong("开始时间和结束时间都要选择哦")
             } else {
-                // A selected item is required here; a null type throws.
-                sureCallback(type!!, startDate, endDate)
+                // A selected item is required here; without one the dialog stays open.
+                if (type == null) {
+                    ToastUtils.showShort("请选择类型")
+                    return@singleClick
+                }
+                sureCallback(type, startDate, endDate)
                 dismiss()
             }
 
