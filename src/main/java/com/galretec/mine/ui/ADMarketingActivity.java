@@ -233,9 +233,12 @@ public class ADMarketingActivity extends BaseActivity<ActivityAdMarketingBinding
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            getBinding().srlAdMarkingList.setRefreshing(false);
+                            isLoading = false;
+                            return;
                         }
-                        // Also reached after a JSONException, so page advances even when a
-                        // response could not be parsed.
+                        // Not reached after a JSONException, so page advances only when a
+                        // response was parsed.
                         getBinding().srlAdMarkingList.setRefreshing(false);
                         isLoading = false;
                         page++;
