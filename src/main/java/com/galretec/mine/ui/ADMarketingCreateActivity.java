@@ -254,7 +254,8 @@ public class ADMarketingCreateActivity
                             if (jsonObject.optString("status")
                                     .equals("0000")) {
                                 //延时0.6秒结束界面
-                                new Timer().schedule(new TimerTask() {
+                                final Timer timer = new Timer();
+                                timer.schedule(new TimerTask() {
                                     @Override
                                     public void run() {
                                         // Runs 600 ms later on the Timer's thread so the toast
@@ -262,6 +263,7 @@ public class ADMarketingCreateActivity
                                         // reload.
                                         setResult(STATUS_UPDATE_OK);
                                         finish();
+                                        timer.cancel();
                                     }
                                 }, 600);
                             }
