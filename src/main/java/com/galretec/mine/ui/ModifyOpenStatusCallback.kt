@@ -31,7 +31,10 @@ class ModifyOpenStatusCallback internal constructor(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        if (call.isCanceled) return
+        if (call.isCanceled || callback == null) {
+            response.close()
+            return
+        }
         // Without a callback the response is not handled here.
         callback?.let {
             OkHttpUtils.handleResult(requestParams.url, response, ModifyShopperSettingData::class.java, it)
