@@ -311,11 +311,13 @@ class NewAccountBalanceActivity : BaseActivity<ActivityNewAccountBalanceBinding>
     private fun getBillList(isLoadMore: Boolean) {
         showLoading()
 
-        // Load-more is turned off while a page request is running and turned back on only in
-        // onSuccess.
+        // Load-more is turned off while a page request is running and turned back on when the
+        // request finishes.
         adapter.loadMoreModule.isEnableLoadMore = false
+        // The page the list shows; a failed refresh or load-more goes back to it.
+        val shownPage = curPageIndex
         if (isLoadMore) {
-            // The page number moves before the request is sent; onFailure moves it back so the
+            // The page number moves before the request is sent; onError and onFailure move it back so the
             // next load-more asks for the same page again.
             curPageIndex++
         } else {
@@ -354,6 +356,7 @@ class NewAccountBalanceActivity : BaseActivity<ActivityNewAccountBalanceBinding>
                 // A null list leaves the adapter's current items unchanged.
                 if (billListItems == null) {
                     LogUtils.dTag(TAG, "getBillList list return")
+                    hideLoading()
                     return
                 }
                 // Page 1 replaces the whole list, which covers a refresh or a new filter. Later
@@ -384,7 +387,11 @@ class NewAccountBalanceActivity : BaseActivity<ActivityNewAccountBalanceBinding>
                     showToastLong(msg)
                 }
 
+                binding.swipeRefreshLayout.isRefreshing = false
+                adapter.loadMoreModule.isEnableLoadMore = true
+                adapter.loadMoreModule.loadMoreFail()
                 hideLoading()
+                curPageIndex = shownPage
             }
 
             override fun onFailure(e: Exception) {
@@ -393,12 +400,12 @@ class NewAccountBalanceActivity : BaseActivity<ActivityNewAccountBalanceBinding>
                 }
 
                 showToastLong("网络连接失败")
+                binding.swipeRefreshLayout.isRefreshing = false
+                adapter.loadMoreModule.isEnableLoadMore = true
+                adapter.loadMoreModule.loadMoreFail()
                 hideLoading()
                 // 把页码再撤回去
-                if (curPageIndex > 1) {
-                    // Never drops below 1, so a failed first page stays on page 1.
-                    curPageIndex--
-                }
+                curPageIndex = shownPage
             }
 
         })
