@@ -107,8 +107,10 @@ class NewCollectGoodsActivityActivity :
 
     private fun getData(isLoadMore: Boolean) {
         // Load-more stays off while a request is in flight, so auto-load cannot fire a second page
-        // request. It is switched back on only in onSuccess.
+        // request. It is switched back on when the request ends.
         adapter.loadMoreModule.isEnableLoadMore = false
+        // The page the list shows; a failed refresh or load-more goes back to it.
+        val shownPage = curPage
         // The page is advanced before the request is sent. onFailure steps it back so a retry asks
         // for the same page.
         if (isLoadMore) {
@@ -116,6 +118,7 @@ class NewCollectGoodsActivityActivity :
         } else {
             curPage = 1
         }
+        val page = curPage
         OkHttpUtils.RequestParams(AppConfig.baseCommonUrl + "goods/wishlists.html", "POST")
             .withTag(this)
             .addBody("token", ConstantOnly.token)
@@ -128,7 +131,7 @@ class NewCollectGoodsActivityActivity :
                     // Only the refresh path started the spinner.
                     if (!isLoadMore) binding.swipeRefreshLayout.isRefreshing = false
                     adapter.loadMoreModule.isEnableLoadMore = true
-                    // The server's page is the total page count, compared with curPage below.
+                    // The server's page is the total page count, compared with the requested page below.
                     pageCount = bean.info.page
                     val list: MutableList<MallCategoryShop>? = bean.info.list
                     // A null list leaves the shown rows unchanged.
@@ -138,13 +141,13 @@ class NewCollectGoodsActivityActivity :
                     }
                     // Page 1 replaces the rows, so a refresh drops earlier pages. Later pages are
                     // appended.
-                    if (curPage == 1) {
+                    if (page == 1) {
                         adapter.setList(list)
                     } else {
                         adapter.addData(list)
                     }
                     // With 3 pages, pages 1 and 2 keep load-more open and page 3 ends it.
-                    if (curPage < pageCount) {
+                    if (page < pageCount) {
                         adapter.loadMoreModule.loadMoreComplete()
                     } else {
                         adapter.loadMoreModule.loadMoreEnd(true)
@@ -154,6 +157,10 @@ class NewCollectGoodsActivityActivity :
 
                 override fun onError(code: Int, msg: String) {
                     if (isFinished) return
+                    if (page == curPage) curPage = shownPage
+                    if (!isLoadMore) binding.swipeRefreshLayout.isRefreshing = false
+                    adapter.loadMoreModule.isEnableLoadMore = true
+                    if (isLoadMore) adapter.loadMoreModule.loadMoreFail()
                     // Code 2 means the login has expired.
                     if (code == 2) {
                         showLoginExpireDialog(msg)
@@ -164,9 +171,11 @@ class NewCollectGoodsActivityActivity :
 
                 override fun onFailure(e: Exception) {
                     showToastLong("网络连接失败")
-                    if (curPage > 1) {
-                        curPage--
-                    }
+                    if (page == curPage) curPage = shownPage
+                    if (isFinished) return
+                    if (!isLoadMore) binding.swipeRefreshLayout.isRefreshing = false
+                    adapter.loadMoreModule.isEnableLoadMore = true
+                    if (isLoadMore) adapter.loadMoreModule.loadMoreFail()
                 }
             })
     }
