@@ -292,7 +292,7 @@ class NewMineFragment : BaseFragment<FragmentNewMineBinding>()
 
     // 仅 user_type 为 00 或 01 的用户可继续商家入驻
     internal fun checkCurRole() {
-        val roleType = CacheDataUtil.getInstance().getDataManager(activity).userInfo.user_type
+        val roleType = CacheDataUtil.getInstance().getDataManager(activity).userInfo?.user_type
 
         // Users with any other user_type get only an informational confirm dialog, whose confirm
         // action does nothing.
