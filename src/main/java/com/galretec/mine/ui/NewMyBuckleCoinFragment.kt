@@ -98,15 +98,18 @@ class NewMyBuckleCoinFragment : BaseFragment<FragmentNewMyBuckleCoinBinding>(),
 
     private fun getBillList(isLoadMore: Boolean) {
         // Load-more is switched off while this request is pending so a second page request cannot
-        // start; only onSuccess turns it back on.
+        // start; the response or failure turns it back on.
         adapter.loadMoreModule.isEnableLoadMore = false
+        // The page the list shows; a failed refresh or load-more goes back to it.
+        val shownPage = curPageIndex
         if (isLoadMore) {
-            // The page number moves forward before the request is sent; onFailure moves it back so
-            // a retry asks for the same page.
+            // The page number moves forward before the request is sent; onError and onFailure move
+            // it back so a retry asks for the same page.
             curPageIndex++
         } else {
             curPageIndex = 1
         }
+        val page = curPageIndex
         // A null type is sent as an empty prefix.
         val requestParams = OkHttpUtils.RequestParams("${AppConfig.baseCommonUrl}member/pointslog.html", "POST")
             .addBody("token", ConstantOnly.token)
@@ -117,6 +120,14 @@ class NewMyBuckleCoinFragment : BaseFragment<FragmentNewMyBuckleCoinBinding>(),
                 // The response can arrive after the fragment is detached; UI calls are skipped
                 // then.
                 if (!isAdded) return
+                if (!isLoadMore) {
+                    binding.swipeRefreshLayout.isRefreshing = false
+                }
+                adapter.loadMoreModule.isEnableLoadMore = true
+                if (isLoadMore) {
+                    adapter.loadMoreModule.loadMoreFail()
+                }
+                if (page == curPageIndex) curPageIndex = shownPage
                 when (code) {
                     // Code 2 is treated as an expired login; every other code is shown as a toast.
                     2 -> {
@@ -133,6 +144,9 @@ class NewMyBuckleCoinFragment : BaseFragment<FragmentNewMyBuckleCoinBinding>(),
                 // Both checks are needed because the response may come back after the view or
                 // fragment is gone.
                 if (::adapter.isInitialized && isAdded) {
+                    // A response for a page other than the current one was overtaken by a newer
+                    // request and is dropped.
+                    if (page != curPageIndex) return
                     if (!isLoadMore) {
                         binding.swipeRefreshLayout.isRefreshing = false
                     }
@@ -165,10 +179,14 @@ class NewMyBuckleCoinFragment : BaseFragment<FragmentNewMyBuckleCoinBinding>(),
             override fun onFailure(e: Exception) {
                 if (!isAdded) return
                 showToastLong("网络连接失败")
-                // Page 1 is never decremented, so the index stays at 1 or above.
-                if (curPageIndex > 1) {
-                    curPageIndex--
+                if (!isLoadMore) {
+                    binding.swipeRefreshLayout.isRefreshing = false
                 }
+                adapter.loadMoreModule.isEnableLoadMore = true
+                if (isLoadMore) {
+                    adapter.loadMoreModule.loadMoreFail()
+                }
+                if (page == curPageIndex) curPageIndex = shownPage
             }
         }
         // Send by request method; network failures are reported on the main thread
@@ -192,6 +210,8 @@ class NewMyBuckleCoinFragment : BaseFragment<FragmentNewMyBuckleCoinBinding>(),
                 override fun onResponse(call: Call, response: Response) {
                     if (!call.isCanceled()) {
                         OkHttpUtils.handleResult(requestParams.url, response, BuckleCoinData::class.java, callback)
+                    } else {
+                        response.close()
                     }
                 }
             })
@@ -208,6 +228,8 @@ class NewMyBuckleCoinFragment : BaseFragment<FragmentNewMyBuckleCoinBinding>(),
                 override fun onResponse(call: Call, response: Response) {
                     if (!call.isCanceled()) {
                         OkHttpUtils.handleResult(requestParams.url, response, BuckleCoinData::class.java, callback)
+                    } else {
+                        response.close()
                     }
                 }
             })
