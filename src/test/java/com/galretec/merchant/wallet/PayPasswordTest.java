@@ -102,6 +102,17 @@ public class PayPasswordTest {
     }
 
     @Test
+    public void aNewPasswordTheServerRefusesEmptiesTheSixSlots() {
+        Wallet.signIn(rule, "13800000106");
+        PayPasswordSettingNew2Activity second = Robolectric.buildActivity(PayPasswordSettingNew2Activity.class,
+                new Intent(Wallet.app(), PayPasswordSettingNew2Activity.class)
+                        .putExtra(PayPasswordSettingNew2Activity.Key_Pay_Pass_First, "135790")).setup().get();
+        keypad(second, "135790");
+        Wait.until("the refusal", () -> "请先完成身份验证".equals(text(second, R.id.tv_payPwd_setting_newErrorReason)));
+        assertEquals("", text(second, R.id.password_6));
+    }
+
+    @Test
     public void theOldPasswordIsCheckedBeforeANewOne() {
         Store.User user = Wallet.signIn(rule, "13800000103");
         user.payPassword = "135790";
