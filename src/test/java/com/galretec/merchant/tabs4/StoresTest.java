@@ -109,6 +109,14 @@ public class StoresTest {
     }
 
     @Test
+    public void nearbyListsTheAreasShopsWhenNoFixComes() {
+        CacheDataUtil.getInstance().setCurrentLocation(app, "");
+        AMapLocationClient.setHostFix(null);
+        NearbyStoresActivity nearby = Robolectric.buildActivity(NearbyStoresActivity.class).setup().get();
+        Wait.until("the area's shops", () -> rows(nearby, R.id.recycler_nearby_stores).size() == 2);
+    }
+
+    @Test
     public void nearbyListsTheAreasShopsClosestFirstAndSortsByDistanceOrRate() {
         NearbyStoresActivity nearby = Robolectric.buildActivity(NearbyStoresActivity.class).setup().get();
         Wait.until("the nearby shops", () -> rows(nearby, R.id.recycler_nearby_stores)
