@@ -17,6 +17,7 @@ import com.galretec.merchant.R;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
 import com.galretec.merchant.ui.BuckleCoinItemDetailsActivity;
+import com.galretec.merchant.ui.MyAvailableCouponActivity;
 import com.galretec.merchant.ui.MyBuckleCoinActivity;
 import com.galretec.merchant.ui.MyCouponActivity;
 import com.galretec.stubserver.PayRoutes;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -84,5 +86,19 @@ public class BuckleCoinAndCouponsTest {
         Wait.until("unused", () -> list(pages, 0, R.id.recycler_myCoupon_list).getAdapter().getItemCount() == 1);
         Wait.until("used", () -> list(pages, 1, R.id.recycler_myCoupon_list).getAdapter().getItemCount() == 1);
         Wait.until("expired", () -> list(pages, 2, R.id.recycler_myCoupon_list).getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void availableCouponsListEachCouponOnceOnReturn() {
+        Store.User user = Wallet.signIn(rule, "13800000903");
+        PayRoutes pay = PayRoutes.of(rule.server);
+        pay.grantCoupon(user, "", "满50减5", "5", "50", 30);
+        ActivityController<MyAvailableCouponActivity> screen = Robolectric.buildActivity(MyAvailableCouponActivity.class).setup();
+        RecyclerView list = screen.get().findViewById(R.id.recycler_myAvailCoupon_list);
+        Wait.until("the coupon", () -> list.getAdapter().getItemCount() == 1);
+
+        pay.grantCoupon(user, "", "满20减2", "2", "20", 30);
+        screen.pause().resume();
+        Wait.until("both coupons, each once", () -> list.getAdapter().getItemCount() == 2);
     }
 }
