@@ -204,8 +204,8 @@ public class SellerCentreCouponListActivity extends BaseActivity implements View
         Map<String, String> map = new LinkedHashMap<>();
         map.put("token", ConstantOnly.token);
         // The page number is advanced before the request, so the request and onCompleted both see
-        // the page being fetched. A network error steps it back, so the next load-more asks for
-        // the same page again.
+        // the page being fetched. A network error or a non-success status steps it back, so the next
+        // load-more asks for the same page again.
         ++curPageIndex;
         map.put("page", String.valueOf(curPageIndex));
         subscribe = RetrofitUtils.getInstance().create(RetrofitService.class).sellerCouponList(map)
@@ -234,8 +234,10 @@ public class SellerCentreCouponListActivity extends BaseActivity implements View
                             pageCounts = Integer.parseInt(info.getPage());
                             adapter.loadMoreAddData(info.getList());
                         } else if (TextUtils.equals("0002", sellerCentreCouponListData.getStatus())) {
+                            --curPageIndex;
                             showLoginExpireDialog(sellerCentreCouponListData.getMessage());
                         } else {
+                            --curPageIndex;
                             // Unlike refresh, a failed load-more shows the server message as a
                             // toast.
                             Toast.makeText(SellerCentreCouponListActivity.this, sellerCentreCouponListData.getMessage(), Toast.LENGTH_SHORT).show();
