@@ -260,8 +260,8 @@ public class SellerCentreProfitRecordActivity extends BaseActivity implements Vi
 
         Map<String, String> bodyJson = new LinkedHashMap<>();
         bodyJson.put("token", ConstantOnly.token);
-        // The page number is advanced before the request is sent; onError steps it back so the
-        // next load-more asks for the same page again.
+        // The page number is advanced before the request is sent; onError or a non-success status
+        // steps it back so the next load-more asks for the same page again.
         bodyJson.put("page",String.valueOf(++curPageIndex));
         bodyJson.put("start_date",startDateStr);
         bodyJson.put("end_date",endDateStr);
@@ -299,8 +299,10 @@ public class SellerCentreProfitRecordActivity extends BaseActivity implements Vi
                             List<CollectMoneyItem> transformList = transformData(list);
                             recordAdapter2.loadMoreAddData(transformList);
                         } else if (TextUtils.equals("0002",collectMoneyData.getStatus())){
+                            curPageIndex--;
                             showLoginExpireDialog(collectMoneyData.getMessage());
                         } else {
+                            curPageIndex--;
                             Toast.makeText(SellerCentreProfitRecordActivity.this, collectMoneyData.getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
