@@ -118,8 +118,8 @@ public class CollectGoodsActivity extends BaseActivity {
         refreshLayout_collect_goods.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // The page is raised before the request, so onError has to lower it to keep the
-                // next attempt on the same page.
+                // The page is raised before the request, so onError or a non-success status has to
+                // lower it to keep the next attempt on the same page.
                 curPage++;
                 getCollectGoodsList();
             }
@@ -217,8 +217,14 @@ public class CollectGoodsActivity extends BaseActivity {
                                 updateUI(resultBean.getInfo().getList());
                             }
                         } else if (TextUtils.equals("0002", resultBean.getStatus())) {
+                            if (curPage > 1) {
+                                curPage--;
+                            }
                             showLoginExpireDialog(resultBean.getMessage());
                         } else {
+                            if (curPage > 1) {
+                                curPage--;
+                            }
                             showMsgDialog(resultBean.getMessage());
                         }
                     }
