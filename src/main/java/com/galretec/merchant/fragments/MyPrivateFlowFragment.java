@@ -152,6 +152,8 @@ public class MyPrivateFlowFragment extends Fragment {
                             rows.addAll(data.getInfo().getList());
                             adapter.notifyDataSetChanged();
                         } else if (!TextUtils.equals("0000", data.getStatus()) && getContext() != null) {
+                            if (curPage > 1)
+                                curPage--;
                             Toast.makeText(getContext(), data.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
