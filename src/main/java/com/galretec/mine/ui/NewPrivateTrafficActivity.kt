@@ -140,6 +140,9 @@ class NewPrivateTrafficActivity :
                 if (isFinished) {
                     return
                 }
+                if (curPage > 1) {
+                    curPage--
+                }
                 // Code 2 means the login has expired and gets a dialog instead of a toast.
                 if (code == 2) {
                     showLoginExpireDialog(errMsg)
