@@ -262,6 +262,9 @@ class NewOrderListFragment : BaseFragment<FragmentNewOrderListBinding>(),
                 if (!isAdded) {
                     return
                 }
+                if (curPage > 1) {
+                    curPage--
+                }
                 // Code 2 shows the login-expired dialog; any other code shows the server message
                 // as a toast.
                 if (code == 2) {
