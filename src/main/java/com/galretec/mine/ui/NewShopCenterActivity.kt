@@ -306,7 +306,7 @@ class NewShopCenterActivity : BaseActivity<ActivityNewShopCenterBinding>() {
                 val currentVersion = AppUtils.getAppVersionName()
                 LogUtils.eTag("currentVersion------", "$currentVersion, serverVersionCode = $serverVersionCode")
 
-                if (currentVersion.compareTo(serverVersionCode!!) < 0) { // 当前版本低于服务器版本
+                if (serverVersionCode != null && compareVersion(currentVersion, serverVersionCode) < 0) { // 当前版本低于服务器版本
                     if (XXPermissions.isGranted(this@NewShopCenterActivity, Permission.MANAGE_EXTERNAL_STORAGE)) {
                         dialogDownload = showVersionUpdateDialog(serverVersionUrl, serverVersionInfo)
                         dialogDownload!!.show()
@@ -323,6 +323,17 @@ class NewShopCenterActivity : BaseActivity<ActivityNewShopCenterBinding>() {
             override fun onFailure(e: Exception) {
             }
         })
+    }
+
+    private fun compareVersion(a: String, b: String): Int {
+        val pa = a.split(".")
+        val pb = b.split(".")
+        for (i in 0 until maxOf(pa.size, pb.size)) {
+            val x = pa.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
+            val y = pb.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
+            if (x != y) return x.compareTo(y)
+        }
+        return 0
     }
 
     // 版本更新对话框，@param downloadUrl 新版本下载地址 @param updateInfo 更新说明
