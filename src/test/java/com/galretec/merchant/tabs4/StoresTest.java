@@ -31,6 +31,7 @@ import com.galretec.merchant.ui.StoreDetailsActivity;
 import com.galretec.merchant.widgets.ClearEditText;
 import com.galretec.stubserver.PayRoutes;
 import com.galretec.stubserver.SellerRoutes;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -138,6 +139,32 @@ public class StoresTest {
         distances.performItemClick(distances.getAdapter().getView(1, null, distances), 1, 1);
         Wait.until("closest first", Tabs4.ticking(() -> rows(nearby, R.id.recycler_nearby_stores)
                 .equals(Arrays.asList("Near Noodles", "Far Flowers"))));
+    }
+
+    @Test
+    public void nearbyDropsTheCategoryOfTheIndustryLeft() {
+        ConstantOnly.token = rule.server.store.issueToken(rule.server.store.addUser("13800000012"));
+        ConfigIntentService.startActionBaz(app, "", "");
+        Robolectric.buildService(ConfigIntentService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        Wait.until("the stored configuration", () -> new File(app.getFilesDir(), "sellerConfig.prop").exists());
+        NearbyStoresActivity nearby = Robolectric.buildActivity(NearbyStoresActivity.class).setup().get();
+        Wait.until("the nearby shops", () -> rows(nearby, R.id.recycler_nearby_stores).size() == 2);
+
+        nearby.findViewById(R.id.tv_nearBy_industry).performClick();
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        ListView categories = popup.findViewById(R.id.lv_popup_littleSort_filter);
+        categories.performItemClick(categories.getAdapter().getView(0, null, categories), 0, 0);
+        Wait.until("the food shops", Tabs4.ticking(() -> rows(nearby, R.id.recycler_nearby_stores)
+                .equals(Arrays.asList("Near Noodles"))));
+
+        // shopping (购物) alone, then a pull reloads the list
+        Screens.atRest(nearby.findViewById(R.id.refreshLayout));
+        nearby.findViewById(R.id.tv_nearBy_industry).performClick();
+        ListView industries = popup.findViewById(R.id.lv_popup_bigSort_filter);
+        industries.performItemClick(industries.getAdapter().getView(3, null, industries), 3, 3);
+        ((SmartRefreshLayout) nearby.findViewById(R.id.refreshLayout)).autoRefresh();
+        Wait.until("the shopping shops", Tabs4.ticking(() -> rows(nearby, R.id.recycler_nearby_stores)
+                .equals(Arrays.asList("Far Flowers"))));
     }
 
     @Test
