@@ -136,6 +136,18 @@ public class HomeTabTest {
         Wait.until("the downloaded update", () -> !offered.isShowing());
     }
 
+    @Test
+    public void aNewestVersionWithATwoDigitPartOffersTheUpdate() {
+        Tabs4.signIn(rule, "13800000045");
+        // installed 1.2.7: 1.10.0 is newer, though it sorts first as text
+        rule.server.store.androidVersion = "1.10.0";
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AMapLocationClient.setHostFix(new AMapLocation(31.23, 121.47, "上海市", "上海市", "黄浦区", "", "021"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Wait.until("the feed", () -> Tabs4.rows(main.findViewById(R.id.recycler_home_column), R.id.tv_home_item_column).size() > 4);
+        assertNotNull("the update prompt", updateDialog());
+    }
+
     /** The newest update prompt that shows, else null. */
     private static Dialog updateDialog() {
         Dialog update = null;
