@@ -162,6 +162,18 @@ public class MerchantCentreTest {
     }
 
     @Test
+    public void aNewestVersionWithATwoDigitPartOffersTheUpdate() {
+        Store.User user = merchant("13800000019");
+        PayRoutes.of(rule.server).openShop(user, "Corner Shop", "5");
+        signIn(rule.server, user);
+        // installed 1.2.7: 1.10.0 is newer, though it sorts first as text
+        rule.server.store.androidVersion = "1.10.0";
+        shadowOf(app()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        open();
+        waitForDialog("立即下载");
+    }
+
+    @Test
     public void entriesOpenTheirScreens() {
         Store.User user = merchant("13800000018");
         PayRoutes.Shop shop = PayRoutes.of(rule.server).openShop(user, "Corner Shop", "5");
