@@ -152,9 +152,9 @@ public class SellerCentreCouponListActivity extends BaseActivity implements View
     private void getCouponListRefresh() {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("token", ConstantOnly.token);
-        // Refresh always restarts at page 1, so a later load-more asks for page 2.
-        curPageIndex = 1;
-        map.put("page", String.valueOf(curPageIndex));
+        // Refresh always requests page 1; curPageIndex is reset to 1 once it succeeds, so a later
+        // load-more asks for page 2.
+        map.put("page", String.valueOf(1));
         // Refresh and load-more both store their request here. onDestroy unsubscribes whichever
         // was assigned last.
         subscribe = RetrofitUtils.getInstance().create(RetrofitService.class).sellerCouponList(map)
@@ -186,6 +186,7 @@ public class SellerCentreCouponListActivity extends BaseActivity implements View
                         if ("0000".equals(sellerCentreCouponListData.getStatus())) {
                             SellerCentreCouponListInfo info = sellerCentreCouponListData.getInfo();
                             pageCounts = Integer.parseInt(info.getPage());
+                            curPageIndex = 1;
                             adapter.refreshAddData(info.getList());
                         } else if (TextUtils.equals("0002", sellerCentreCouponListData.getStatus())) {
                             showLoginExpireDialog(sellerCentreCouponListData.getMessage());
