@@ -172,10 +172,9 @@ public class SellerCentreProfitRecordActivity extends BaseActivity implements Vi
         // LinkedHashMap keeps the request fields in insertion order.
         Map<String, String> bodyJson = new LinkedHashMap<>();
         bodyJson.put("token", ConstantOnly.token);
-        // A refresh always restarts at page 1, whether it comes from pull-down, the initial
-        // autoRefresh or a month picked in reset2Origin.
-        curPageIndex = 1;
-        bodyJson.put("page",String.valueOf(curPageIndex));
+        // A refresh always requests page 1, whether it comes from pull-down, the initial
+        // autoRefresh or a month picked in reset2Origin; curPageIndex is reset to 1 once it succeeds.
+        bodyJson.put("page",String.valueOf(1));
         bodyJson.put("start_date",startDateStr);
         bodyJson.put("end_date",endDateStr);
 
@@ -205,6 +204,7 @@ public class SellerCentreProfitRecordActivity extends BaseActivity implements Vi
                         if ("0000".equals(collectMoneyData.getStatus())){
                             CollectMoneyInfo collectMoneyInfo = collectMoneyData.getInfo();
                             pageCounts = Integer.parseInt(collectMoneyInfo.getPage());
+                            curPageIndex = 1;
                             List<CollectMoneyItem> list = collectMoneyInfo.getList();
                             // An empty first page swaps the list for the month panel; that panel
                             // is then the only way to open the picker, because no sticky header is
