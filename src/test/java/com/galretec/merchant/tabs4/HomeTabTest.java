@@ -36,6 +36,8 @@ import com.galretec.merchant.widgets.VerticalTextView;
 import com.galretec.stubserver.MessageRoutes;
 import com.galretec.stubserver.PayRoutes;
 import com.galretec.stubserver.Store;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -146,6 +148,18 @@ public class HomeTabTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Wait.until("the feed", () -> Tabs4.rows(main.findViewById(R.id.recycler_home_column), R.id.tv_home_item_column).size() > 4);
         assertNotNull("the update prompt", updateDialog());
+    }
+
+    @Test
+    public void aPullBeforeAnyAreaIsChosenEndsWithoutAFeed() {
+        Tabs4.signIn(rule, "13800000046");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // no fix on this host: the areas are fetched and kept, but no county is chosen
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Wait.until("the areas kept", () -> app.getFileStreamPath("uniPayArea.prop").exists());
+        SmartRefreshLayout refresh = main.findViewById(R.id.refreshLayout_home);
+        refresh.autoRefresh();
+        Wait.until("the pull's end", Tabs4.ticking(() -> refresh.getState() == RefreshState.None));
     }
 
     /** The newest update prompt that shows, else null. */
