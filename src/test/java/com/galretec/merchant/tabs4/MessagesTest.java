@@ -149,4 +149,12 @@ public class MessagesTest {
         Wait.until("the new notice", Tabs4.ticking(() -> texts(laidOut(notices, R.id.recycler_systemNotice_list), R.id.tv_item_notice_title)
                 .equals(Arrays.asList("New shops", "Holiday hours"))));
     }
+
+    @Test
+    public void anEmptyNoticeListKeepsItsPullToRefresh() {
+        SystemNoticeListActivity notices = Robolectric.buildActivity(SystemNoticeListActivity.class).setup().get();
+        View hint = notices.findViewById(R.id.tvNoDataHintNotice);
+        Wait.until("the no-data hint", Tabs4.ticking(() -> hint.getVisibility() == View.VISIBLE));
+        assertEquals(View.VISIBLE, notices.findViewById(R.id.refreshLayout_systemNotice_list).getVisibility());
+    }
 }
