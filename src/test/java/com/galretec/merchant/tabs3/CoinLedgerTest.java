@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -65,5 +66,21 @@ public class CoinLedgerTest {
         Screens.layout(all);
         String date = ((android.widget.TextView) all.getChildAt(0).findViewById(R.id.tvDate)).getText().toString();
         assertTrue(date, date.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
+    }
+
+    @Test
+    public void aRefreshTheServerRefusesStopsItsSpinner() {
+        Store.User user = Tabs3.signIn(rule, "13900000052", "1");
+        MallRoutes.of(rule.server).changePoints(user, true, "100", "invite");
+        NewMyBuckleCoinActivity ledger = Robolectric.buildActivity(NewMyBuckleCoinActivity.class).setup().get();
+        Fragment all = ledger.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView rows = all.requireView().findViewById(R.id.recyclerView);
+        Wait.until("the entry", () -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1);
+
+        rule.server.store.expireTokens(user);
+        SwipeRefreshLayout refresh = all.requireView().findViewById(R.id.swipeRefreshLayout);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) all).onRefresh();
+        Wait.until("the spinner to stop", () -> !refresh.isRefreshing());
     }
 }
