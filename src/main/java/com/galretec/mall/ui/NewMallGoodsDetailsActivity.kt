@@ -119,9 +119,11 @@ class NewMallGoodsDetailsActivity : BaseActivity<ActivityNewMallGoodsDetailsBind
         binding.tvInStock.text = "库存：${mallCategoryShop.quantity}"
         // The script runs before the description HTML and forces every image to full width with
         // auto height. It depends on javaScriptEnabled being set in initWebView.
-        binding.webview.loadData(
+        binding.webview.loadDataWithBaseURL(
+            null,
             "<script type='text/javascript'> \n" + "window.onload = function()\n" + "{" + "var \$img = document.getElementsByTagName('img');" + "for(var p in  \$img){" + "\$img[p].style.width = '100%'; " + "\$img[p].style.height ='auto'}}</script>${mallCategoryShop.goods_description}",
-            "text/html; charset=UTF-8",
+            "text/html",
+            "UTF-8",
             null
         )
     }
