@@ -29,7 +29,8 @@ class GetGoodsDetailsCallback1(private val callback: OkHttpCallback<MallGoodsDef
 				}
 
 				override fun onResponse(call: Call, response: Response) {
-								if (call.isCanceled) {
+								if (call.isCanceled || callback == null) {
+												response.close()
 												return
 								}
 								if (callback != null) {
