@@ -28,7 +28,7 @@ class GoodsDetailsCallback(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        if(call.isCanceled) return
+        if(call.isCanceled || callback == null) { response.close(); return }
         // With a null callback the response is not handled at all.
         OkHttpUtils.handleResult(params.url, response, MallGoodsDefault::class.java, callback ?: return)
     }
