@@ -27,7 +27,8 @@ class InitDataCallback2(private val callback: OkHttpCallback<CartDefault>?,
 				}
 
 				override fun onResponse(call: Call, response: Response) {
-								if (call.isCanceled) {
+								if (call.isCanceled || callback == null) {
+												response.close()
 												return
 								}
 								if (callback != null) {
