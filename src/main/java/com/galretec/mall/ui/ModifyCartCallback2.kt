@@ -33,7 +33,8 @@ class ModifyCartCallback2(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        if (call.isCanceled) {
+        if (call.isCanceled || callback == null) {
+            response.close()
             return
         }
         // handleResult is called only when a callback is present.
