@@ -33,7 +33,8 @@ class NewShoppingCartInitDataCallback(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        if (call.isCanceled) {
+        if (call.isCanceled || callback == null) {
+            response.close()
             return
         }
         callback?.let {
