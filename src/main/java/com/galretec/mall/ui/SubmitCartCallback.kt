@@ -34,7 +34,8 @@ class SubmitCartCallback(
 
     @Throws(IOException::class)
     override fun onResponse(call: Call, response: Response) {
-        if (call.isCanceled) {
+        if (call.isCanceled || callback == null) {
+            response.close()
             return
         }
         // The body is parsed as OrderDefault, and only when a callback is present.
