@@ -183,7 +183,8 @@ class NewPrivateTrafficActivity :
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    if (call.isCanceled) {
+                    if (call.isCanceled || callback == null) {
+                        response.close()
                         return
                     }
                     callback?.let {
@@ -204,7 +205,8 @@ class NewPrivateTrafficActivity :
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    if (call.isCanceled) {
+                    if (call.isCanceled || callback == null) {
+                        response.close()
                         return
                     }
                     callback?.let {
