@@ -174,6 +174,7 @@ class NewReceivingPaymentQrActivity : BaseActivity<ActivityNewReceivingPaymentQr
 
                 override fun onResponse(call: Call, response: Response) {
                     if (call.isCanceled()) {
+                        response.close()
                         return
                     }
                     OkHttpUtils.handleResult(params.url, response, SellerCentreMoneyQrData::class.java, callback)
@@ -193,6 +194,7 @@ class NewReceivingPaymentQrActivity : BaseActivity<ActivityNewReceivingPaymentQr
 
                 override fun onResponse(call: Call, response: Response) {
                     if (call.isCanceled()) {
+                        response.close()
                         return
                     }
                     OkHttpUtils.handleResult(params.url, response, SellerCentreMoneyQrData::class.java, callback)
