@@ -31,7 +31,10 @@ class NewShopCenterActivityCheckUpdateBuild1Callback(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        if (call.isCanceled || callback == null) return
+        if (call.isCanceled || callback == null) {
+            response.close()
+            return
+        }
         OkHttpUtils.handleResult(params.url, response, VersionData::class.java, callback)
     }
 }
