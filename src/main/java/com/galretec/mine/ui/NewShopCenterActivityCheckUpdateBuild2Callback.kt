@@ -30,7 +30,10 @@ class NewShopCenterActivityCheckUpdateBuild2Callback(
 
     override fun onResponse(call: Call, response: Response) {
         // With no callback there is no one to notify, so nothing is handed on.
-        if (call.isCanceled || callback == null) return
+        if (call.isCanceled || callback == null) {
+            response.close()
+            return
+        }
         OkHttpUtils.handleResult(params.url, response, VersionData::class.java, callback)
     }
 }
