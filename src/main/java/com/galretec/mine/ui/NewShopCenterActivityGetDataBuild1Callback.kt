@@ -32,7 +32,10 @@ class NewShopCenterActivityGetDataBuild1Callback (
 
     override fun onResponse(call: Call, response: Response) {
         // Without a callback there is nothing to deliver.
-        if (call.isCanceled || callback == null) return
+        if (call.isCanceled || callback == null) {
+            response.close()
+            return
+        }
         OkHttpUtils.handleResult(params.url, response, SellerCentreIndexData::class.java, callback)
     }
 }
