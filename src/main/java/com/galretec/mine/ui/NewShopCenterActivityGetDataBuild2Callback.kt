@@ -30,7 +30,10 @@ class NewShopCenterActivityGetDataBuild2Callback(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        if (call.isCanceled || callback == null) return
+        if (call.isCanceled || callback == null) {
+            response.close()
+            return
+        }
         OkHttpUtils.handleResult(params.url, response, SellerCentreIndexData::class.java, callback)
     }
 }
