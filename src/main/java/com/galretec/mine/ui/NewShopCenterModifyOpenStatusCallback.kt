@@ -38,10 +38,12 @@ class NewShopCenterModifyOpenStatusCallback(callback: OkHttpCallback<ModifyShopp
 
     override fun onResponse(call: Call, response: Response) {
         if (call.isCanceled()) {
+            response.close()
             return
         }
         // With no listener, handleResult is skipped entirely.
         if (callback == null) {
+            response.close()
             return
         }
         OkHttpUtils.handleResult(params.url, response, ModifyShopperSettingData::class.java, callback)
