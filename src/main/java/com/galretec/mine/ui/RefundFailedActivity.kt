@@ -164,6 +164,7 @@ class RefundFailedActivity : BaseActivity<ActivityRefundFailedBinding>() {
 
                 override fun onResponse(call: Call, response: Response) {
                     if (call.isCanceled()) {
+                        response.close()
                         return
                     }
 
@@ -188,6 +189,7 @@ class RefundFailedActivity : BaseActivity<ActivityRefundFailedBinding>() {
 
                 override fun onResponse(call: Call, response: Response) {
                     if (call.isCanceled()) {
+                        response.close()
                         return
                     }
 
