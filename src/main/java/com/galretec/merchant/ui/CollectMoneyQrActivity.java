@@ -1129,8 +1129,8 @@ public class CollectMoneyQrActivity extends BaseActivity implements View.OnClick
                                 try {
                                     // An existing file at the path is removed first so
                                     // createNewFile starts from an empty file. If the directory is
-                                    // missing, createNewFile throws IOException, which is only
-                                    // printed and no toast is shown.
+                                    // missing, createNewFile throws IOException, and the failure
+                                    // toast is shown.
                                     if (mediaStorageDir[0].exists()) {
                                         mediaStorageDir[0].delete();
                                     }
@@ -1149,6 +1149,12 @@ public class CollectMoneyQrActivity extends BaseActivity implements View.OnClick
 
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Toast.makeText(CollectMoneyQrActivity.this, "图片保存失败", Toast.LENGTH_SHORT).show();
+                                        }
+                                    });
                                 }
                             }
                         }).start();
