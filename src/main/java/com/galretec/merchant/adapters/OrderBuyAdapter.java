@@ -141,10 +141,9 @@ public class OrderBuyAdapter extends RecyclerView.Adapter<OrderBuyAdapter.ViewHo
 
         }
         String back_points = holder.mItem.getBack_points();
-        // Any non-empty back_points switches to the refund label, but the number shown is still
-        // getPoints(), not back_points.
+        // Any non-empty back_points switches to the refund label, which shows back_points.
         if (back_points != null && back_points.length() > 0) {
-            holder.tv_item_money.setText("退还布兜币：" + holder.mItem.getPoints());
+            holder.tv_item_money.setText("退还布兜币：" + back_points);
         }else{
             holder.tv_item_money.setText(holder.mItem.getPoints() + "布兜币");
         }
