@@ -101,7 +101,7 @@ public class OrderDetailBuyAdapter extends  RecyclerView.Adapter<OrderDetailBuyA
         }
         String back_points = holder.mItem.getBack_points();
         if (back_points != null && back_points.length() > 0) {
-            holder.tv_item_money.setText("退还布兜币：" + holder.mItem.getPoints());
+            holder.tv_item_money.setText("退还布兜币：" + back_points);
         }else{
             holder.tv_item_money.setText(holder.mItem.getPoints() + "布兜币");
         }
