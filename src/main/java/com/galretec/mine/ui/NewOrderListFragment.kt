@@ -205,7 +205,7 @@ class NewOrderListFragment : BaseFragment<FragmentNewOrderListBinding>(),
 
     /**
      * Turns load-more off while a request is in flight, so a second page request cannot start
-     * before this one returns; only onSuccess turns it back on.
+     * before this one returns; the reply or failure turns it back on.
      */
     fun getOrderData(isLoadMore: Boolean) {
         adapter.loadMoreModule.isEnableLoadMore = false
@@ -216,6 +216,7 @@ class NewOrderListFragment : BaseFragment<FragmentNewOrderListBinding>(),
         } else {
             curPage = 1
         }
+        val page = curPage
         val url = AppConfig.baseCommonUrl + "order/items.html"
         val params = OkHttpUtils.RequestParams(url, "POST")
             .withTag(this@NewOrderListFragment)
@@ -243,14 +244,14 @@ class NewOrderListFragment : BaseFragment<FragmentNewOrderListBinding>(),
                     }
                     // Page 1 (first load, refresh or reload after delete) replaces the rows; later
                     // pages are appended.
-                    if (curPage == 1) {
+                    if (page == 1) {
                         adapter.setList(list)
                     } else {
                         adapter.addData(list)
                     }
                     // bean.info.page is the total page count, e.g. page 2 of 3 allows more
                     // loading, page 3 of 3 ends it.
-                    if (curPage < pageCount) {
+                    if (page < pageCount) {
                         adapter.loadMoreModule.loadMoreComplete()
                     } else {
                         adapter.loadMoreModule.loadMoreEnd(false)
@@ -265,6 +266,9 @@ class NewOrderListFragment : BaseFragment<FragmentNewOrderListBinding>(),
                 if (curPage > 1) {
                     curPage--
                 }
+                if (!isLoadMore) binding.swipeRefreshLayout.isRefreshing = false
+                adapter.loadMoreModule.isEnableLoadMore = true
+                if (isLoadMore) adapter.loadMoreModule.loadMoreFail()
                 // Code 2 shows the login-expired dialog; any other code shows the server message
                 // as a toast.
                 if (code == 2) {
@@ -283,6 +287,9 @@ class NewOrderListFragment : BaseFragment<FragmentNewOrderListBinding>(),
                 if (curPage > 1) {
                     curPage--
                 }
+                if (!isLoadMore) binding.swipeRefreshLayout.isRefreshing = false
+                adapter.loadMoreModule.isEnableLoadMore = true
+                if (isLoadMore) adapter.loadMoreModule.loadMoreFail()
             }
         }
         params.build(callback)
