@@ -85,7 +85,7 @@ class NewPrivateTrafficActivity :
 
     private fun getData(isLoadMore: Boolean) {
         // Load-more stays off while this request is in flight, so auto load-more cannot ask for
-        // the next page twice. Only onSuccess turns it back on.
+        // the next page twice. The reply or failure turns it back on.
         adapter.loadMoreModule.isEnableLoadMore = false
         if (isLoadMore) {
             // The page number moves before the request is sent. onFailure steps it back so the
@@ -94,6 +94,7 @@ class NewPrivateTrafficActivity :
         } else {
             curPage = 1
         }
+        val page = curPage
         val url = AppConfig.baseCommonUrl + "member/private_domain.html"
         val params = OkHttpUtils.RequestParams(url, "POST")
             .withTag(this)
@@ -121,14 +122,14 @@ class NewPrivateTrafficActivity :
                 }
                 // Page 1 (first load or pull-to-refresh) replaces the list, and later pages append
                 // to it.
-                if (curPage == 1) {
+                if (page == 1) {
                     adapter.setList(listData)
                 } else {
                     adapter.addData(listData)
                 }
                 // pageCount is the page total from the server. With curPage 2 and pageCount 3 more
                 // pages can load; with curPage 3 loading ends and the end footer is hidden.
-                if (curPage < pageCount) {
+                if (page < pageCount) {
 
                     adapter.loadMoreModule.loadMoreComplete()
                 } else {
@@ -143,6 +144,9 @@ class NewPrivateTrafficActivity :
                 if (curPage > 1) {
                     curPage--
                 }
+                if (!isLoadMore) binding.swipeRefreshLayout.isRefreshing = false
+                adapter.loadMoreModule.isEnableLoadMore = true
+                if (isLoadMore) adapter.loadMoreModule.loadMoreFail()
                 // Code 2 means the login has expired and gets a dialog instead of a toast.
                 if (code == 2) {
                     showLoginExpireDialog(errMsg)
@@ -157,6 +161,10 @@ class NewPrivateTrafficActivity :
                 if (curPage > 1) {
                     curPage--
                 }
+                if (isFinished) return
+                if (!isLoadMore) binding.swipeRefreshLayout.isRefreshing = false
+                adapter.loadMoreModule.isEnableLoadMore = true
+                if (isLoadMore) adapter.loadMoreModule.loadMoreFail()
             }
 
         }
