@@ -167,4 +167,22 @@ public class ExchangeTest {
         TextView status3 = c.findViewById(R.id.tv_change_status);
         Wait.until("the exchange done", () -> "换货完成".equals(status3.getText().toString()));
     }
+
+    @Test
+    public void aRejectedExchangeShowsWhyItWasRejected() {
+        Store.User user = OrderTestSupport.signIn(rule.server, "13800000063");
+        OrderRoutes orders = OrderRoutes.of(rule.server);
+        OrderRoutes.GoodsOrder o = orders.addOrder(user, "4");
+        OrderRoutes.AfterSale request = orders.applyExchange(o, orders.addItem(o, "7", "Tea", "30", 1), "尺码不合适", "", new String[0]);
+        request.status = "3";
+        request.dealReason = "商品已拆封";
+
+        ChangeGoodsDetailActivity a = Robolectric.buildActivity(ChangeGoodsDetailActivity.class,
+                afterSaleFromDetail(o, ChangeGoodsDetailActivity.class)).setup().get();
+        TextView status = a.findViewById(R.id.tv_change_status);
+        Wait.until("the rejection", () -> "申请驳回".equals(status.getText().toString()));
+        TextView why = a.findViewById(R.id.tv_change_reject_reson);
+        assertEquals(View.VISIBLE, why.getVisibility());
+        assertEquals("驳回原因：商品已拆封", why.getText().toString());
+    }
 }
