@@ -4,15 +4,18 @@ import static com.galretec.merchant.wallet.Wallet.keypad;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galretec.common.utils.AppConfig;
 import com.galretec.common.utils.ConstantOnly;
 import com.galretec.merchant.R;
 import com.galretec.merchant.StubServerRule;
@@ -60,6 +63,15 @@ public class BuyCouponTest {
         user.payPassword = "135790";
         user.accountMoney = balance;
         Wallet.cacheProfile(user);
+        buy = buyScreen(shop);
+        if (two) buy.findViewById(R.id.tv_buyCoupon_add).performClick();
+        buy.findViewById(R.id.btn_buyCoupon_pay).performClick();
+        keys = Wallet.waitForNextScreen(RandomNumberActivity.class);
+        return Robolectric.buildActivity(RandomNumberActivity.class, keys).setup().get();
+    }
+
+    /** The buy screen of the shop's coupon, opened from the coupon row of the shop's details. */
+    private BuyCouponActivity buyScreen(PayRoutes.Shop shop) {
         // the buy button of the shop's coupon row, as the shop's details list it (StoreCouponListFragment)
         Bundle store = new Bundle();
         store.putString(StoreDetailsActivity.Key_StoreItem_ID, shop.id);
@@ -74,11 +86,7 @@ public class BuyCouponTest {
             return coupons[0] != null && coupons[0].getAdapter() != null && coupons[0].getAdapter().getItemCount() == 1;
         });
         Wallet.row(coupons[0], 0).findViewById(R.id.tv_item_myCoupon_state).performClick();
-        buy = Robolectric.buildActivity(BuyCouponActivity.class, Wallet.waitForNextScreen(BuyCouponActivity.class)).setup().get();
-        if (two) buy.findViewById(R.id.tv_buyCoupon_add).performClick();
-        buy.findViewById(R.id.btn_buyCoupon_pay).performClick();
-        keys = Wallet.waitForNextScreen(RandomNumberActivity.class);
-        return Robolectric.buildActivity(RandomNumberActivity.class, keys).setup().get();
+        return Robolectric.buildActivity(BuyCouponActivity.class, Wallet.waitForNextScreen(BuyCouponActivity.class)).setup().get();
     }
 
     private BuyCouponActivity buy;
@@ -173,5 +181,16 @@ public class BuyCouponTest {
         assertEquals("5.00", user.accountMoney);
         assertEquals(0, couponsOf(user).size());
         for (PayRoutes.CouponOrder o : PayRoutes.of(rule.server).couponOrders.values()) assertEquals("0", o.status);
+    }
+
+    @Test
+    public void thePayMethodPopupSendsAMemberWithoutAPayPasswordToSetOne() {
+        Wallet.signIn(rule, "13800000305");
+        BuyCouponActivity screen = buyScreen(shopWithCoupon());
+        screen.findViewById(R.id.lnr_buyCoupon_pay).performClick();
+        shadowOf(Wallet.app()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_popup_pay).performClick();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_msg_info2);
+        assertEquals(AppConfig.passwordHint, message.getText().toString());
+        assertTrue(PayRoutes.of(rule.server).couponOrders.isEmpty());
     }
 }
