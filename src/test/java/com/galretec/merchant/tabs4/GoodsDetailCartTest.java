@@ -131,4 +131,23 @@ public class GoodsDetailCartTest {
         assertTrue(cart.cart(user).isEmpty());
     }
 
+    @Test
+    public void aCartLinesSpecOfferedInNoStockEntryTakesNoMore() {
+        cart.addGroup(tea.id, "Size", "Small", "Large");
+        cart.addGroup(tea.id, "Colour", "Red", "Blue");
+        cart.addLine(user, tea.id, cart.addSku(tea.id, 3, "+", "0", "Small", "Red").id, 1);
+        BuyCartActivity shop = Robolectric.buildActivity(BuyCartActivity.class).setup().get();
+        RecyclerView rows = shop.findViewById(R.id.recycler_cart_order);
+        Wait.until("the cart", () -> rows.getAdapter().getItemCount() == 1);
+        layout(rows);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_cart_style).performClick();
+        Wait.until("the specifications", () -> shadowOf(app).getLatestPopupWindow() != null);
+        View sheet = shadowOf(app).getLatestPopupWindow().getContentView();
+        layout(sheet);
+        tap(sheet, "Large");
+        tap(sheet, "Blue");
+        sheet.findViewById(R.id.tv_add_count).performClick();
+        assertEquals("1", ((TextView) sheet.findViewById(R.id.tv_buy_real_count)).getText().toString());
+    }
+
 }
