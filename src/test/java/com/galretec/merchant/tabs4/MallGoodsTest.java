@@ -19,6 +19,7 @@ import com.galretec.merchant.ui.MallGoodsListActivity;
 import com.galretec.stubserver.LegacyMallRoutes;
 import com.galretec.stubserver.MallRoutes;
 import com.galretec.stubserver.Store;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -99,6 +100,29 @@ public class MallGoodsTest {
         for (int i = 0; i < 21; i++) mall.addGoods("Tea " + i, "7", "1.00", 1);
         MallGoodsListActivity goods = teaGoods();
         assertEquals(23, pulledUp(goods, R.id.recycler_all_goods, R.id.tv_goods_name, R.id.refreshLayout_goods, 2).size());
+    }
+
+    @Test
+    public void priceTappedAgainAfterSalesSortsDearestFirstAgain() {
+        MallGoodsListActivity goods = teaGoods();
+        SmartRefreshLayout refresh = goods.findViewById(R.id.refreshLayout_goods);
+        for (int id : new int[]{R.id.linear_price_sale, R.id.linear_sale_sort, R.id.linear_price_sale}) {
+            Screens.atRest(refresh);
+            goods.findViewById(id).performClick();
+            Wait.until("the goods in the order tapped", Tabs4.ticking(() -> rows(goods, R.id.recycler_all_goods, R.id.tv_goods_name)
+                    .equals(id == R.id.linear_price_sale ? Arrays.asList("Black tea", "Green tea") : Arrays.asList("Green tea", "Black tea"))));
+        }
+    }
+
+    @Test
+    public void aSearchAfterASecondPageShowsOnlyTheGoodsFound() {
+        for (int i = 0; i < 21; i++) mall.addGoods("Tea " + i, "7", "1.00", 1);
+        MallGoodsListActivity goods = teaGoods();
+        pulledUp(goods, R.id.recycler_all_goods, R.id.tv_goods_name, R.id.refreshLayout_goods, 1);
+        ((EditText) goods.findViewById(R.id.edit_category_content_search)).setText("Green");
+        goods.findViewById(R.id.tv_category_detail_search).performClick();
+        Wait.until("the goods found", Tabs4.ticking(() -> rows(goods, R.id.recycler_all_goods, R.id.tv_goods_name)
+                .equals(Arrays.asList("Green tea"))));
     }
 
     @Test
