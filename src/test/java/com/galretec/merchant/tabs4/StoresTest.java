@@ -200,6 +200,25 @@ public class StoresTest {
                 .equals(Arrays.asList("Far Flowers"))));
     }
 
+    @Test
+    public void anIndustryOpenedButNotChosenLeavesTheHotShopsUnfiltered() {
+        ConstantOnly.token = rule.server.store.issueToken(rule.server.store.addUser("13800000011"));
+        ConfigIntentService.startActionBaz(app, "", "");
+        Robolectric.buildService(ConfigIntentService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        Wait.until("the stored configuration", () -> new File(app.getFilesDir(), "sellerConfig.prop").exists());
+        HotStoresActivity hot = Robolectric.buildActivity(HotStoresActivity.class).setup().get();
+        Wait.until("the hot shops", Tabs4.ticking(() -> rows(hot, R.id.recycler_nearby_stores).size() == 2));
+
+        hot.findViewById(R.id.tv_nearBy_industry).performClick();
+        shadowOf(app).getLatestPopupWindow().dismiss();
+        Screens.atRest(hot.findViewById(R.id.refreshLayout));
+        hot.findViewById(R.id.tv_nearBy_distance).performClick();
+        ListView distances = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.lv_popup_filter_shop);
+        distances.performItemClick(distances.getAdapter().getView(1, null, distances), 1, 1);
+        Wait.until("both shops, closest first", Tabs4.ticking(() -> rows(hot, R.id.recycler_nearby_stores)
+                .equals(Arrays.asList("Near Noodles", "Far Flowers"))));
+    }
+
     /** More shops of the industry ("parentId_childId") in 玄武区, besides the two of inXuanwu. */
     private void openShops(int count, String industry) {
         for (int i = 0; i < count; i++) {
