@@ -162,8 +162,11 @@ public class PostScaleListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                // On failure only the refresh state is ended; the no-data mark is not set.
+                // On failure loading is ended and a load-more's page is stepped back; the no-data
+                // mark is not set.
                 refreshLayout_post.finishRefresh();
+                refreshLayout_post.finishLoadMore();
+                if (curPage > 1) curPage--;
                 e.printStackTrace();
                 if (tipLocationDialog.isShowing()) {
                     tipLocationDialog.dismiss();
@@ -189,7 +192,10 @@ public class PostScaleListActivity extends BaseActivity {
                         updateUI(orderDefault.getList());
                     }
                 } else if (TextUtils.equals("0002", postScaleInfoDefault.getStatus())) {
+                    if (curPage > 1) curPage--;
                     showLoginExpireDialog(postScaleInfoDefault.getMessage());
+                } else if (curPage > 1) {
+                    curPage--;
                 }
             }
 
