@@ -102,6 +102,27 @@ public class GoodsDetailCartTest {
     }
 
     @Test
+    public void aDetailReloadedOnReturnFromBuyNowAddsTheCountItsSheetShows() {
+        MallGoodsDetailActivity detail = Robolectric.buildActivity(MallGoodsDetailActivity.class,
+                new Intent(app, MallGoodsDetailActivity.class).putExtra("goods_id", tea.id)).setup().get();
+        TextView sold = detail.findViewById(R.id.tv_sellered_count);
+        Wait.until("the goods", () -> "已售:12".contentEquals(sold.getText()));
+        detail.findViewById(R.id.btn_now_buy).performClick();
+        View sheet = shadowOf(app).getLatestPopupWindow().getContentView();
+        sheet.findViewById(R.id.tv_add_count).performClick();
+        sheet.findViewById(R.id.btn_confirm_style).performClick();
+        Intent next = awaitNextScreen();
+
+        tea.saleCount = 13;
+        shadowOf(detail).receiveResult(next, 137, null);
+        Wait.until("the goods reloaded", () -> "已售:13".contentEquals(sold.getText()));
+        detail.findViewById(R.id.btn_add_cart).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_confirm_style).performClick();
+        assertEquals("加入购物车成功", Tabs4.message());
+        assertEquals(1, cart.cart(user).get(0).num);
+    }
+
+    @Test
     public void cartSelectsAllAndItsOrderIsPaidInCoins() {
         MallRoutes.Goods cup = MallRoutes.of(rule.server).addGoods("Tea cup", "8", "15.00", 40);
         CartRoutes.Line teaLine = cart.addLine(user, tea.id, "", 2);
