@@ -15,6 +15,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.galretec.common.bean.SingleArea;
 import com.galretec.common.db.DataManagerImpl;
+import com.galretec.common.utils.CacheDataUtil;
 import com.galretec.home.beans.ShopInfo;
 import com.galretec.home.ui.NewHomeFragment;
 import com.galretec.merchant.R;
@@ -91,5 +92,17 @@ public class HomeFeedTest {
         }
         assertNotNull("the update prompt", update);
         assertEquals("Faster start", ((TextView) update.findViewById(R.id.tv_dialog_msg_info2)).getText().toString());
+    }
+
+    @Test
+    public void aTwoDigitMinorVersionIsOfferedAsAnUpdate() {
+        Tabs3.signIn(rule, "13900000006", "1");
+        rule.server.store.androidVersion = "1.2.10"; // the app is 1.2.7
+        Mall3.inCity();
+        CacheDataUtil.getInstance().setCurrentLocation(app, "32.04,118.78");
+
+        Robolectric.buildActivity(NewMainActivity.class).setup();
+        Wait.until("the update prompt", () -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d.isShowing() && d.findViewById(R.id.btn_download_Confirm) != null));
     }
 }
