@@ -81,6 +81,25 @@ public class ShoppingCartTest {
         Wait.until("an empty cart", () -> cart.cart(user).isEmpty());
     }
 
+    @Test
+    public void deletingACheckedRowTakesItOutOfTheTotal() {
+        Store.User user = Tabs3.signIn(rule, "13900000092", "1");
+        MallRoutes mall = MallRoutes.of(rule.server);
+        CartRoutes cart = CartRoutes.of(rule.server);
+        cart.addLine(user, mall.addGoods("Green tea", "30", 9).id, "", 1);
+        cart.addLine(user, mall.addGoods("Rice", "20", 5).id, "", 1);
+        NewShoppingCartActivity shop = Robolectric.buildActivity(NewShoppingCartActivity.class).setup().get();
+        RecyclerView rows = shop.findViewById(R.id.recyclerView);
+        Wait.until("the cart", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        Screens.layout(rows);
+        row(rows, 1).findViewById(R.id.lytMain).performClick();
+        Screens.layout(rows);
+        row(rows, 1).findViewById(R.id.btnDelete).performClick();
+        Wait.until("one line left", () -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("合计：0.00布兜币", ((TextView) shop.findViewById(R.id.tvSum)).getText().toString());
+        assertEquals("去结算(0)", ((TextView) shop.findViewById(R.id.tvSubmit)).getText().toString());
+    }
+
     private static View row(RecyclerView rows, int position) {
         return rows.findViewHolderForAdapterPosition(position).itemView;
     }
