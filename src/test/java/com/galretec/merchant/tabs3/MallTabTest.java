@@ -1,6 +1,7 @@
 package com.galretec.merchant.tabs3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
@@ -85,5 +86,15 @@ public class MallTabTest {
         MallGoodsListActivity found = Robolectric.buildActivity(MallGoodsListActivity.class, searched).setup().get();
         RecyclerView foundGoods = found.findViewById(R.id.recycler_all_goods);
         Wait.until("the goods found", () -> foundGoods.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void theCategoryButtonOfAMallWithoutCategoriesOpensNothing() {
+        Tabs3.signIn(rule, "13900000022", "1");
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(1);
+        NewMallFragment mallTab = (NewMallFragment) main.getSupportFragmentManager().getFragments().get(1);
+        mallTab.requireView().findViewById(R.id.ivGoodsCategory).performClick();
+        assertNull(Screens.nextScreen());
     }
 }
