@@ -60,4 +60,23 @@ public class GoodsDetailTest {
         assertEquals(large.id, cart.cart(user).get(0).skuId);
         assertEquals(2, cart.cart(user).get(0).num);
     }
+
+    @Test
+    public void plusOnASizeWithoutItsStockEntryKeepsTheCount() {
+        Tabs3.signIn(rule, "13900000082", "1");
+        Mall3.inCity();
+        MallRoutes.Goods tea = MallRoutes.of(rule.server).addGoods("Green tea", "30", 9);
+        CartRoutes cart = CartRoutes.of(rule.server);
+        cart.addGroup(tea.id, "Size", "Small", "Large");
+        cart.addSku(tea.id, 4, "+", "0", "Small");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewMallGoodsDetailsActivity.class)
+                .putExtra(NewMallGoodsDetailsActivity.EXTRA_GOODS_ID, tea.id);
+        NewMallGoodsDetailsActivity detail = Robolectric.buildActivity(NewMallGoodsDetailsActivity.class, open).setup().get();
+        Wait.until("the goods", () -> "Green tea".contentEquals(((TextView) detail.findViewById(R.id.tvTitle)).getText()));
+        detail.findViewById(R.id.tvAddToShoppingCart).performClick();
+        Dialog spec = Mall3.popup();
+        Screens.tap(spec.getWindow().getDecorView(), "Large");
+        spec.findViewById(R.id.tvAddCount).performClick();
+        assertEquals("1", ((TextView) spec.findViewById(R.id.tvRealBuyCount)).getText().toString());
+    }
 }
