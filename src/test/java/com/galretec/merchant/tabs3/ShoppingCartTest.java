@@ -100,6 +100,20 @@ public class ShoppingCartTest {
         assertEquals("去结算(0)", ((TextView) shop.findViewById(R.id.tvSubmit)).getText().toString());
     }
 
+    @Test
+    public void plusOnALineAboveTheStockAddsNothing() {
+        Store.User user = Tabs3.signIn(rule, "13900000093", "1");
+        MallRoutes.Goods rice = MallRoutes.of(rule.server).addGoods("Rice", "20", 5);
+        rice.quantity = 2;
+        CartRoutes.of(rule.server).addLine(user, rice.id, "", 3);
+        NewShoppingCartActivity shop = Robolectric.buildActivity(NewShoppingCartActivity.class).setup().get();
+        RecyclerView rows = shop.findViewById(R.id.recyclerView);
+        Wait.until("the cart", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        Screens.layout(rows);
+        row(rows, 0).findViewById(R.id.tvAddCount).performClick();
+        assertEquals("3", ((TextView) row(rows, 0).findViewById(R.id.tvRealBuyCount)).getText().toString());
+    }
+
     private static View row(RecyclerView rows, int position) {
         return rows.findViewHolderForAdapterPosition(position).itemView;
     }
