@@ -25,6 +25,8 @@ import com.galretec.merchant.main.ui.NewMainActivity;
 import com.galretec.merchant.ui.MallGoodsListActivity;
 import com.galretec.stubserver.MallRoutes;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,5 +98,28 @@ public class MallTabTest {
         NewMallFragment mallTab = (NewMallFragment) main.getSupportFragmentManager().getFragments().get(1);
         mallTab.requireView().findViewById(R.id.ivGoodsCategory).performClick();
         assertNull(Screens.nextScreen());
+    }
+
+    @Test
+    public void aCategoryPagedAwayAndBackShowsItsGoodsAgain() {
+        Tabs3.signIn(rule, "13900000023", "1");
+        MallRoutes mall = MallRoutes.of(rule.server);
+        MallRoutes.Category food = mall.addCategory(null, "Food");
+        mall.addCategory(null, "Home");
+        mall.addCategory(null, "Toys");
+        mall.addGoods("Green tea", "30", 9).cate = food.id;
+        mall.addGoods("Black tea", "25", 12).cate = food.id;
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(1);
+        NewMallFragment mallTab = (NewMallFragment) main.getSupportFragmentManager().getFragments().get(1);
+        BooleanSupplier foodShown = () -> mallTab.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewMallSubFragment && f.getView() != null)
+                .map(f -> ((RecyclerView) f.requireView().findViewById(R.id.rvHotSellGoods)).getAdapter())
+                .anyMatch(a -> a != null && a.getItemCount() == 2);
+        Wait.until("the first category's goods", foodShown);
+        ViewPager tabs = mallTab.requireView().findViewById(R.id.viewPager);
+        tabs.setCurrentItem(2, false);
+        tabs.setCurrentItem(0, false);
+        Wait.until("the first category's goods again", foodShown);
     }
 }
