@@ -54,4 +54,20 @@ public class SellerRegistrationEditTest {
         assertEquals("街角小馆", shop.nickname);
         assertEquals("09:00-21:00", shop.hours);
     }
+
+    @Test
+    public void theSellerNameIsShownAndTheShopKeepsItsPosition() {
+        Store.User user = signIn(rule.server, "13800000022");
+        PayRoutes.Shop shop = openShop(rule.server, user);
+        SellerStationedModifyActivity form = Robolectric.buildActivity(SellerStationedModifyActivity.class,
+                new Intent(app(), SellerStationedModifyActivity.class)).setup().get();
+        EditText sellerName = form.findViewById(R.id.edt_sellerStation_sellerName);
+        Wait.until("the seller name", () -> "街角餐饮有限公司".equals(sellerName.getText().toString()));
+        ((CheckBox) form.findViewById(R.id.chk_sellerStation_protocol)).setChecked(true);
+        Wait.until("the saved registration", () -> {
+            form.findViewById(R.id.btn_sellerStation_submit).performClick();
+            return form.isFinishing();
+        });
+        assertEquals("30.27,120.13", shop.latitude + "," + shop.longitude);
+    }
 }

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galretec.merchant.R;
 import com.galretec.merchant.Screens;
 import com.galretec.merchant.StubServerRule;
@@ -95,5 +97,20 @@ public class MallCategoriesTest {
         Wait.until("the no-goods hint", Tabs4.ticking(
                 () -> none.findViewById(R.id.tvNoDataHintSearch).getVisibility() == View.VISIBLE));
         assertEquals(View.VISIBLE, none.findViewById(R.id.refreshLayout_searchStores_list_result).getVisibility());
+    }
+
+    @Test
+    public void theGoodsSearchShowsItsNextPageBelowTheFirst() {
+        Tabs4.signIn(rule, "13800000053");
+        MallRoutes goods = MallRoutes.of(rule.server);
+        for (int i = 1; i <= 12; i++) goods.addGoods("Tea " + i, "7", "30.00", i);
+
+        SearchGoodsListActivity found = Robolectric.buildActivity(SearchGoodsListActivity.class,
+                new Intent(app, SearchGoodsListActivity.class).putExtra(SearchGoodsListActivity.Key_SearchStores_Words, "Tea"))
+                .setup().get();
+        RecyclerView list = found.findViewById(R.id.recycler_searchStores_list_result);
+        Wait.until("the first page", Tabs4.ticking(() -> list.getAdapter().getItemCount() == 10));
+        Screens.nextPage(found.findViewById(R.id.refreshLayout_searchStores_list_result), list, 12);
+        assertEquals("Tea 1", Tabs4.rows(list, R.id.tv_mall_item_shopname).get(0));
     }
 }

@@ -1,12 +1,14 @@
 package com.galretec.merchant.tabs4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -270,5 +272,19 @@ public class StoresTest {
         details.findViewById(R.id.rb_storeDetails_coupon).performClick();
         Wait.until("the shop's coupon", () -> rows(details, R.id.recycler_storeCoupon_list, R.id.tv_item_myCoupon_title)
                 .equals(Arrays.asList("Noodle coupon")));
+    }
+
+    @Test
+    public void theEnterKeySearchesOnce() {
+        SearchStoreActivity search = Robolectric.buildActivity(SearchStoreActivity.class).setup().get();
+        ClearEditText words = search.findViewById(R.id.edt_searchStores_content);
+        words.setText("Flowers");
+        words.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        words.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        Wait.until("the saved keyword", () -> CacheDataUtil.getInstance().getDataManager(app)
+                .getSearchWordByName("Flowers") != null);
+        assertEquals(SearchStoreResultListActivity.class.getName(),
+                shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(search).getNextStartedActivity());
     }
 }
