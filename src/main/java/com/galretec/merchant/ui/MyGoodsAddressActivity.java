@@ -168,7 +168,7 @@ public class MyGoodsAddressActivity extends BaseActivity implements View.OnClick
     };
 
     /**
-     * Loads the whole address book. An empty book hides the list and shows the no-data text.
+     * Loads the whole address book. An empty book shows the no-data text; the list stays pullable.
      */
     private void getAddressList() {
         Map<String, String> params = new LinkedHashMap<>();
@@ -200,7 +200,7 @@ public class MyGoodsAddressActivity extends BaseActivity implements View.OnClick
                             List<MyGoodsAddressItem> list = data.getInfo();
                             if (list == null || list.isEmpty()) {
                                 addressListAdapter.clearData();
-                                binding.refreshLayoutMyGoodAddress.setVisibility(View.GONE);
+                                binding.refreshLayoutMyGoodAddress.setVisibility(View.VISIBLE);
                                 binding.tvMyGoodNoData.setVisibility(View.VISIBLE);
                             } else {
                                 binding.refreshLayoutMyGoodAddress.setVisibility(View.VISIBLE);
