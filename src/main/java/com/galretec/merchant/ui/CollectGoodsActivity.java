@@ -45,7 +45,7 @@ import rx.schedulers.Schedulers;
 public class CollectGoodsActivity extends BaseActivity {
     /**
      * Lists the user's collected goods one page at a time, with pull-to-refresh and load-more. An
-     * empty collection swaps the list for the "no collection" hint.
+     * empty collection empties the list and shows the "no collection" hint.
      */
     private TextView tv_nocollect_alert;
     private RecyclerView recycler_collect_goods;
@@ -107,8 +107,7 @@ public class CollectGoodsActivity extends BaseActivity {
         refreshLayout_collect_goods.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                // Refresh first undoes the empty-state swap so the list can show again, then
-                // reloads from page 1.
+                // Refresh first hides the empty-state hint, then reloads from page 1.
                 tv_nocollect_alert.setVisibility(View.GONE);
                 refreshLayout_collect_goods.setVisibility(View.VISIBLE);
                 curPage = 1;
@@ -211,8 +210,9 @@ public class CollectGoodsActivity extends BaseActivity {
                             // A page figure of 0 shows the empty state without passing the list
                             // on.
                             if (pageCount==0) {
+                                collectListAdapter.clearData();
                                 tv_nocollect_alert.setVisibility(View.VISIBLE);
-                                refreshLayout_collect_goods.setVisibility(View.GONE);
+                                refreshLayout_collect_goods.setVisibility(View.VISIBLE);
                             } else {
                                 updateUI(resultBean.getInfo().getList());
                             }
@@ -240,8 +240,9 @@ public class CollectGoodsActivity extends BaseActivity {
         // Only an empty first page switches to the empty-state view. Page 1 replaces the rows and
         // later pages append them.
         if (curPage == 1 && (mValues == null || mValues.size() <= 0)) {
+            collectListAdapter.clearData();
             tv_nocollect_alert.setVisibility(View.VISIBLE);
-            refreshLayout_collect_goods.setVisibility(View.GONE);
+            refreshLayout_collect_goods.setVisibility(View.VISIBLE);
         } else {
             tv_nocollect_alert.setVisibility(View.GONE);
             refreshLayout_collect_goods.setVisibility(View.VISIBLE);
