@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -137,6 +139,22 @@ public class MallGoodsTest {
         CollectGoodsActivity wishlist = Robolectric.buildActivity(CollectGoodsActivity.class).setup().get();
         assertEquals(newestFirst, pulledUp(wishlist, R.id.recycler_collect_goods, R.id.tv_order_name, R.id.refreshLayout_collect_goods, 1));
         assertEquals(Collections.nCopies(12, "1人收藏"), rows(wishlist, R.id.recycler_collect_goods, R.id.tv_order_style));
+    }
+
+    @Test
+    public void anEmptiedWishlistShowsItsHintWithNoRowsAndCanStillBePulled() {
+        Store.User user = rule.server.store.addUser("13800000032");
+        ConstantOnly.token = rule.server.store.issueToken(user);
+        List<String> wishlist = LegacyMallRoutes.of(rule.server).wishlist(user);
+        wishlist.add(mall.addGoods("Tea", "9", "1.00", 1).id);
+        ActivityController<CollectGoodsActivity> shown = Robolectric.buildActivity(CollectGoodsActivity.class).setup();
+        Wait.until("the favourite", () -> rows(shown.get(), R.id.recycler_collect_goods, R.id.tv_order_name).size() == 1);
+
+        wishlist.clear();
+        shown.pause().resume();
+        Wait.until("the no-favourites hint", () -> shown.get().findViewById(R.id.tv_nocollect_alert).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, shown.get().findViewById(R.id.refreshLayout_collect_goods).getVisibility());
+        assertEquals(Collections.emptyList(), rows(shown.get(), R.id.recycler_collect_goods, R.id.tv_order_name));
     }
 
     @Test
