@@ -182,6 +182,7 @@ public class StoresTest {
         Wait.until("the hot shops", Tabs4.ticking(() -> rows(hot, R.id.recycler_nearby_stores)
                 .equals(Arrays.asList("Far Flowers", "Near Noodles"))));
 
+        Screens.atRest(hot.findViewById(R.id.refreshLayout));
         hot.findViewById(R.id.tv_nearBy_industry).performClick();
         View popup = shadowOf(app).getLatestPopupWindow().getContentView();
         ListView industries = popup.findViewById(R.id.lv_popup_bigSort_filter);
