@@ -59,6 +59,8 @@ public class PostScaleListActivity extends BaseActivity {
      * later page as an append.
      */
     private int curPage = 1;
+    // The last page the list shows; a failed page-1 request (a reload) steps back to it.
+    private int shownPage = 1;
 
     /**
      * Taken from the response's page field. 0 means there are no requests at all.
@@ -167,6 +169,7 @@ public class PostScaleListActivity extends BaseActivity {
                 refreshLayout_post.finishRefresh();
                 refreshLayout_post.finishLoadMore();
                 if (curPage > 1) curPage--;
+                else curPage = shownPage;
                 e.printStackTrace();
                 if (tipLocationDialog.isShowing()) {
                     tipLocationDialog.dismiss();
@@ -183,6 +186,7 @@ public class PostScaleListActivity extends BaseActivity {
                     PostScaleOrderDefault orderDefault = postScaleInfoDefault.getInfo();
                     //页数
                     pageCount = orderDefault.getPage();
+                    shownPage = curPage;
                     // With no pages, the whole refresh layout is hidden and the empty text is
                     // shown in its place.
                     if (pageCount == 0) {
@@ -193,9 +197,12 @@ public class PostScaleListActivity extends BaseActivity {
                     }
                 } else if (TextUtils.equals("0002", postScaleInfoDefault.getStatus())) {
                     if (curPage > 1) curPage--;
+                    else curPage = shownPage;
                     showLoginExpireDialog(postScaleInfoDefault.getMessage());
                 } else if (curPage > 1) {
                     curPage--;
+                } else {
+                    curPage = shownPage;
                 }
             }
 
