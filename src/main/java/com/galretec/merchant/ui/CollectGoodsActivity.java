@@ -56,6 +56,8 @@ public class CollectGoodsActivity extends BaseActivity {
      * first, and a failed request steps it back down.
      */
     private int curPage = 1;
+    // The last page the list shows; a failed page-1 request (a refresh or reload) steps back to it.
+    private int shownPage = 1;
     /**
      * Page figure from the last successful response. A value of 0 is taken to mean nothing is
      * collected.
@@ -185,6 +187,8 @@ public class CollectGoodsActivity extends BaseActivity {
                         // asks for the same page.
                         if (curPage > 1) {
                             curPage--;
+                        } else {
+                            curPage = shownPage;
                         }
 
                         e.printStackTrace();
@@ -207,6 +211,7 @@ public class CollectGoodsActivity extends BaseActivity {
                         // status shows the server's message.
                         if ("0000".equals(resultBean.getStatus())) {
                             pageCount = resultBean.getInfo().getPage();
+                            shownPage = curPage;
                             // A page figure of 0 shows the empty state without passing the list
                             // on.
                             if (pageCount==0) {
@@ -219,11 +224,15 @@ public class CollectGoodsActivity extends BaseActivity {
                         } else if (TextUtils.equals("0002", resultBean.getStatus())) {
                             if (curPage > 1) {
                                 curPage--;
+                            } else {
+                                curPage = shownPage;
                             }
                             showLoginExpireDialog(resultBean.getMessage());
                         } else {
                             if (curPage > 1) {
                                 curPage--;
+                            } else {
+                                curPage = shownPage;
                             }
                             showMsgDialog(resultBean.getMessage());
                         }
