@@ -87,6 +87,8 @@ class NewPrivateTrafficActivity :
         // Load-more stays off while this request is in flight, so auto load-more cannot ask for
         // the next page twice. The reply or failure turns it back on.
         adapter.loadMoreModule.isEnableLoadMore = false
+        // The page the list shows; a failed refresh or load-more goes back to it.
+        val shownPage = curPage
         if (isLoadMore) {
             // The page number moves before the request is sent. onFailure steps it back so the
             // same page is asked for again.
@@ -141,9 +143,7 @@ class NewPrivateTrafficActivity :
                 if (isFinished) {
                     return
                 }
-                if (curPage > 1) {
-                    curPage--
-                }
+                if (page == curPage) curPage = shownPage
                 if (!isLoadMore) binding.swipeRefreshLayout.isRefreshing = false
                 adapter.loadMoreModule.isEnableLoadMore = true
                 if (isLoadMore) adapter.loadMoreModule.loadMoreFail()
@@ -157,10 +157,7 @@ class NewPrivateTrafficActivity :
 
             override fun onFailure(e: java.lang.Exception) {
                 showToastLong("网络连接失败")
-                // A failed first page keeps curPage at 1, because page numbers start at 1.
-                if (curPage > 1) {
-                    curPage--
-                }
+                if (page == curPage) curPage = shownPage
                 if (isFinished) return
                 if (!isLoadMore) binding.swipeRefreshLayout.isRefreshing = false
                 adapter.loadMoreModule.isEnableLoadMore = true
