@@ -209,6 +209,8 @@ class NewOrderListFragment : BaseFragment<FragmentNewOrderListBinding>(),
      */
     fun getOrderData(isLoadMore: Boolean) {
         adapter.loadMoreModule.isEnableLoadMore = false
+        // The page the list shows; a failed refresh or load-more goes back to it.
+        val shownPage = curPage
         // Refresh always restarts at page 1; load-more moves to the next page before the request
         // is built.
         if (isLoadMore) {
@@ -263,9 +265,7 @@ class NewOrderListFragment : BaseFragment<FragmentNewOrderListBinding>(),
                 if (!isAdded) {
                     return
                 }
-                if (curPage > 1) {
-                    curPage--
-                }
+                if (page == curPage) curPage = shownPage
                 if (!isLoadMore) binding.swipeRefreshLayout.isRefreshing = false
                 adapter.loadMoreModule.isEnableLoadMore = true
                 if (isLoadMore) adapter.loadMoreModule.loadMoreFail()
@@ -284,9 +284,7 @@ class NewOrderListFragment : BaseFragment<FragmentNewOrderListBinding>(),
                 }
                 showToastLong("网络连接失败")
                 //请求失败许重新加载
-                if (curPage > 1) {
-                    curPage--
-                }
+                if (page == curPage) curPage = shownPage
                 if (!isLoadMore) binding.swipeRefreshLayout.isRefreshing = false
                 adapter.loadMoreModule.isEnableLoadMore = true
                 if (isLoadMore) adapter.loadMoreModule.loadMoreFail()
