@@ -12,8 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galretec.common.utils.ConstantOnly;
 import com.galretec.merchant.R;
+import com.galretec.merchant.Screens;
 import com.galretec.merchant.StubServerRule;
 import com.galretec.merchant.Wait;
 import com.galretec.merchant.ui.MessageItemDetailsActivity;
@@ -156,5 +159,25 @@ public class MessagesTest {
         View hint = notices.findViewById(R.id.tvNoDataHintNotice);
         Wait.until("the no-data hint", Tabs4.ticking(() -> hint.getVisibility() == View.VISIBLE));
         assertEquals(View.VISIBLE, notices.findViewById(R.id.refreshLayout_systemNotice_list).getVisibility());
+    }
+
+    @Test
+    public void aRefreshTheServerRefusesKeepsTheNextLoadOnThePageAfterTheRowsShown() {
+        Store.User user = rule.server.store.usersByPhone.get("13800000021");
+        for (int i = 0; i < 18; i++) box.send(user, "Sale " + i, "Half price");
+        MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class).setup().get();
+        SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout_myMessage);
+        RecyclerView rows = list.findViewById(R.id.recycler_myMessage);
+        Wait.until("the first page", Tabs4.ticking(() -> rows.getAdapter().getItemCount() == 10));
+        Screens.nextPage(refresh, rows, 20);
+
+        rule.server.store.expireTokens(user);
+        Screens.atRest(refresh);
+        refresh.autoRefresh();
+        Screens.atRest(refresh);
+        ConstantOnly.token = rule.server.store.issueToken(user);
+        Screens.loadMore(refresh);
+        Screens.atRest(refresh);
+        assertEquals(21, rows.getAdapter().getItemCount());
     }
 }
