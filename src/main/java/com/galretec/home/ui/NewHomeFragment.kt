@@ -64,6 +64,7 @@ import com.galretec.home.beans.HotSaleGoodsBean
 import com.galretec.home.beans.ShopInfo
 import com.galretec.home.databinding.FragmentNewHomeBinding
 import com.galretec.home.databinding.ItemNewHomeListHeaderBinding
+import com.galretec.merchant.utils.Tools
 import com.google.gson.reflect.TypeToken
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
@@ -875,22 +876,11 @@ class NewHomeFragment : BaseFragment<FragmentNewHomeBinding>(), SwipeRefreshLayo
         val android = versionData.android
         val remoteVersion = android["code"]
         LogUtil.e("currentVersion------", currentVersion)
-        if (compareVersion(currentVersion, (remoteVersion)!!) < 0) { //本机版本低于远程版本
+        if (Tools.compareVersion(currentVersion, (remoteVersion)!!) < 0) { //本机版本低于远程版本
             LogUtil.e("执行update", "执行update")
             dialogDownload = showVersionUpdateDialog(android["url"], android["info"])
             dialogDownload!!.show()
         }
-    }
-
-    private fun compareVersion(a: String, b: String): Int {
-        val pa = a.split(".")
-        val pb = b.split(".")
-        for (i in 0 until maxOf(pa.size, pb.size)) {
-            val x = pa.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
-            val y = pb.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
-            if (x != y) return x.compareTo(y)
-        }
-        return 0
     }
 
     @SuppressLint("HandlerLeak")

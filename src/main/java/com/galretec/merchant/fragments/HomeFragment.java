@@ -750,31 +750,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         Map<String, String> androidInfo = versionInfo.getAndroid();
         String newestVersion = androidInfo.get("code");
         Logout.e("currentVersion------", currentVersion);
-        if (compareVersion(currentVersion, newestVersion) < 0) {
+        if (Tools.compareVersion(currentVersion, newestVersion) < 0) {
             Logout.e("执行update", "执行update");
             String url = androidInfo.get("url");
             dialogDownload = showVersionUpdateDialog(url, androidInfo.get("info"));
             dialogDownload.show();
         }
-    }
-
-    private static int compareVersion(String current, String newest) {
-        String[] a = current.split("\\.");
-        String[] b = newest.split("\\.");
-        for (int i = 0; i < Math.max(a.length, b.length); i++) {
-            String x = i < a.length ? a[i].trim() : "0";
-            String y = i < b.length ? b[i].trim() : "0";
-            int result;
-            try {
-                result = Long.compare(Long.parseLong(x), Long.parseLong(y));
-            } catch (NumberFormatException e) {
-                result = x.compareTo(y);
-            }
-            if (result != 0) {
-                return result;
-            }
-        }
-        return 0;
     }
 
     private TipsDialog showVersionUpdateDialog(final String url, String versionMessage) {

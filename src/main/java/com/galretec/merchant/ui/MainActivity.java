@@ -32,7 +32,6 @@ import com.galretec.merchant.utils.StatusUtils;
 import com.galretec.merchant.utils.TDevice;
 import com.galretec.merchant.utils.Tools;
 
-import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -278,31 +277,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                             // The version names are compared part by part, numerically where both
                             // parts are digits. For example, "1.2.0" against "1.3.0" gives a negative
                             // result, so the dialog is shown.
-                            if (compareVersionNames(currentVersion, code) < 0) {   //有新版本
+                            if (Tools.compareVersion(currentVersion, code) < 0) {   //有新版本
                                 showVersionUpdateDialog(url, info);
                             }
                         }
                     }
                 });
-    }
-
-    private static int compareVersionNames(String a, String b) {
-        String[] pa = a.split("\\.");
-        String[] pb = b.split("\\.");
-        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-            String x = i < pa.length ? pa[i] : "0";
-            String y = i < pb.length ? pb[i] : "0";
-            int c;
-            if (x.matches("\\d+") && y.matches("\\d+")) {
-                c = new BigInteger(x).compareTo(new BigInteger(y));
-            } else {
-                c = x.compareTo(y);
-            }
-            if (c != 0) {
-                return c;
-            }
-        }
-        return 0;
     }
 
     //版本更新提示

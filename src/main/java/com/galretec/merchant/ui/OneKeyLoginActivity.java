@@ -390,7 +390,7 @@ public class OneKeyLoginActivity extends BaseActivity implements View.OnClickLis
                     final String versionUrl = information.get("url");
                     String currentVersion = TDevice.getVersionName(context);
                     Logout.e("currentVersion------:" + currentVersion, versionUrl);
-                    if (versionCode != null && compareVersion(currentVersion, versionCode) < 0) {
+                    if (versionCode != null && Tools.compareVersion(currentVersion, versionCode) < 0) {
                         dialogDownload = showVersionUpdateDialog(context, versionUrl, versionInfo);
                         dialogDownload.show();
                     }
@@ -408,20 +408,6 @@ public class OneKeyLoginActivity extends BaseActivity implements View.OnClickLis
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber2);
-    }
-
-    private static int compareVersion(String a, String b) {
-        String[] x = a.split("\\."), y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            String p = i < x.length ? x[i].replaceAll("\\D", "") : "";
-            String q = i < y.length ? y[i].replaceAll("\\D", "") : "";
-            long m = p.isEmpty() ? 0 : Long.parseLong(p);
-            long n = q.isEmpty() ? 0 : Long.parseLong(q);
-            if (m != n) {
-                return m < n ? -1 : 1;
-            }
-        }
-        return 0;
     }
 
     /**

@@ -32,6 +32,7 @@ import com.galretec.mine.bean.ModifyShopperSettingData
 import com.galretec.mine.bean.SellerCentreIndexData
 import com.galretec.mine.bean.SellerCentreIndexInfo
 import com.galretec.mine.databinding.ActivityNewShopCenterBinding
+import com.galretec.merchant.utils.Tools
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.lxj.xpopup.XPopup
@@ -306,7 +307,7 @@ class NewShopCenterActivity : BaseActivity<ActivityNewShopCenterBinding>() {
                 val currentVersion = AppUtils.getAppVersionName()
                 LogUtils.eTag("currentVersion------", "$currentVersion, serverVersionCode = $serverVersionCode")
 
-                if (serverVersionCode != null && compareVersion(currentVersion, serverVersionCode) < 0) { // 当前版本低于服务器版本
+                if (serverVersionCode != null && Tools.compareVersion(currentVersion, serverVersionCode) < 0) { // 当前版本低于服务器版本
                     if (XXPermissions.isGranted(this@NewShopCenterActivity, Permission.MANAGE_EXTERNAL_STORAGE)) {
                         dialogDownload = showVersionUpdateDialog(serverVersionUrl, serverVersionInfo)
                         dialogDownload!!.show()
@@ -323,17 +324,6 @@ class NewShopCenterActivity : BaseActivity<ActivityNewShopCenterBinding>() {
             override fun onFailure(e: Exception) {
             }
         })
-    }
-
-    private fun compareVersion(a: String, b: String): Int {
-        val pa = a.split(".")
-        val pb = b.split(".")
-        for (i in 0 until maxOf(pa.size, pb.size)) {
-            val x = pa.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
-            val y = pb.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
-            if (x != y) return x.compareTo(y)
-        }
-        return 0
     }
 
     // 版本更新对话框，@param downloadUrl 新版本下载地址 @param updateInfo 更新说明
