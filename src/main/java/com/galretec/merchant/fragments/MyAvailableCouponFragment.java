@@ -162,7 +162,11 @@ public class MyAvailableCouponFragment extends BaseFragment implements EasyPermi
         map.put("status","" + statusCoupon);
         // A refresh always requests page 1; curPageIndex is reset to 1 once it succeeds, whatever
         // page load-more had reached.
-        if (loadMoreSubscribe != null && !loadMoreSubscribe.isUnsubscribed()){loadMoreSubscribe.unsubscribe();refreshLayout.finishLoadMore();--curPageIndex;}
+        if (loadMoreSubscribe != null && !loadMoreSubscribe.isUnsubscribed()) {
+            loadMoreSubscribe.unsubscribe();
+            refreshLayout.finishLoadMore();
+            --curPageIndex;
+        }
         map.put("page",String.valueOf(1));
         subscribe = RetrofitUtils.getInstance().create(RetrofitService.class)
                 .myCouponList(map).subscribeOn(Schedulers.io())

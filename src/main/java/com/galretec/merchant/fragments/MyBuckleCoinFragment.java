@@ -281,7 +281,9 @@ public class MyBuckleCoinFragment extends BaseFragment {
                         } else if (TextUtils.equals("0002", buckleCoinData.getStatus())) {
                             --curPageIndex;
                             showLoginExpireDialog(buckleCoinData.getMessage());
-                        } else --curPageIndex;
+                        } else {
+                            --curPageIndex;
+                        }
                     }
 
                     @Override
