@@ -230,6 +230,8 @@ class NewOrderListFragment : BaseFragment<FragmentNewOrderListBinding>(),
             override fun onSuccess(bean: OrderDefault) {
                 //用来处理页面已经被关闭了，然后请求结束，还是更新UI的情况
                 if (::adapter.isInitialized && isAdded) {
+                    // A reply for a page other than the latest request was overtaken and is dropped.
+                    if (page != curPage) return
                     //必须写在前面才能停止加载动画
                     if (!isLoadMore) {
                         binding.swipeRefreshLayout.isRefreshing = false
@@ -238,10 +240,11 @@ class NewOrderListFragment : BaseFragment<FragmentNewOrderListBinding>(),
                     adapter.loadMoreModule.isEnableLoadMore = true
                     pageCount = bean.info.page
                     val list = bean.info.list
-                    // A null list returns before setList/addData and loadMoreComplete/loadMoreEnd,
-                    // so the rows already shown stay as they are.
+                    // A null list returns before setList/addData, so the rows already shown stay as
+                    // they are; load more is still completed or ended.
                     if (list == null) {
                         LogUtils.dTag(TAG, "getBillList list return")
+                        if (page < pageCount) adapter.loadMoreModule.loadMoreComplete() else adapter.loadMoreModule.loadMoreEnd(false)
                         return
                     }
                     // Page 1 (first load, refresh or reload after delete) replaces the rows; later
