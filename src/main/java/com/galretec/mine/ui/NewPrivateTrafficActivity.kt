@@ -109,6 +109,8 @@ class NewPrivateTrafficActivity :
                 // The response can arrive after the activity has finished, so views are left alone
                 // then.
                 if (!::adapter.isInitialized || isFinished) return
+                // A reply for a page other than the latest request was overtaken and is dropped.
+                if (page != curPage) return
                 // Only a refresh started the swipe spinner, so only a refresh stops it.
                 if (!isLoadMore) {
                     binding.swipeRefreshLayout.isRefreshing = false
@@ -117,9 +119,11 @@ class NewPrivateTrafficActivity :
                 pageCount = bean.info.page
                 val listData = bean.info.list
                 binding.tvyPrivateTraffic.text = "${bean.info.count}"
-                // The total count label is already updated even when no list comes back.
+                // The total count label is already updated even when no list comes back, and load
+                // more is still completed or ended.
                 if (listData == null) {
                     LogUtils.dTag(TAG, "getData list return")
+                    if (page < pageCount) adapter.loadMoreModule.loadMoreComplete() else adapter.loadMoreModule.loadMoreEnd(true)
                     return
                 }
                 // Page 1 (first load or pull-to-refresh) replaces the list, and later pages append
