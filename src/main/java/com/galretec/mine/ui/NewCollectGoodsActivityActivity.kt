@@ -128,15 +128,19 @@ class NewCollectGoodsActivityActivity :
                     // The response can arrive after the activity has finished, so views are not
                     // touched then.
                     if (!::adapter.isInitialized || isFinished) return
+                    // A reply for a page other than the latest request was overtaken and is dropped.
+                    if (page != curPage) return
                     // Only the refresh path started the spinner.
                     if (!isLoadMore) binding.swipeRefreshLayout.isRefreshing = false
                     adapter.loadMoreModule.isEnableLoadMore = true
                     // The server's page is the total page count, compared with the requested page below.
                     pageCount = bean.info.page
                     val list: MutableList<MallCategoryShop>? = bean.info.list
-                    // A null list leaves the shown rows unchanged.
+                    // A null list leaves the shown rows unchanged; load more is still completed or
+                    // ended.
                     if (list == null) {
                         LogUtils.dTag(TAG, "getData list return")
+                        if (page < pageCount) adapter.loadMoreModule.loadMoreComplete() else adapter.loadMoreModule.loadMoreEnd(true)
                         return
                     }
                     // Page 1 replaces the rows, so a refresh drops earlier pages. Later pages are
