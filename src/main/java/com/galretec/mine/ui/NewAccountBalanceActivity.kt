@@ -323,6 +323,7 @@ class NewAccountBalanceActivity : BaseActivity<ActivityNewAccountBalanceBinding>
         } else {
             curPageIndex = 1
         }
+        val page = curPageIndex
 
         val params = OkHttpUtils.RequestParams(
             AppConfig.baseCommonUrl + "member/moneylog.html",
@@ -340,6 +341,8 @@ class NewAccountBalanceActivity : BaseActivity<ActivityNewAccountBalanceBinding>
                 if (!(::adapter.isInitialized) || isFinished()) {
                     return
                 }
+                // A reply for a page other than the latest request was overtaken and is dropped.
+                if (page != curPageIndex) return
                 // Only the refresh path started the pull-to-refresh spinner, so only it clears the
                 // spinner here.
                 if (!isLoadMore) {
@@ -353,9 +356,11 @@ class NewAccountBalanceActivity : BaseActivity<ActivityNewAccountBalanceBinding>
                 // load-more open, and page 3 ends it with loadMoreEnd(true).
                 pageCounts = bean.info.page.toInt()
                 val billListItems = bean.info.list
-                // A null list leaves the adapter's current items unchanged.
+                // A null list leaves the adapter's current items unchanged; load more is still
+                // completed or ended.
                 if (billListItems == null) {
                     LogUtils.dTag(TAG, "getBillList list return")
+                    if (curPageIndex < pageCounts) adapter.loadMoreModule.loadMoreComplete() else adapter.loadMoreModule.loadMoreEnd(true)
                     hideLoading()
                     return
                 }
@@ -391,7 +396,7 @@ class NewAccountBalanceActivity : BaseActivity<ActivityNewAccountBalanceBinding>
                 adapter.loadMoreModule.isEnableLoadMore = true
                 adapter.loadMoreModule.loadMoreFail()
                 hideLoading()
-                curPageIndex = shownPage
+                if (page == curPageIndex) curPageIndex = shownPage
             }
 
             override fun onFailure(e: Exception) {
@@ -405,7 +410,7 @@ class NewAccountBalanceActivity : BaseActivity<ActivityNewAccountBalanceBinding>
                 adapter.loadMoreModule.loadMoreFail()
                 hideLoading()
                 // 把页码再撤回去
-                curPageIndex = shownPage
+                if (page == curPageIndex) curPageIndex = shownPage
             }
 
         })
