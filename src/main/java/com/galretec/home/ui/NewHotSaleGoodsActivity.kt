@@ -114,6 +114,7 @@ class NewHotSaleGoodsActivity : BaseActivity<ActivityNewHotSaleGoodsBinding>(),
                     val list = bean.info.list
                     if (list == null) {
                         LogUtils.dTag(TAG, "getBillList list return")
+                        if (curPage < pageCount) adapter.loadMoreModule.loadMoreComplete() else adapter.loadMoreModule.loadMoreEnd(true)
                         return
                     }
                     if (curPage == 1) {

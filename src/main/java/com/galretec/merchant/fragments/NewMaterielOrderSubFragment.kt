@@ -191,9 +191,10 @@ class NewMaterielOrderSubFragment : BaseFragment<FragmentNewOrderListBinding>(),
 
                     val list = bean.info.list
                     // A null list leaves the shown rows and curPage as they are. Load-more is
-                    // already re-enabled by this point.
+                    // already re-enabled by this point, and is completed or ended here.
                     if (list == null) {
                         LogUtils.dTag(TAG, "getBillList list return")
+                        if (curPage < bean.info.page) adapter!!.loadMoreModule.loadMoreComplete() else adapter!!.loadMoreModule.loadMoreEnd(false)
                         return
                     }
                     pageCount = bean.info.page

@@ -155,10 +155,11 @@ class NewMyBuckleCoinFragment : BaseFragment<FragmentNewMyBuckleCoinBinding>(),
                     // loading page 2 calls loadMoreComplete and loading page 3 calls loadMoreEnd.
                     pageCounts = bean.info.page.toInt()
                     val list = bean.info.list
-                    // A null list leaves the shown data as it was, with no complete or end call on
-                    // the load-more module.
+                    // A null list leaves the shown data as it was; load more is still completed or
+                    // ended.
                     if (list == null) {
                         LogUtils.dTag("TAG", "getBillList list return")
+                        if (curPageIndex < pageCounts) adapter.loadMoreModule.loadMoreComplete() else adapter.loadMoreModule.loadMoreEnd(true)
                         return
                     }
                     // Page 1 (first load or pull-to-refresh) replaces the list; later pages are
