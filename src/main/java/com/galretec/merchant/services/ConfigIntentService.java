@@ -23,7 +23,7 @@ import java.util.Properties;
  * "sellerConfig" holding the JSON), which the store and merchant screens read.
  */
 public class ConfigIntentService extends IntentService {
-    private static final String ACTION_BAZ = "com.galretec.merchant.services.action.BAZ";
+    private static final String ACTION_FETCH_CONFIG = "com.galretec.merchant.services.action.FETCH_CONFIG";
     private static final String EXTRA_PARAM1 = "com.galretec.merchant.services.extra.PARAM1";
     private static final String EXTRA_PARAM2 = "com.galretec.merchant.services.extra.PARAM2";
 
@@ -31,9 +31,9 @@ public class ConfigIntentService extends IntentService {
         super("ConfigIntentService");
     }
 
-    public static void startActionBaz(Context context, String param1, String param2) {
+    public static void startActionFetchConfig(Context context, String param1, String param2) {
         Intent intent = new Intent(context, ConfigIntentService.class);
-        intent.setAction(ACTION_BAZ);
+        intent.setAction(ACTION_FETCH_CONFIG);
         intent.putExtra(EXTRA_PARAM1, param1);
         intent.putExtra(EXTRA_PARAM2, param2);
         context.startService(intent);
@@ -41,12 +41,12 @@ public class ConfigIntentService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        if (intent != null && ACTION_BAZ.equals(intent.getAction())) {
-            handleActionBaz();
+        if (intent != null && ACTION_FETCH_CONFIG.equals(intent.getAction())) {
+            handleActionFetchConfig();
         }
     }
 
-    private void handleActionBaz() {
+    private void handleActionFetchConfig() {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("token", ConstantOnly.token);
         try {

@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         initSaveInstance(savedInstanceState);
         initWidgets();
 
-        ConfigIntentService.startActionBaz(this, "", "");
+        ConfigIntentService.startActionFetchConfig(this, "", "");
     }
 
     //极光推送设置别名

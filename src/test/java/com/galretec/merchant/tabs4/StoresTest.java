@@ -146,7 +146,7 @@ public class StoresTest {
     @Test
     public void nearbyDropsTheCategoryOfTheIndustryLeft() {
         ConstantOnly.token = rule.server.store.issueToken(rule.server.store.addUser("13800000012"));
-        ConfigIntentService.startActionBaz(app, "", "");
+        ConfigIntentService.startActionFetchConfig(app, "", "");
         Robolectric.buildService(ConfigIntentService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         Wait.until("the stored configuration", () -> new File(app.getFilesDir(), "sellerConfig.prop").exists());
         NearbyStoresActivity nearby = Robolectric.buildActivity(NearbyStoresActivity.class).setup().get();
@@ -173,7 +173,7 @@ public class StoresTest {
     public void hotShopsComeBestSellingFirstAndTheIndustryFromTheFetchedConfigFiltersThem() {
         // MainActivity's start fetches the merchant configuration into sellerConfig.prop
         ConstantOnly.token = rule.server.store.issueToken(rule.server.store.addUser("13800000011"));
-        ConfigIntentService.startActionBaz(app, "", "");
+        ConfigIntentService.startActionFetchConfig(app, "", "");
         Intent start = shadowOf(app).getNextStartedService();
         Robolectric.buildService(ConfigIntentService.class, start).create().startCommand(0, 1);
         Wait.until("the stored configuration", () -> new File(app.getFilesDir(), "sellerConfig.prop").exists());
@@ -206,7 +206,7 @@ public class StoresTest {
     @Test
     public void anIndustryOpenedButNotChosenLeavesTheHotShopsUnfiltered() {
         ConstantOnly.token = rule.server.store.issueToken(rule.server.store.addUser("13800000011"));
-        ConfigIntentService.startActionBaz(app, "", "");
+        ConfigIntentService.startActionFetchConfig(app, "", "");
         Robolectric.buildService(ConfigIntentService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         Wait.until("the stored configuration", () -> new File(app.getFilesDir(), "sellerConfig.prop").exists());
         HotStoresActivity hot = Robolectric.buildActivity(HotStoresActivity.class).setup().get();
