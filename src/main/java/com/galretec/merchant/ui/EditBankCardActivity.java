@@ -165,7 +165,7 @@ public class EditBankCardActivity extends BaseActivity implements View.OnClickLi
                 .create();
         alertDialog = new AlertDialog.Builder(this);
         ((TextView) findViewById(R.id.tv_toolbar_title)).setText("编辑银行卡");
-        ((TextView) findViewById(R.id.btn_toolbar_back)).setOnClickListener(this);
+        findViewById(R.id.btn_toolbar_back).setOnClickListener(this);
         holderNameTv = findViewById(R.id.tv_add_bankCard_name);
         TextView holderTipsBtn = findViewById(R.id.tv_add_bankCard_holder);
         cardNumEdt = findViewById(R.id.edt_add_bankCard_number);

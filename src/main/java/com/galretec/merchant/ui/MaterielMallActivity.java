@@ -123,7 +123,7 @@ public class MaterielMallActivity extends BaseActivity implements View.OnClickLi
     private void iniWidgets() {
         TextView titleTv = (TextView) findViewById(R.id.tv_toolbar_title);
         titleTv.setText("物料商城");
-        ((TextView) findViewById(R.id.btn_toolbar_back)).setOnClickListener(this);
+        findViewById(R.id.btn_toolbar_back).setOnClickListener(this);
         // Array order matters: positions 0, 1 and 2 are the values index and currentTabIndex take
         // for home, equipment and order.
         mTabs = new Button[3];

@@ -45,7 +45,7 @@ public class MessageItemDetailsActivity extends BaseActivity implements View.OnC
     private void iniWidgets() {
         TextView titleTv = (TextView) findViewById(R.id.tv_toolbar_title);
         titleTv.setText("消息详情");
-        ((TextView) findViewById(R.id.btn_toolbar_back)).setOnClickListener(this);
+        findViewById(R.id.btn_toolbar_back).setOnClickListener(this);
         messageTitle = (TextView) findViewById(R.id.messageTitle);
         contentTv = (TextView) findViewById(R.id.tv_msgDetails_content);
 
