@@ -98,8 +98,8 @@ public class MyBillRecordActivity extends BaseActivity implements View.OnClickLi
     private BillSortTypeAdapter typeAdapter; //账单明细类型选择
     private TextView tvNoDataHintOrder;//未加载到订单数据提示
     private RecyclerView mRecyclerView;
-    private TimePickerView pvTime1;
-    private TimePickerView pvTime2;
+    private TimePickerView pvStartTime;
+    private TimePickerView pvEndTime;
     private TextView filterStartDateTv;
     private TextView filterEndDateTv;
 
@@ -109,8 +109,8 @@ public class MyBillRecordActivity extends BaseActivity implements View.OnClickLi
         setContentView(R.layout.activity_my_bill_record);
         iniStatusBar();
         iniWidgets();
-        initTimePicker1();
-        initTimePicker2();
+        initStartTimePicker();
+        initEndTimePicker();
     }
 
     @Override
@@ -444,8 +444,8 @@ public class MyBillRecordActivity extends BaseActivity implements View.OnClickLi
             filterStartDateTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (pvTime1 != null) {
-                        pvTime1.show();
+                    if (pvStartTime != null) {
+                        pvStartTime.show();
                     }
                 }
             });
@@ -453,8 +453,8 @@ public class MyBillRecordActivity extends BaseActivity implements View.OnClickLi
             filterEndDateTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (pvTime2 != null) {
-                        pvTime2.show();
+                    if (pvEndTime != null) {
+                        pvEndTime.show();
                     }
                 }
             });
@@ -567,7 +567,7 @@ public class MyBillRecordActivity extends BaseActivity implements View.OnClickLi
                 });
     }
 
-    private void initTimePicker1() {//Dialog 模式下，在底部弹出
+    private void initStartTimePicker() {//Dialog 模式下，在底部弹出
         //时间选择器
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
@@ -577,7 +577,7 @@ public class MyBillRecordActivity extends BaseActivity implements View.OnClickLi
         Calendar endDate = Calendar.getInstance();
         // Only the year, month and day columns are shown. The picked date goes into the start date
         // text, which Confirm reads.
-        pvTime1 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        pvStartTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 String time = getTime(date);
@@ -605,7 +605,7 @@ public class MyBillRecordActivity extends BaseActivity implements View.OnClickLi
 
         // getDialog is non-null only in dialog mode. The container is stretched to full width and
         // pinned to the bottom.
-        Dialog mDialog = pvTime1.getDialog();
+        Dialog mDialog = pvStartTime.getDialog();
         if (mDialog != null) {
 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -615,7 +615,7 @@ public class MyBillRecordActivity extends BaseActivity implements View.OnClickLi
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTime1.getDialogContainerLayout().setLayoutParams(params);
+            pvStartTime.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -626,14 +626,14 @@ public class MyBillRecordActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    private void initTimePicker2() {//Dialog 模式下，在底部弹出
+    private void initEndTimePicker() {//Dialog 模式下，在底部弹出
         //时间选择器
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         startDate.set(2018, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        // Configured the same way as pvTime1, except the result goes into the end date text.
-        pvTime2 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        // Configured the same way as pvStartTime, except the result goes into the end date text.
+        pvEndTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 String time = getTime(date);
@@ -659,7 +659,7 @@ public class MyBillRecordActivity extends BaseActivity implements View.OnClickLi
                 .isAlphaGradient(true)
                 .build();
 
-        Dialog mDialog = pvTime2.getDialog();
+        Dialog mDialog = pvEndTime.getDialog();
         if (mDialog != null) {
 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -669,7 +669,7 @@ public class MyBillRecordActivity extends BaseActivity implements View.OnClickLi
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTime2.getDialogContainerLayout().setLayoutParams(params);
+            pvEndTime.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
