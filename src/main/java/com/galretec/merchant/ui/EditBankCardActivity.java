@@ -466,7 +466,7 @@ public class EditBankCardActivity extends BaseActivity implements View.OnClickLi
                 // Submitting does nothing until the card details have loaded, because the request
                 // needs the card record id.
                 if (bankCardInfo != null) {
-                    editBankCardInfo2();
+                    editBankCardInfo();
                 }
                 break;
             case R.id.btn_toolbar_back:
@@ -894,7 +894,7 @@ public class EditBankCardActivity extends BaseActivity implements View.OnClickLi
     /**
      * 编辑银行卡信息
      */
-    private void editBankCardInfo2() {
+    private void editBankCardInfo() {
         String name = holderNameTv.getText().toString().trim(); // 开户名
         String cardNum = cardNumEdt.getText().toString().trim();    // 银行卡卡号
         if (TextUtils.isEmpty(cardNum)) {
@@ -1127,7 +1127,7 @@ public class EditBankCardActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * Every string field of the card must be non-null, because each length is used for
-     * setSelection. The area tags set here are what getOpenBankAndLink and editBankCardInfo2 read.
+     * setSelection. The area tags set here are what getOpenBankAndLink and editBankCardInfo read.
      * cardTypeEdt gets no tag here.
      */
     private void updateDisplay(UniPayBankCardInfo bankCardItem) {

@@ -240,7 +240,7 @@ public class HelpRegisterActivity extends BaseActivity implements View.OnClickLi
                         // screen. Any other status shows the server message and keeps the form
                         // open for correction.
                         if ("0000".equals(registerUserData.getStatus())) {
-                            showMsgDialog2(registerUserData.getMessage());
+                            showRegisterSuccessDialog(registerUserData.getMessage());
                         } else {
                             showMsgDialog(registerUserData.getMessage());
                         }
@@ -248,7 +248,7 @@ public class HelpRegisterActivity extends BaseActivity implements View.OnClickLi
                 });
     }
 
-    private void showMsgDialog2(String msg) {
+    private void showRegisterSuccessDialog(String msg) {
         final TipsDialog tipsDialog =
                 (TipsDialog) TipsDialog.createTipsDialog(this, R.layout.dialog_message_btn_one);
 

@@ -477,7 +477,7 @@ public class MaterielHomeDetailsActivity extends BaseActivity implements View.On
         return datas;
     }
 
-    private List<PayMethod> getPayMethod2() {
+    private List<PayMethod> getPayMethodWithoutBalance() {
         String[] name = {"微信", "支付宝"};
         int[] iconID = {R.drawable.wx, R.drawable.zfb};
         List<PayMethod> datas = new ArrayList<>();
@@ -503,7 +503,7 @@ public class MaterielHomeDetailsActivity extends BaseActivity implements View.On
         PayMethodChoiceAdapter payMethodChoiceAdapter = new PayMethodChoiceAdapter();
         lvPayChoice.setAdapter(payMethodChoiceAdapter);
         // Only WeChat and Alipay are offered here, with WeChat preselected at index 0.
-        payMethodChoiceAdapter.addMore(getPayMethod2());
+        payMethodChoiceAdapter.addMore(getPayMethodWithoutBalance());
 
         lvPayChoice.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -517,8 +517,8 @@ public class MaterielHomeDetailsActivity extends BaseActivity implements View.On
                 PayMethod payMethod = payMethodChoiceAdapter.getSelectedOne();
                 int payMethodInt = 0;
                 // The choice is mapped back to an int by matching the display name. Renaming an
-                // entry in getPayMethod2 or getPayMethod means updating these strings too. A name
-                // that matches none keeps 0, which is the WeChat path.
+                // entry in getPayMethodWithoutBalance or getPayMethod means updating these strings
+                // too. A name that matches none keeps 0, which is the WeChat path.
                 if (TextUtils.equals("微信", payMethod.getPayMethodName())) {
                     payMethodInt = Pay_Method_Weixin;
                 } else if (TextUtils.equals("支付宝", payMethod.getPayMethodName())) {

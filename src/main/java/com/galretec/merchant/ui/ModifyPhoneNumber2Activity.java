@@ -257,7 +257,7 @@ public class ModifyPhoneNumber2Activity extends BaseActivity implements View.OnC
                     public void onNext(ModifyPersonData modifyPersonData) {
 
                         if ("0000".equals(modifyPersonData.getStatus())) {
-                            showMsgDialog2(modifyPersonData.getMessage(), phoneStr);
+                            showModifySuccessDialog(modifyPersonData.getMessage(), phoneStr);
                         } else if (TextUtils.equals("0002", modifyPersonData.getStatus())) {
                             showLoginExpireDialog(modifyPersonData.getMessage());
                         } else {
@@ -282,7 +282,7 @@ public class ModifyPhoneNumber2Activity extends BaseActivity implements View.OnC
      *
      * @param msg
      */
-    private void showMsgDialog2(String msg, final String phoneStr) {
+    private void showModifySuccessDialog(String msg, final String phoneStr) {
         final TipsDialog tipsDialog = TipsDialog.createTipsDialog(this, R.layout.dialog_message_btn_one);
         ((TextView) tipsDialog.findViewById(R.id.tv_dialog_msg_info)).setText(msg);
         ((Button) tipsDialog.findViewById(R.id.btnConfirm_exit)).setOnClickListener(new View.OnClickListener() {

@@ -361,7 +361,7 @@ public class MyCouponItemDetailsActivity extends BaseActivity implements View.On
      * @param couponID
      * @param reason
      */
-    private void performRefund2(String couponID, String reason) {
+    private void performCancel(String couponID, String reason) {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("token", ConstantOnly.token);
         params.put("couponId", couponID);
@@ -490,7 +490,7 @@ public class MyCouponItemDetailsActivity extends BaseActivity implements View.On
                     RefundItem selectedOne = refundAdapter.getSelectedOne();
                     // The confirm button sends the cancel request with the selected reason text as
                     // select_info.
-                    performRefund2(couponID, selectedOne.getRefundReason());
+                    performCancel(couponID, selectedOne.getRefundReason());
                 }
             });
 
