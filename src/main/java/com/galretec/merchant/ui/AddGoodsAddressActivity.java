@@ -247,7 +247,7 @@ public class AddGoodsAddressActivity extends BaseActivity implements View.OnClic
                     Intent intent_p = new Intent(AddGoodsAddressActivity.this, ProvinceDistrictChoiceActivity.class);
                     intent_p.putParcelableArrayListExtra("province_item", areaData);
                     // 2: 来源为收货地址页
-                    CountyDistrictChoiceActivity.curSourceDistrict = 2;
+                    CountyDistrictChoiceActivity.curSourceDistrict = CountyDistrictChoiceActivity.SourceGoodsAddress;
                     startActivity(intent_p);
                 }
                 break;

@@ -66,8 +66,8 @@ import rx.schedulers.Schedulers;
 public class BuyCouponActivity extends BaseActivity implements View.OnClickListener {
 
     /**
-     * These values travel through createOrderCoupon to pick the payment call. The value 2 must
-     * match setPayType(2) in getPayMethod, because the popup passes the selected payType straight
+     * These values travel through createOrderCoupon to pick the payment call. getPayMethod sets
+     * Pay_Method_Account as the payType, because the popup passes the selected payType straight
      * through.
      */
     private static final int Pay_Method_Alipay = 1; // 支付宝支付
@@ -396,7 +396,7 @@ public class BuyCouponActivity extends BaseActivity implements View.OnClickListe
         int[] payMethodIconIDs = {   R.drawable.ye};
         List<PayMethod> payMethods = new ArrayList<>();
         PayMethod payMethod1 = new PayMethod();
-        payMethod1.setPayType(2); // 余额
+        payMethod1.setPayType(Pay_Method_Account); // 余额
         payMethod1.setIconID(payMethodIconIDs[0]);
         payMethod1.setPayMethodName(payMethodNames[0]);
         payMethod1.setSelected(true);

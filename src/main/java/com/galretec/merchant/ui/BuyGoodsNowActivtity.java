@@ -242,7 +242,7 @@ public class BuyGoodsNowActivtity extends BaseActivity {
                 finish();
             } else if (id == R.id.linear_express_address) {
                 Intent intent = new Intent(BuyGoodsNowActivtity.this, MyGoodsAddressActivity.class);
-                intent.putExtra("my-goods-address-from", 1);
+                intent.putExtra("my-goods-address-from", MyGoodsAddressActivity.From_Choice);
                 // onActivityResult matches request 514 to take the address the user picked.
                 startActivityForResult(intent, 514);
             } else if (id == R.id.btn_submit_order) {

@@ -141,7 +141,7 @@ public class ChangeGoodsActivity extends BaseActivity {
                     break;
                 case R.id.relative_change_address:
                     Intent intent =new Intent(ChangeGoodsActivity.this, MyGoodsAddressActivity.class);
-                    intent.putExtra("my-goods-address-from", 1);
+                    intent.putExtra("my-goods-address-from", MyGoodsAddressActivity.From_Choice);
                     startActivityForResult(intent, 514);
                     break;
                 case R.id.tv_change_choice_option:

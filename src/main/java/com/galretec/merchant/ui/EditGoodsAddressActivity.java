@@ -176,7 +176,7 @@ public class EditGoodsAddressActivity extends BaseActivity implements View.OnCli
                     // This static field is set before startActivity so the chooser screens can
                     // read it when they start. The chosen district comes back as a
                     // DistrictRefreshEvent on EventBus, not through onActivityResult.
-                    CountyDistrictChoiceActivity.curSourceDistrict = 2;
+                    CountyDistrictChoiceActivity.curSourceDistrict = CountyDistrictChoiceActivity.SourceGoodsAddress;
                     startActivity(intent1);
                 }
                 break;

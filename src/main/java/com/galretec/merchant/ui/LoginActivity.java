@@ -633,7 +633,7 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
                             getPersonalInfo();
                         } else if ("8888".equals(loginData.getStatus())) {//未绑定
                             Intent intent = new Intent(LoginActivity.this, LoginAndBindActivity.class);
-                            intent.putExtra("login-type", 0);//0：表示微信登录
+                            intent.putExtra("login-type", LoginAndBindActivity.Login_Type_WX);//0：表示微信登录
                             intent.putExtra("wechat-open-id", openId);
                             startActivity(intent);
                         } else {
@@ -685,7 +685,7 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
                             getPersonalInfo();
                         } else if ("8888".equals(loginData.getStatus())) {//未绑定
                             Intent intent = new Intent(LoginActivity.this, LoginAndBindActivity.class);
-                            intent.putExtra("login-type", 1);//1：表示QQ登录
+                            intent.putExtra("login-type", LoginAndBindActivity.Login_Type_QQ);//1：表示QQ登录
                             intent.putExtra("open-id", openId);
                             startActivity(intent);
                         } else {

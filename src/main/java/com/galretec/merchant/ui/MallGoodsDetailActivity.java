@@ -409,7 +409,7 @@ public class MallGoodsDetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode==514&&resultCode==-1){
+        if(requestCode==514&&resultCode==RESULT_OK){
             myGoodsAddressItem = (MyGoodsAddressItem) data.getSerializableExtra("goods-address-item");
             tv_send_address.setText(myGoodsAddressItem.getProvince()+myGoodsAddressItem.getCity()+myGoodsAddressItem.getCountry()+myGoodsAddressItem.getAddress());
         }
@@ -442,7 +442,7 @@ public class MallGoodsDetailActivity extends BaseActivity {
                     break;
                 case R.id.linear_send_address:
                     Intent intent=new Intent(MallGoodsDetailActivity.this,MyGoodsAddressActivity.class);
-                    intent.putExtra("my-goods-address-from",1);
+                    intent.putExtra("my-goods-address-from",MyGoodsAddressActivity.From_Choice);
                     startActivityForResult(intent,514);
                     break;
                 case R.id.linear_goods_collect:

@@ -203,7 +203,7 @@ public class MaterielHomeDetailsActivity extends BaseActivity implements View.On
                 break;
             case R.id.lnr_materiel_home_details_address:
                 Intent intent = new Intent(this, MyGoodsAddressActivity.class);
-                intent.putExtra("my-goods-address-from", 1);
+                intent.putExtra("my-goods-address-from", MyGoodsAddressActivity.From_Choice);
                 // Request code 9 is matched in onActivityResult, which reads the chosen address
                 // from the "goods-address-item" extra.
                 startActivityForResult(intent, 9);
@@ -657,14 +657,12 @@ public class MaterielHomeDetailsActivity extends BaseActivity implements View.On
                         // what each payment call receives as couponIDStr.
                         if ("0000".equals(createMaterielOrderData.getStatus())) {
                             CreateMaterielOrderInfo info = createMaterielOrderData.getInfo();
-                            // These literals must match Pay_Method_Weixin, Pay_Method_Alipay and
-                            // Pay_Method_Account. Any other value creates the order but starts no
-                            // payment.
-                            if (payMethod == 0) {
+                            // Any other value creates the order but starts no payment.
+                            if (payMethod == Pay_Method_Weixin) {
                                 buyCouponWeChat(info.getOrderId());
-                            } else if (payMethod == 1) {
+                            } else if (payMethod == Pay_Method_Alipay) {
                                 buyCouponAlipay(info.getOrderId());
-                            } else if (payMethod == 2) {
+                            } else if (payMethod == Pay_Method_Account) {
                                 showPayPwdDialog(info.getOrderId());
                             }
 
