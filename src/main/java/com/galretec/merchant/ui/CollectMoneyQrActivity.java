@@ -990,7 +990,7 @@ public class CollectMoneyQrActivity extends BaseActivity implements View.OnClick
         // Center alignment set here stays on the paint, so every later text in this method is
         // centered on its x. The three labels above were drawn with the default left alignment, so
         // their x values are left edges.
-        canvas.translate((float)topIndex, getTopY(paint, 530));
+        canvas.translate(topIndex, getTopY(paint, 530));
         canvas.drawText("推荐使用布扣·支付", 0, 0, paint);
         canvas.restore();
 

@@ -250,7 +250,7 @@ public class HelpRegisterActivity extends BaseActivity implements View.OnClickLi
 
     private void showRegisterSuccessDialog(String msg) {
         final TipsDialog tipsDialog =
-                (TipsDialog) TipsDialog.createTipsDialog(this, R.layout.dialog_message_btn_one);
+                TipsDialog.createTipsDialog(this, R.layout.dialog_message_btn_one);
 
         TextView tvMsgInfo = (TextView) tipsDialog.findViewById(R.id.tv_dialog_msg_info);
 

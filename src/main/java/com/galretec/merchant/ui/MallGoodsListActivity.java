@@ -190,7 +190,7 @@ public class MallGoodsListActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.rb_goods_sale) {
-                    int drawResId = (int) rb_goods_sale.getCompoundPaddingRight();
+                    int drawResId = rb_goods_sale.getCompoundPaddingRight();
                     if (drawResId == R.drawable.jt_down) {
                         Drawable drawableRight = getResources().getDrawable(R.drawable.jt_up, null);
                         Drawable drawableLeft = getResources().getDrawable(R.drawable.radio_order_selector, null);
@@ -205,7 +205,7 @@ public class MallGoodsListActivity extends BaseActivity {
                         rb_goods_sale.setCompoundDrawables(null, null, drawableRight, drawableLeft);
                     }
                 } else if (checkedId == R.id.rb_goods_price) {
-                    int drawResId = (int) rb_goods_price.getCompoundPaddingRight();
+                    int drawResId = rb_goods_price.getCompoundPaddingRight();
                     if (drawResId == R.drawable.jt_down) {
                         Drawable drawableRight = getResources().getDrawable(R.drawable.jt_up, null);
                         Drawable drawableLeft = getResources().getDrawable(R.drawable.radio_order_selector, null);

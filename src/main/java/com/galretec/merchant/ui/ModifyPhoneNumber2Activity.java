@@ -285,7 +285,7 @@ public class ModifyPhoneNumber2Activity extends BaseActivity implements View.OnC
     private void showModifySuccessDialog(String msg, final String phoneStr) {
         final TipsDialog tipsDialog = TipsDialog.createTipsDialog(this, R.layout.dialog_message_btn_one);
         ((TextView) tipsDialog.findViewById(R.id.tv_dialog_msg_info)).setText(msg);
-        ((Button) tipsDialog.findViewById(R.id.btnConfirm_exit)).setOnClickListener(new View.OnClickListener() {
+        tipsDialog.findViewById(R.id.btnConfirm_exit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 tipsDialog.dismiss();
