@@ -681,8 +681,7 @@ public class IndustryStoresActivity extends BaseActivity implements
             // opened with. The first match wins.
             for (IndustryParentInfo item : industries) {
                 if (TextUtils.equals(item.getId(), homeIndustry.getId())) {
-                    List<IndustryChildInfo> child = item.getChild();
-                    return child;
+                    return item.getChild();
                 }
             }
         }
