@@ -80,10 +80,10 @@ public class CountyDistrictChoiceActivity extends BaseActivity implements View.O
     private void initStatusBar() {
         LinearLayout status_bar = findViewById(R.id.status_bar);
         status_bar.setVisibility(View.VISIBLE);
-        int statusBarHeight1 = StatusUtils.getStatusBarHeight(this);
+        int statusBarHeight = StatusUtils.getStatusBarHeight(this);
 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) status_bar.getLayoutParams();
-        params.height = statusBarHeight1;
+        params.height = statusBarHeight;
         status_bar.setLayoutParams(params);
 
         StatusUtils.setStatusBar(this, true, false);
