@@ -620,7 +620,7 @@ public class HotStoresActivity extends BaseActivity implements View.OnClickListe
 		lvBigSort.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Choosing a parent only records the pending industry and updates the child list.
 				// industry and category change, and the store list reloads, only when a child is
 				// chosen.
