@@ -245,8 +245,8 @@ public class CityPickerActivity extends BaseActivity implements View.OnClickList
 
     private OnCityPickerItemClickListener itemClickListener = new OnCityPickerItemClickListener() {
 
-        private StringBuilder sb = new StringBuilder();
-        private StringBuilder sb1 = new StringBuilder();
+        private StringBuilder pickedCountyIds = new StringBuilder();
+        private StringBuilder pickedCountyNames = new StringBuilder();
         private String currentProvinceID, currentCityID, currentCountryID, currentCityName;
 
         @Override
@@ -273,8 +273,8 @@ public class CityPickerActivity extends BaseActivity implements View.OnClickList
             Intent intent = new Intent();
             intent.putExtra(KEY_CITY_PICKER, currentCityInfo);
 
-            sb.append(item.getId());
-            sb1.append(curCountyName);
+            pickedCountyIds.append(item.getId());
+            pickedCountyNames.append(curCountyName);
 
             // The pick is stored before the screen closes, which is what lets the next launch show
             // it under "selected".
