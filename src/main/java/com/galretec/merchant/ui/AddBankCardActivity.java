@@ -518,7 +518,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
                 showPhonePopWindow();
                 break;
             case R.id.btn_add_bankCard_handle:
-                addBankCard2();
+                addBankCard();
                 break;
             case R.id.tv_add_bankCard_getValidateCode:
                 performValidateCode(phoneEdt.getText().toString().trim());
@@ -1079,7 +1079,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
     /**
      * 添加银行卡
      */
-    private void addBankCard2() {
+    private void addBankCard() {
         String bankHolder = holderNameTv.getText().toString().trim();
         // All whitespace is stripped from the card number, not only the ends, because the field
         // may hold a grouped number.
