@@ -79,7 +79,6 @@ class PaymentActivity : BaseActivity<ActivityPaymentBinding>() {
                     return@setOnClickListener
                 }
                 view.lastClickTime = currentTimeMillis
-                val tv = view as TextView
                 reset2Origin()
             }
         }

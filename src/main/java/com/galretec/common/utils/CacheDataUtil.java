@@ -37,7 +37,7 @@ public class CacheDataUtil {
     }
 
     public DataManagerImpl getDataManager(Context context) {
-        return (DataManagerImpl) DataManagerImpl.getDataManagerInstance(context);
+        return DataManagerImpl.getDataManagerInstance(context);
     }
 
     public String getToken(Context context) {

@@ -32,8 +32,6 @@ import com.shizhefei.view.indicator.IndicatorViewPager
 import com.shizhefei.view.indicator.slidebar.ColorBar
 import com.shizhefei.view.indicator.transition.OnTransitionTextListener
 
-import java.io.Serializable
-
 class NewMallFragment : BaseFragment<FragmentNewMallBinding>() {
 
 
@@ -93,7 +91,7 @@ class NewMallFragment : BaseFragment<FragmentNewMallBinding>() {
                     .build("/app/ui/CategoryDetailActivity")
                     .withString("grade_id", categoryList[binding.viewPager.currentItem].id)
                     .withInt("grade_pos", 0)
-                    .withSerializable("grade_list", data as Serializable?)
+                    .withSerializable("grade_list", data)
                     .navigation()
             }
         }
@@ -142,8 +140,8 @@ class NewMallFragment : BaseFragment<FragmentNewMallBinding>() {
             ColorBar(
                 requireContext(),
                 Color.parseColor("#222222"),
-                2.dp.toInt()
-            ).apply { setWidth(14.sp.toInt() * 4) })
+                2.dp
+            ).apply { setWidth(14.sp * 4) })
         indicatorViewPager = IndicatorViewPager(binding.scrollIndicatorView, binding.viewPager)
         binding.scrollIndicatorView.apply {
             setOnTransitionListener(

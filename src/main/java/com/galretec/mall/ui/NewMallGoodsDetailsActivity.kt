@@ -31,7 +31,6 @@ import com.youth.banner.config.BannerConfig
 import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.CircleIndicator
 import com.zackratos.ultimatebarx.library.UltimateBarX
-import java.io.Serializable
 
 /**
  * This screen shows one goods item, fetched by id, and drives collecting, choosing a
@@ -344,8 +343,7 @@ class NewMallGoodsDetailsActivity : BaseActivity<ActivityNewMallGoodsDetailsBind
             return
         }
         val intent = Intent(this, NewBuyNowActivity::class.java)
-        // The cast selects the Serializable overload of putExtra.
-        intent.putExtra("extra_goods_details_order_info", orderDefaultChild as Serializable)
+        intent.putExtra("extra_goods_details_order_info", orderDefaultChild)
         startActivityForResult(intent,137)
         // The dialog is dismissed only after the next screen starts, so a blocked order keeps the
         // selection on screen.

@@ -107,7 +107,7 @@ class NewMallSubFragment : BaseFragment<FragmentNewMallSubBinding>() {
                                     RecyclerView.VERTICAL,
                                     false
                                 )
-                            val spacingInPixels = getDp(4).toInt()
+                            val spacingInPixels = getDp(4)
                             addItemDecoration(SpacesItemDecoration(1, spacingInPixels, false, false))
                             itemAnimator = DefaultItemAnimator()
                         }

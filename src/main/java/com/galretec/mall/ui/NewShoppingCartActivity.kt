@@ -39,7 +39,6 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.zackratos.ultimatebarx.library.UltimateBarX
 import com.zrq.spanbuilder.Spans
-import java.io.Serializable
 
 class NewShoppingCartActivity : BaseActivity<ActivityNewShoppingCartBinding>() {
 
@@ -638,8 +637,7 @@ class NewShoppingCartActivity : BaseActivity<ActivityNewShoppingCartBinding>() {
             showToastLong("当前布兜币不足,无法下单")
         } else {
             val intent = Intent(this, NewBuyNowActivity::class.java)
-            // The cast requires OrderDefaultChild to be Serializable, or it throws at runtime.
-            intent.putExtra("extra_cart_order_info", result as Serializable)
+            intent.putExtra("extra_cart_order_info", result)
             startActivityForResult(intent, 137)
         }
     }

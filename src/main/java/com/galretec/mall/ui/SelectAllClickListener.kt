@@ -2,7 +2,6 @@ package com.galretec.mall.ui
 
 import android.graphics.Color
 import android.view.View
-import android.widget.CheckBox
 import android.widget.Checkable
 import com.blankj.utilcode.util.LogUtils
 import com.galretec.common.extentions.lastClickTime
@@ -19,7 +18,6 @@ class SelectAllClickListener(
         val currentTime = System.currentTimeMillis()
         if (currentTime - clickedView.lastClickTime > intervalMillis || clickedView is Checkable) {
             clickedView.lastClickTime = currentTime
-            val cb = clickedView as CheckBox
             LogUtils.eTag("全选", "isChecked = " + (!activity.binding.cbSelectAll.isChecked))
 
             // When clickedView is cbSelectAll, Android toggles it before onClick runs, so

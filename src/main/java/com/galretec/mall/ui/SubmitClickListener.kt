@@ -2,7 +2,6 @@ package com.galretec.mall.ui
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.TextView
 import com.blankj.utilcode.util.LogUtils
 import com.galretec.common.extentions.lastClickTime
 import com.lxj.xpopup.XPopup
@@ -17,7 +16,6 @@ class SubmitClickListener(
         val currentTime = System.currentTimeMillis()
         if (currentTime - clickedView.lastClickTime > intervalMillis || clickedView is Checkable) {
             clickedView.lastClickTime = currentTime
-            val ts = clickedView as TextView
             // In "完成" mode this button deletes the selection; in any other state it submits the
             // cart.
             if (activity.cartStatusCl.manageStatus == "完成") {
