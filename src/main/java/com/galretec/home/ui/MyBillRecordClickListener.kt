@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.Checkable
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galretec.common.extentions.lastClickTime
-import com.galretec.common.widgets.TextImageView
 
 /**
  * 我的账单-自定义点击监听器
@@ -23,10 +22,7 @@ internal class MyBillRecordClickListener(target: View, interval: Long) :
         if (currTime - targetView.lastClickTime > minInterval || targetView is Checkable) {
             // The check is strict, so with minInterval 500 a tap exactly 500 ms later is ignored.
             targetView.lastClickTime = currTime
-            (targetView as TextImageView).let {
-                // targetView must be a TextImageView or the cast throws.
-                ARouter.getInstance().build("/app/ui/MyBillRecordActivity").navigation()
-            }
+            ARouter.getInstance().build("/app/ui/MyBillRecordActivity").navigation()
         }
     }
 }

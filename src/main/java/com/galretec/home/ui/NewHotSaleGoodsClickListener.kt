@@ -3,7 +3,6 @@ package com.galretec.home.ui
 import android.content.Intent
 import android.view.View
 import android.widget.Checkable
-import android.widget.TextView
 import com.galretec.common.extentions.lastClickTime
 
 /**
@@ -24,10 +23,8 @@ internal class NewHotSaleGoodsClickListener(target: View, interval: Long, fragme
         if (currTime - targetView.lastClickTime > minInterval || targetView is Checkable) {
             // The check is strict, so with minInterval 500 a tap exactly 500 ms later is ignored.
             targetView.lastClickTime = currTime
-            (targetView as TextView).let {
-                // requireContext throws if the fragment is detached when the tap arrives.
-                fragment.startActivity(Intent(fragment.requireContext(), NewHotSaleGoodsActivity::class.java))
-            }
+            // requireContext throws if the fragment is detached when the tap arrives.
+            fragment.startActivity(Intent(fragment.requireContext(), NewHotSaleGoodsActivity::class.java))
         }
     }
 }

@@ -3,10 +3,9 @@ package com.galretec.mall.ui
 import android.view.View
 import android.widget.Checkable
 import com.galretec.common.extentions.lastClickTime
-import com.galretec.common.widgets.TextImageView
 
 /**
- * Closes the activity on a debounced tap; target must be a TextImageView.
+ * Closes the activity on a debounced tap.
  */
 class FinishClickListener : View.OnClickListener {
     private val target: View
@@ -24,9 +23,7 @@ class FinishClickListener : View.OnClickListener {
         // The stamp is written before finish(), so a quick second tap within time is dropped.
         if (currentTimeMillis - target.lastClickTime > time || target is Checkable) {
             target.lastClickTime = currentTimeMillis
-            (target as TextImageView).apply {
-                activity.finish()
-            }
+            activity.finish()
         }
     }
 }

@@ -4,10 +4,9 @@ import android.view.View
 import android.widget.Checkable
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galretec.common.extentions.lastClickTime
-import com.galretec.common.widgets.SettingBar
 
 /**
- * Opens the address list with my-goods-address-from set to 1; target must be a SettingBar.
+ * Opens the address list with my-goods-address-from set to 1.
  */
 class GoodsAddressClickListener : View.OnClickListener {
     private val target: View
@@ -26,11 +25,9 @@ class GoodsAddressClickListener : View.OnClickListener {
             // Stamped before navigating, so repeat taps within time are dropped; the picked
             // address comes back to the activity's onActivityResult under request code 514.
             target.lastClickTime = currentTimeMillis
-            (target as SettingBar).apply {
-                // 514 is the request code for the address result
-                ARouter.getInstance().build("/app/ui/MyGoodsAddressActivity").withInt("my-goods-address-from",1)
-                    .navigation(activity, 514)
-            }
+            // 514 is the request code for the address result
+            ARouter.getInstance().build("/app/ui/MyGoodsAddressActivity").withInt("my-goods-address-from",1)
+                .navigation(activity, 514)
         }
     }
 }

@@ -4,10 +4,9 @@ import android.content.Intent
 import android.view.View
 import android.widget.Checkable
 import com.galretec.common.extentions.lastClickTime
-import com.galretec.common.widgets.TextImageView
 
 /**
- * Opens NewShoppingCartActivity on a debounced tap; target must be a TextImageView.
+ * Opens NewShoppingCartActivity on a debounced tap.
  */
 class ShoppingCartClickListener : View.OnClickListener {
     private val target: View
@@ -26,9 +25,7 @@ class ShoppingCartClickListener : View.OnClickListener {
         // greater.
         if (currentTimeMillis - target.lastClickTime > time || target is Checkable) {
             target.lastClickTime = currentTimeMillis
-            (target as TextImageView).apply {
-                activity.startActivity(Intent(activity,NewShoppingCartActivity::class.java))
-            }
+            activity.startActivity(Intent(activity,NewShoppingCartActivity::class.java))
         }
     }
 }
