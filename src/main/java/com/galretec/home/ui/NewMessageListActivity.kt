@@ -108,7 +108,7 @@ class NewMessageListActivity : BaseActivity<ActivityNewMessageListBinding>(),OnL
      * switches between selection mode 1 ("取消") and normal mode 0 ("标记已读").
      */
     private fun updateDisplay(isClick: Boolean) {
-        if (!isAllRead()) {
+        if (!hasUnread()) {
             binding.lytBottomBar.gone()
             binding.titleBar.rightTitle = "标记已读"
             adapter.setMode(0)
@@ -132,7 +132,7 @@ class NewMessageListActivity : BaseActivity<ActivityNewMessageListBinding>(),OnL
      * Returns true as soon as one item has status "0", which the item click below treats as
      * unread; an empty list returns false.
      */
-    private fun isAllRead(): Boolean {
+    private fun hasUnread(): Boolean {
         for (item in  adapter.data) {
             if (TextUtils.equals("0", item.status)) {
                 return true
