@@ -111,7 +111,7 @@ class NewMessageListActivity : BaseActivity<ActivityNewMessageListBinding>(),OnL
         if (!hasUnread()) {
             binding.lytBottomBar.gone()
             binding.titleBar.rightTitle = "标记已读"
-            adapter.setMode(0)
+            adapter.setMode(NewMessageListAdapter.MODE_SCAN)
             if (isClick) {
                 Toast.makeText(this, "暂无未读消息", Toast.LENGTH_LONG).show()
             }
@@ -119,12 +119,12 @@ class NewMessageListActivity : BaseActivity<ActivityNewMessageListBinding>(),OnL
         }
         if (TextUtils.equals("标记已读", binding.titleBar.rightTitle)) {
             binding.lytBottomBar.visible()
-            adapter.setMode(1)
+            adapter.setMode(NewMessageListAdapter.MODE_EDIT)
             binding.titleBar.rightTitle = "取消"
         } else {
             binding.titleBar.rightTitle = "标记已读"
             binding.lytBottomBar.gone()
-            adapter.setMode(0)
+            adapter.setMode(NewMessageListAdapter.MODE_SCAN)
         }
     }
 
@@ -174,7 +174,7 @@ class NewMessageListActivity : BaseActivity<ActivityNewMessageListBinding>(),OnL
             val entity: MessageItem = adapter1.data[position] as MessageItem
             // Mode 0 opens the details screen and, for an unread item, also marks that single id
             // as read. Mode 1 only toggles selection.
-            if(curMode==0){
+            if(curMode==NewMessageListAdapter.MODE_SCAN){
                 val status = entity.status
                 //进入详情
                 startActivity(Intent(activity, NewMessageDetailsActivity::class.java).putExtra("extra_message_id", entity.id))
@@ -182,7 +182,7 @@ class NewMessageListActivity : BaseActivity<ActivityNewMessageListBinding>(),OnL
                     activity.markReadAllMessage(entity.id)
                 }
             }
-            else if(curMode == 1){
+            else if(curMode == NewMessageListAdapter.MODE_EDIT){
                 adapter.toggleItem(entity)
                 adapter.notifyDataSetChanged()
                 // Keeps the select-all box in step after each toggle.

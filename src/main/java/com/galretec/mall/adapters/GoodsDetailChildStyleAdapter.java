@@ -78,7 +78,7 @@ public class GoodsDetailChildStyleAdapter extends RecyclerView.Adapter<GoodsDeta
     public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
         GoodsStyle goodsStyle = mValues.get(position);
         // Reset on every bind because the field is shared by all rows.
-        isNoQuality=0;
+        isNoQuality=SELECT_NORMAL_ID;
         String goodStyleName = goodsStyle.getValue_name();
         viewHolder.tv_goods_detail_style.setText(goodStyleName);
 
@@ -99,7 +99,7 @@ public class GoodsDetailChildStyleAdapter extends RecyclerView.Adapter<GoodsDeta
                         viewHolder.tv_goods_detail_style.setBackgroundResource(R.drawable.bg_stroke_gray);
                     break;
                 }if(id[0].equals("0")&&id[1].equals(""+goodsStyle.getAttribute_value_id())){//设置成选中的
-                    isNoQuality = 2;
+                    isNoQuality = SELECT_ID;
 
                         viewHolder.tv_goods_detail_style.setEnabled(true);
                     viewHolder.tv_goods_detail_style.setBackgroundResource(R.drawable.bg_solid_red);
@@ -112,7 +112,7 @@ public class GoodsDetailChildStyleAdapter extends RecyclerView.Adapter<GoodsDeta
             // look. The disabled path leaves the text color unchanged, so a recycled view keeps
             // its previous color.
             if(isNoQuality<1) {
-                isNoQuality = 0;
+                isNoQuality = SELECT_NORMAL_ID;
                 viewHolder.tv_goods_detail_style.setEnabled(true);
                 viewHolder.tv_goods_detail_style.setBackgroundResource(R.drawable.bg_stroke_gray);
                  viewHolder.tv_goods_detail_style.setTextColor(context.getResources().getColor(R.color.coupon_bg_gray,null));
