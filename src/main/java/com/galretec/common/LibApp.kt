@@ -44,10 +44,10 @@ open class LibApp:Application() {
      */
     protected fun initInMainProcess() {
         initAndroidKTX()
-        val start1 = System.currentTimeMillis()
+        val start = System.currentTimeMillis()
         ARouter.init(this)
-        val finish1 = System.currentTimeMillis()
-        LogUtil.d("LibApp"," ARouter.init(this) cost = ${finish1-start1}")
+        val finish = System.currentTimeMillis()
+        LogUtil.d("LibApp"," ARouter.init(this) cost = ${finish-start}")
 
         //校验应用签名
         NdkMethods.signatureVerify(this)

@@ -115,14 +115,14 @@ class PaymentActivity : BaseActivity<ActivityPaymentBinding>() {
                     return
                 }
                 val info = data.info
-                val str = info.qrcode
+                val qrcode = info.qrcode
                 try {
                     // The qrcode field is itself a JSON string. Its code value is what the status
                     // poll sends, while the QR image encodes the whole JSON string.
-                    val qr: HomePayCodeQr = GsonUtils.gson.fromJson(str, HomePayCodeQr::class.java)
+                    val qr: HomePayCodeQr = GsonUtils.gson.fromJson(qrcode, HomePayCodeQr::class.java)
                     qrCodeStr = qr.code
                     //build qr code
-                    val bitmap = CodeCreator.createQRCode(str, 400, 400, null)
+                    val bitmap = CodeCreator.createQRCode(qrcode, 400, 400, null)
                     if (bitmap != null) {
                         qrCodeIv!!.setImageBitmap(bitmap)
                     }

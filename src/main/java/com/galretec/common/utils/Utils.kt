@@ -84,17 +84,17 @@ object Utils {
     }
 
     private fun setImmersiveStatusOrNavBarBase(fragmentOrActivity: Any, fitWindow: Boolean, isLight: Boolean, applyNav: Boolean) {
-        var flag = false
+        var isFragment = false
         // Accepts only a Fragment or a FragmentActivity; anything else returns without touching
         // the bars.
         if (fragmentOrActivity is androidx.fragment.app.Fragment) {
-            flag = true
+            isFragment = true
         }
-        var flag1 = false
+        var isActivity = false
         if (fragmentOrActivity is FragmentActivity) {
-            flag1 = true
+            isActivity = true
         }
-        if (!flag && !flag1) {
+        if (!isFragment && !isActivity) {
             return
         }
         val config = BarConfig.newInstance().fitWindow(fitWindow).light(isLight)
@@ -116,7 +116,7 @@ object Utils {
                 config.transparent()
             }
         }
-        val operator = if (flag1) {
+        val operator = if (isActivity) {
             UltimateBarX.with(fragmentOrActivity as FragmentActivity)
         } else {
             UltimateBarX.with(fragmentOrActivity as androidx.fragment.app.Fragment)
