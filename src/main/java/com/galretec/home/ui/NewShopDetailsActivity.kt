@@ -195,8 +195,8 @@ class NewShopDetailsActivity : BaseActivity<ActivityNewShopDetailsBinding>() {
                 }
 
                 val bannerDataBeans = ArrayList<BannerDataBean>()
-                for ( url2 in bannerStrings) {//循环遍历
-                    bannerDataBeans.add(BannerDataBean(url2,"",1))
+                for ( imageUrl in bannerStrings) {//循环遍历
+                    bannerDataBeans.add(BannerDataBean(imageUrl,"",1))
                 }
 
 
