@@ -42,9 +42,9 @@ class NewCartListAdapter(resourceId: Int, data: MutableList<MallCategoryShop>,va
             tvGoodsStyle.visible()
         }
 
-        val ivCheck = holder.getView<CheckBox>(R.id.cbOrder)
+        val cbOrder = holder.getView<CheckBox>(R.id.cbOrder)
         // Set on every bind so a recycled row does not keep the previous item's check state.
-        ivCheck.isChecked = item.isChecked
+        cbOrder.isChecked = item.isChecked
     }
 
     fun getSelectedItem(): List<MallCategoryShop> {

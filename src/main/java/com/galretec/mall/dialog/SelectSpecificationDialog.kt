@@ -117,16 +117,16 @@ class SelectSpecificationDialog(
             // Without options the cap is the goods stock. With options a full selection is needed
             // first, and the cap is that SKU's stock.
             if (info.goods_option.size == 0) {
-                val integer = binding.tvRealBuyCount.text.toString().toInt()
-                if (integer < info.quantity) {
+                val currentCount = binding.tvRealBuyCount.text.toString().toInt()
+                if (currentCount < info.quantity) {
                     goodsAllCount++
                     binding.tvRealBuyCount.text = "$goodsAllCount"
                 } else {
                     ToastUtils.showShort(ConstantOnly.maxValueAlert)
                 }
             } else if (goodsInfoMapList.size == info.goods_option.size) {
-                val integer = binding.tvRealBuyCount.text.toString().toInt()
-                if (integer < (forEachIdOption()?.quantity?.toInt() ?: 0)) {
+                val currentCount = binding.tvRealBuyCount.text.toString().toInt()
+                if (currentCount < (forEachIdOption()?.quantity?.toInt() ?: 0)) {
                     goodsAllCount++
                     binding.tvRealBuyCount.text = "$goodsAllCount"
                 } else {
@@ -139,9 +139,9 @@ class SelectSpecificationDialog(
         }
 
         binding.tvReduceCount.singleClick(300) {
-            val integer = binding.tvRealBuyCount.text.toString().toInt()
+            val currentCount = binding.tvRealBuyCount.text.toString().toInt()
             // The count never goes below 1.
-            if (integer > 1) {
+            if (currentCount > 1) {
                 goodsAllCount--
                 binding.tvRealBuyCount.text = "$goodsAllCount"
             } else {

@@ -260,23 +260,23 @@ class NewMallGoodsDetailsActivity : BaseActivity<ActivityNewMallGoodsDetailsBind
         XPopup.Builder(this).asCustom(SelectSpecificationDialog(this,
             mallCategoryShop,
             selectSpecificationPurpose,
-            defaultCallback = { option_value_id: GoodsStyleValue?, allCount: Int, dialog: SelectSpecificationDialog ->
-                goodsStyleValue = option_value_id
+            defaultCallback = { value: GoodsStyleValue?, allCount: Int, dialog: SelectSpecificationDialog ->
+                goodsStyleValue = value
                 goodsAllCount = allCount
                 dialog.dismiss()
-                binding.sbSpecification.setRightText(option_value_id?.option_value_names?.replace(",","，"))
+                binding.sbSpecification.setRightText(value?.option_value_names?.replace(",","，"))
             },
-            buyNowCallback = { option_value_id: GoodsStyleValue?, allCount: Int, dialog: SelectSpecificationDialog ->
-                goodsStyleValue = option_value_id
+            buyNowCallback = { value: GoodsStyleValue?, allCount: Int, dialog: SelectSpecificationDialog ->
+                goodsStyleValue = value
                 goodsAllCount = allCount
-                binding.sbSpecification.setRightText(option_value_id?.option_value_names?.replace(",","，"))
-                buyGoodsNow(option_value_id, allCount, dialog)
+                binding.sbSpecification.setRightText(value?.option_value_names?.replace(",","，"))
+                buyGoodsNow(value, allCount, dialog)
             },
-            addToCartCallback = { option_value_id: GoodsStyleValue?, allCount: Int, dialog: SelectSpecificationDialog ->
-                goodsStyleValue = option_value_id
+            addToCartCallback = { value: GoodsStyleValue?, allCount: Int, dialog: SelectSpecificationDialog ->
+                goodsStyleValue = value
                 goodsAllCount = allCount
-                binding.sbSpecification.setRightText(option_value_id?.option_value_names?.replace(",","，"))
-                addToCart(option_value_id, allCount, dialog)
+                binding.sbSpecification.setRightText(value?.option_value_names?.replace(",","，"))
+                addToCart(value, allCount, dialog)
             })).show()
     }
 

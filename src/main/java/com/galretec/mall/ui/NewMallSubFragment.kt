@@ -71,9 +71,9 @@ class NewMallSubFragment : BaseFragment<FragmentNewMallSubBinding>() {
         if (category == null) return
         // Child items get a 20dp divider only when there are more than 5 of them; with 5 or fewer
         // the gap is 0.
-        binding.rvSubCategory.vertical(5,false).bindData(category!!.child,R.layout.item_mall_sub_category){holder, a, i ->
-            holder.getView<ImageView>(R.id.ivImage).load(a.image,R.mipmap.short_pic,R.mipmap.short_pic)
-            holder.setText(R.id.tvTitle,a.name)
+        binding.rvSubCategory.vertical(5,false).bindData(category!!.child,R.layout.item_mall_sub_category){holder, item, i ->
+            holder.getView<ImageView>(R.id.ivImage).load(item.image,R.mipmap.short_pic,R.mipmap.short_pic)
+            holder.setText(R.id.tvTitle,item.name)
         }.divider(color(R.color.white), if (category!!.child.size > 5) getDp(20) else 0).itemClick { data, view, i ->
             ARouter.getInstance().build("/app/ui/MallGoodsListActivity")
                 .withString("grade_B_id",data[i].id)

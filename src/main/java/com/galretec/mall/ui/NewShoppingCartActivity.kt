@@ -233,9 +233,9 @@ class NewShoppingCartActivity : BaseActivity<ActivityNewShoppingCartBinding>() {
                             // A running sum is pushed to the label on each pass, so only the last
                             // call shows the full total. For example, rows at 2.5×2 and 1×3 show
                             // 5.00 and then 8.00.
-                            for(index in adapterSelectedItem) {
+                            for(goods in adapterSelectedItem) {
                                 //选中商品商品点数
-                                sumPoints += index.points!!.toDouble() * index.quantity!!
+                                sumPoints += goods.points!!.toDouble() * goods.quantity!!
                                 //总金额
                                 onItemClicked(roundUp(sumPoints, 2),item.isChecked)
                             }
@@ -510,9 +510,9 @@ class NewShoppingCartActivity : BaseActivity<ActivityNewShoppingCartBinding>() {
                 .color(Color.parseColor("#E01212")).build()
             binding.tvSum.text = tvSum
         }else {
-            for (index in adapterSelectedItem) {
+            for (goods in adapterSelectedItem) {
                 //选中商品商品点数
-                sumPoints += index.points!!.toDouble() * index.quantity!!
+                sumPoints += goods.points!!.toDouble() * goods.quantity!!
                 //方法六：将合计设置为带有颜色的字体
                 val tvSum = Spans.builder().text("合计：")
                     .text("${roundUp(sumPoints, 2)} 布兜币")
