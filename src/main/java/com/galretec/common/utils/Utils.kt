@@ -600,7 +600,7 @@ object Utils {
         val dt2 = dateFormat.parse(endTime)
         // True when begin is on or before end. Equal dates count only when the two strings are
         // identical.
-        var isOK = if (dt1.before(dt2)) {
+        return if (dt1.before(dt2)) {
             System.out.println("true")
             true
         } else if (beginTime == endTime) {
@@ -610,7 +610,6 @@ object Utils {
             System.out.println("false")
             false
         }
-        return isOK
     }
 
     /**

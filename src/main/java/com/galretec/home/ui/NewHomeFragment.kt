@@ -523,8 +523,7 @@ class NewHomeFragment : BaseFragment<FragmentNewHomeBinding>(), SwipeRefreshLayo
         } else {
             adapter.setList(adapter.data)
         }
-        val msgStr: String = info.msg_count
-        val msgCount: Int = msgStr.toInt()
+        val msgCount: Int = info.msg_count.toInt()
         if (msgCount > 0) {
             binding.ivMessage.showCirclePointBadge()
         } else {

@@ -95,19 +95,16 @@ public class GoodsDetailStyleAdapter extends RecyclerView.Adapter<GoodsDetailSty
             viewHolder.recycler_detail_style.addItemDecoration(itemDecoration);
         }
         viewHolder.recycler_detail_style.setAdapter(mAdapter);
-         String key;
         if (goodsStyleMap!=null&&goodsStyleMap.size()>0) {
 
             // Map keys start with an attribute id before the colon. Values matching this row's
             // attribute are collected into a new idsGoodsStyle list on each bind.
             // They must take the "flag:valueId" form that the child parses.
             idsGoodsStyle = new ArrayList<>();
-            for (String str :
+            for (String key :
                     goodsStyleMap.keySet()) {
 
-                key = str;
-
-                String[] ids = str.split(":");
+                String[] ids = key.split(":");
                 if(goodsStyle.getAttribute_id().equals(""+ids[0])){
                     String styleId = goodsStyleMap.get(key);
                     idsGoodsStyle.add(styleId);

@@ -445,15 +445,13 @@ class SelectSpecificationDialog(
      */
     private fun getContailTwo(arr1: Array<String>, arr2: Array<String>): Boolean {
         val list = ArrayList<String>()
-        var isInclude: Boolean
         //判断两个数组的相同值是否至少有arr2长度减1个
         for (j in arr2.indices) {
             for (k in arr1.indices) {
                 if (arr2[j] == arr1[k]) {
                     list.add(arr2[j])
                     if (list.size == arr2.size - 1) {
-                        isInclude = true
-                        return isInclude
+                        return true
                     }
                 }
             }
@@ -467,7 +465,6 @@ class SelectSpecificationDialog(
      */
     private fun isContainArray(arr1: Array<String>, arr2: Array<String>): Boolean {
         val list = ArrayList<String>()
-        var isInclude: Boolean
 
         //判断arr2中的值是否都包含在arr1中
         for (j in arr2.indices) {
@@ -478,8 +475,7 @@ class SelectSpecificationDialog(
             }
         }
         LogUtils.eTag("可变数组长度：" + list.size, "原数组长度：" + arr2.size)
-        isInclude = list.size == arr2.size //判断两个字符串数组长度
-        return isInclude
+        return list.size == arr2.size //判断两个字符串数组长度
     }
 
     /**

@@ -67,8 +67,7 @@ class NewMallGoodsDetailsActivity : BaseActivity<ActivityNewMallGoodsDetailsBind
         if(!goodsId.valid()){
             goodsId = intent.getStringExtra(EXTRA_GOODS_ID)
         }
-        val webview = binding.webview
-        initWebView(webview)
+        initWebView(binding.webview)
         getGoodsDetails()
         initListeners()
     }

@@ -215,7 +215,6 @@ class NewShoppingCartActivity : BaseActivity<ActivityNewShoppingCartBinding>() {
                      * 商品勾选
                      */
                     R.id.lytMain -> {
-                        val item = adapter.data[position] as MallCategoryShop
                         LogUtils.eTag("NewShoppingCartActivity", "adapter.setOnItemChildClickListener R.id.lytMain")
                         //库存为0无法点击选中
                         if (item.shop_quantity == 0) {
