@@ -137,7 +137,7 @@ class NewMallGoodsDetailsActivity : BaseActivity<ActivityNewMallGoodsDetailsBind
         val adapter = BannerImageTitleAdapter(this, bannerData, binding.banner)
         binding.banner.adapter = adapter
         binding.banner.indicator = CircleIndicator(this)
-        binding.banner.setIndicatorGravity(1)
+        binding.banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER)
         binding.banner.setIndicatorMargins(
             IndicatorConfig.Margins(
                 0, 0, BannerConfig.INDICATOR_MARGIN, getDp(6)

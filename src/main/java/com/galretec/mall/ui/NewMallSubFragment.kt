@@ -108,7 +108,7 @@ class NewMallSubFragment : BaseFragment<FragmentNewMallSubBinding>() {
                                     false
                                 )
                             val spacingInPixels = getDp(4)
-                            addItemDecoration(SpacesItemDecoration(1, spacingInPixels, false, false))
+                            addItemDecoration(SpacesItemDecoration(RecyclerView.VERTICAL, spacingInPixels, false, false))
                             itemAnimator = DefaultItemAnimator()
                         }
                         adapter = MallRecommendedGoodsAdapter(R.layout.item_recommend_goods,data.list)
