@@ -226,9 +226,9 @@ open class BaseActivity<T : ViewBinding> : AppCompatActivity(), MvpView, TitleBa
         // With no focused view there is nothing to hide.
         val view = this.currentFocus
         view?.let {
-            val from =
+            val inputMethodManager =
                 getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-            from.hideSoftInputFromWindow(
+            inputMethodManager.hideSoftInputFromWindow(
                 it.windowToken,
                 0
             )
