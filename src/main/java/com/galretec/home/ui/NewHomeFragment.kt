@@ -826,10 +826,10 @@ class NewHomeFragment : BaseFragment<FragmentNewHomeBinding>(), SwipeRefreshLayo
 
 
     private fun storeStationETArea2Local(data: List<ProvinceInfo>) {
-        val json = object : TypeToken<List<ProvinceInfo?>?>() {}.type
+        val type = object : TypeToken<List<ProvinceInfo?>?>() {}.type
         var outputString: String? = ""
         try {
-            outputString = GsonUtils.getJson(data, json).toString();
+            outputString = GsonUtils.getJson(data, type).toString();
         } catch (e: Exception) {
             e.printStackTrace()
         }
