@@ -419,15 +419,15 @@ class SelectSpecificationDialog(
         val key = StringBuilder()
         if (goodsInfoMapList.size > 0) {
             val keys = goodsInfoMapList.keys
-            for (d in keys) {
-                val id = goodsInfoMapList[d]!!.attribute_value_id.toString() + ""
+            for (groupName in keys) {
+                val id = goodsInfoMapList[groupName]!!.attribute_value_id.toString() + ""
 
                 LogUtils.eTag("getSingleKey===:", "option_id:$id")
                 if (optionID.toList().contains(id)) {
                     if (key.isNotEmpty()) {
                         key.append(":")
                     }
-                    key.append(d)
+                    key.append(groupName)
                 }
             }
             LogUtils.eTag("当前选中的option--key", key.toString())
