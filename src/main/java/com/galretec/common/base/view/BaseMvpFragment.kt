@@ -18,12 +18,12 @@ open class BaseMvpFragment<VB : ViewBinding> : BaseFragment<VB>() {
     ): View? {
         // The presenter is bound before the view inflates. The proxy is created once and reused if
         // the view is recreated.
-        proxyFragment = createProxyActivity()
+        proxyFragment = createProxyFragment()
         proxyFragment.bindPresenter()
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    private fun createProxyActivity(): MvpProxyFragment {
+    private fun createProxyFragment(): MvpProxyFragment {
         if (!this::proxyFragment.isInitialized) {
             proxyFragment =
                 MvpProxyFragment(this)
