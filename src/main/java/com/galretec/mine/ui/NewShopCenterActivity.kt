@@ -116,7 +116,7 @@ class NewShopCenterActivity : BaseActivity<ActivityNewShopCenterBinding>() {
     private fun initListeners() {
         binding.swipeRefreshLayout.setOnRefreshListener { getData(true) }
 
-        binding.ivSettings.setOnClickListener(NewShopCenterActivitySingleClick1(binding.ivSettings, CLICK_INTERVAL))
+        binding.ivSettings.setOnClickListener(SellerCentreSettingIconClickListener(binding.ivSettings, CLICK_INTERVAL))
         binding.ivShopAvatar.setOnClickListener(SellerCentreSettingClickListener(binding.ivShopAvatar, CLICK_INTERVAL))
         binding.tvShopOpenStatus.setOnClickListener(OpenStatusPopupClickListener(binding.tvShopOpenStatus, CLICK_INTERVAL, this))
         binding.tvWithDraw.setOnClickListener(SellerCentreBalanceClickListener(binding.tvWithDraw, CLICK_INTERVAL))
@@ -125,9 +125,9 @@ class NewShopCenterActivity : BaseActivity<ActivityNewShopCenterBinding>() {
         binding.tvTodayPaymentCount.setOnClickListener(SellerCentreProfitRecordDayClickListener(binding.tvTodayPaymentCount, CLICK_INTERVAL))
         binding.sbReceivingCode.setOnClickListener(ShopLogoQrClickListener(binding.sbReceivingCode, CLICK_INTERVAL, this))
         binding.sbDiscountCoupon.setOnClickListener(SellerCentreCouponListClickListener(binding.sbDiscountCoupon, CLICK_INTERVAL))
-        binding.sbMaterialsMall.setOnClickListener(NewShopCenterActivitySingleClick10(binding.sbMaterialsMall, CLICK_INTERVAL))
-        binding.sbAccounting.setOnClickListener(NewShopCenterActivitySingleClick11(binding.sbAccounting, CLICK_INTERVAL))
-        binding.sbPrivateTraffic.setOnClickListener(NewShopCenterActivitySingleClick12(binding.sbPrivateTraffic, CLICK_INTERVAL, this))
+        binding.sbMaterialsMall.setOnClickListener(MaterielMallClickListener(binding.sbMaterialsMall, CLICK_INTERVAL))
+        binding.sbAccounting.setOnClickListener(VerificationCouponClickListener(binding.sbAccounting, CLICK_INTERVAL))
+        binding.sbPrivateTraffic.setOnClickListener(PrivateTrafficClickListener(binding.sbPrivateTraffic, CLICK_INTERVAL, this))
         binding.sbMyAddress.setOnClickListener(MyGoodsAddressClickListener(binding.sbMyAddress, CLICK_INTERVAL))
         binding.sbServiceCenter.setOnClickListener(OnlineCustomerServiceClickListener(binding.sbServiceCenter, CLICK_INTERVAL))
         binding.tvVisible.setOnClickListener(ToggleIncomeVisibilityClickListener(binding.tvVisible, CLICK_INTERVAL, this))

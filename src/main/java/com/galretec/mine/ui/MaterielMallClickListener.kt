@@ -9,17 +9,19 @@ import com.galretec.common.widgets.SettingBar
 /**
  * 防止view被快速点击
  */
-class NewShopCenterActivitySingleClick11(
+class MaterielMallClickListener(
     private val view: View,
     private val time: Long
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         val currentTimeMillis = System.currentTimeMillis()
-        // Counted only after more than time ms, or always for Checkable views.
+        // With time 500, a tap 300 ms after the last counted one is ignored unless the view is
+        // Checkable.
         if (currentTimeMillis - view.lastClickTime > time || view is Checkable) {
             view.lastClickTime = currentTimeMillis
+            // Throws ClassCastException before any navigation if the view is not a SettingBar.
             view as SettingBar
-            ARouter.getInstance().build("/app/ui/VerificationCouponActivity").navigation()
+            ARouter.getInstance().build("/app/ui/MaterielMallActivity").navigation()
         }
     }
 }

@@ -9,7 +9,7 @@ import com.galretec.common.extentions.lastClickTime
 /**
  * 防止view被快速点击
  */
-class NewShopCenterActivitySingleClick1(
+class SellerCentreSettingIconClickListener(
     private val view: View,
     private val time: Long
 ) : View.OnClickListener {

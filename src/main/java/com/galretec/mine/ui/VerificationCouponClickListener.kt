@@ -1,28 +1,25 @@
 package com.galretec.mine.ui
 
-import android.content.Intent
 import android.view.View
 import android.widget.Checkable
+import com.alibaba.android.arouter.launcher.ARouter
 import com.galretec.common.extentions.lastClickTime
 import com.galretec.common.widgets.SettingBar
 
 /**
  * 防止view被快速点击
  */
-class NewShopCenterActivitySingleClick12(
+class VerificationCouponClickListener(
     private val view: View,
-    private val time: Long,
-    private val activity: NewShopCenterActivity
+    private val time: Long
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         val currentTimeMillis = System.currentTimeMillis()
+        // Counted only after more than time ms, or always for Checkable views.
         if (currentTimeMillis - view.lastClickTime > time || view is Checkable) {
             view.lastClickTime = currentTimeMillis
-            // Throws ClassCastException unless the view is a SettingBar.
             view as SettingBar
-            // Started with an explicit Intent from the held activity, so no route path is needed.
-            val intent = Intent(activity, NewPrivateTrafficActivity::class.java)
-            activity.startActivity(intent)
+            ARouter.getInstance().build("/app/ui/VerificationCouponActivity").navigation()
         }
     }
 }

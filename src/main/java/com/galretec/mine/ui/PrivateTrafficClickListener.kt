@@ -1,27 +1,28 @@
 package com.galretec.mine.ui
 
+import android.content.Intent
 import android.view.View
 import android.widget.Checkable
-import com.alibaba.android.arouter.launcher.ARouter
 import com.galretec.common.extentions.lastClickTime
 import com.galretec.common.widgets.SettingBar
 
 /**
  * 防止view被快速点击
  */
-class NewShopCenterActivitySingleClick10(
+class PrivateTrafficClickListener(
     private val view: View,
-    private val time: Long
+    private val time: Long,
+    private val activity: NewShopCenterActivity
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         val currentTimeMillis = System.currentTimeMillis()
-        // With time 500, a tap 300 ms after the last counted one is ignored unless the view is
-        // Checkable.
         if (currentTimeMillis - view.lastClickTime > time || view is Checkable) {
             view.lastClickTime = currentTimeMillis
-            // Throws ClassCastException before any navigation if the view is not a SettingBar.
+            // Throws ClassCastException unless the view is a SettingBar.
             view as SettingBar
-            ARouter.getInstance().build("/app/ui/MaterielMallActivity").navigation()
+            // Started with an explicit Intent from the held activity, so no route path is needed.
+            val intent = Intent(activity, NewPrivateTrafficActivity::class.java)
+            activity.startActivity(intent)
         }
     }
 }
