@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.Checkable
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galretec.common.extentions.lastClickTime
-import com.galretec.common.widgets.SettingBar
 
 /**
  * 防止view被快速点击
@@ -19,8 +18,6 @@ class MaterielMallClickListener(
         // Checkable.
         if (currentTimeMillis - view.lastClickTime > time || view is Checkable) {
             view.lastClickTime = currentTimeMillis
-            // Throws ClassCastException before any navigation if the view is not a SettingBar.
-            view as SettingBar
             ARouter.getInstance().build("/app/ui/MaterielMallActivity").navigation()
         }
     }

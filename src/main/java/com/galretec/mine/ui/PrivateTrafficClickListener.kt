@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.Checkable
 import com.galretec.common.extentions.lastClickTime
-import com.galretec.common.widgets.SettingBar
 
 /**
  * 防止view被快速点击
@@ -18,8 +17,6 @@ class PrivateTrafficClickListener(
         val currentTimeMillis = System.currentTimeMillis()
         if (currentTimeMillis - view.lastClickTime > time || view is Checkable) {
             view.lastClickTime = currentTimeMillis
-            // Throws ClassCastException unless the view is a SettingBar.
-            view as SettingBar
             // Started with an explicit Intent from the held activity, so no route path is needed.
             val intent = Intent(activity, NewPrivateTrafficActivity::class.java)
             activity.startActivity(intent)

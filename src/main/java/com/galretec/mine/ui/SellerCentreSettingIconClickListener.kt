@@ -2,7 +2,6 @@ package com.galretec.mine.ui
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.ImageView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galretec.common.extentions.lastClickTime
 
@@ -19,7 +18,6 @@ class SellerCentreSettingIconClickListener(
         // views are never throttled.
         if (currentTimeMillis - view.lastClickTime > time || view is Checkable) {
             view.lastClickTime = currentTimeMillis
-            view as ImageView
             ARouter.getInstance().build("/app/ui/SellerCentreSettingActivity").navigation()
         }
     }

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.Checkable
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galretec.common.extentions.lastClickTime
-import com.galretec.common.widgets.SettingBar
 
 /**
  * 防止view被快速点击
@@ -18,7 +17,6 @@ class VerificationCouponClickListener(
         // Counted only after more than time ms, or always for Checkable views.
         if (currentTimeMillis - view.lastClickTime > time || view is Checkable) {
             view.lastClickTime = currentTimeMillis
-            view as SettingBar
             ARouter.getInstance().build("/app/ui/VerificationCouponActivity").navigation()
         }
     }
