@@ -24,7 +24,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.galretec.common.utils.AppConfig;
 import com.galretec.common.utils.ConstantOnly;
 import com.galretec.merchant.R;
-import com.galretec.merchant.adapters.CollectMoneyRecordAdapter2;
+import com.galretec.merchant.adapters.CollectMoneyRecordStickyHeaderAdapter;
 import com.galretec.merchant.beans.CollectMoneyData;
 import com.galretec.merchant.beans.CollectMoneyInfo;
 import com.galretec.merchant.beans.CollectMoneyItem;
@@ -62,7 +62,7 @@ public class SellerCentreProfitRecordActivity extends BaseActivity implements Vi
     private LinearLayout noDataLnr;
     private TextView noDataHint_record;
     private TextView noDataMonthTv;
-    private CollectMoneyRecordAdapter2 recordAdapter2;
+    private CollectMoneyRecordStickyHeaderAdapter recordAdapter2;
     private SmartRefreshLayout refreshLayout;
     private Subscription subscribe;
 
@@ -111,7 +111,7 @@ public class SellerCentreProfitRecordActivity extends BaseActivity implements Vi
         noDataLnr.setOnClickListener(this);
 
         StickyListHeadersListView stickyListHeadListView = findViewById(R.id.recycler_sellerCentre_profitMoney);
-        recordAdapter2 = new CollectMoneyRecordAdapter2(this);
+        recordAdapter2 = new CollectMoneyRecordStickyHeaderAdapter(this);
         stickyListHeadListView.setAdapter(recordAdapter2);
         stickyListHeadListView.setOnHeaderClickListener(this);
         stickyListHeadListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -26,7 +26,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
  * Row list for collection records, grouped under sticky month headers. Consecutive rows with the
  * same group ID share one header.
  */
-public class CollectMoneyRecordAdapter2 extends BaseAdapter implements StickyListHeadersAdapter {
+public class CollectMoneyRecordStickyHeaderAdapter extends BaseAdapter implements StickyListHeadersAdapter {
 
     private Context mContext;
     private LayoutInflater inflater;
@@ -39,12 +39,12 @@ public class CollectMoneyRecordAdapter2 extends BaseAdapter implements StickyLis
             .fallback(R.drawable.ic_default_avatar)
             .error(R.drawable.ic_default_avatar);
 
-    public CollectMoneyRecordAdapter2(Context pContext) {
+    public CollectMoneyRecordStickyHeaderAdapter(Context pContext) {
         mContext = pContext;
         inflater = LayoutInflater.from(pContext);
     }
 
-    public CollectMoneyRecordAdapter2(Context pContext, List<CollectMoneyItem> pData) {
+    public CollectMoneyRecordStickyHeaderAdapter(Context pContext, List<CollectMoneyItem> pData) {
         mContext = pContext;
         inflater = LayoutInflater.from(pContext);
         // The given list is kept, not copied, so later add and refresh calls change the caller's
