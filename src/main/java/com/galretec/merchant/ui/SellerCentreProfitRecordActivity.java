@@ -62,7 +62,7 @@ public class SellerCentreProfitRecordActivity extends BaseActivity implements Vi
     private LinearLayout noDataLnr;
     private TextView noDataHint_record;
     private TextView noDataMonthTv;
-    private CollectMoneyRecordStickyHeaderAdapter recordAdapter2;
+    private CollectMoneyRecordStickyHeaderAdapter recordAdapter;
     private SmartRefreshLayout refreshLayout;
     private Subscription subscribe;
 
@@ -111,13 +111,13 @@ public class SellerCentreProfitRecordActivity extends BaseActivity implements Vi
         noDataLnr.setOnClickListener(this);
 
         StickyListHeadersListView stickyListHeadListView = findViewById(R.id.recycler_sellerCentre_profitMoney);
-        recordAdapter2 = new CollectMoneyRecordStickyHeaderAdapter(this);
-        stickyListHeadListView.setAdapter(recordAdapter2);
+        recordAdapter = new CollectMoneyRecordStickyHeaderAdapter(this);
+        stickyListHeadListView.setAdapter(recordAdapter);
         stickyListHeadListView.setOnHeaderClickListener(this);
         stickyListHeadListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                CollectMoneyItem collectMoneyItem = recordAdapter2.getItem(position);
+                CollectMoneyItem collectMoneyItem = recordAdapter.getItem(position);
                 Intent intent = new Intent(SellerCentreProfitRecordActivity.this, SellerCentreProfitRecordDetailsActivity.class);
 
                 // The details screen must read the id under this exact key.
@@ -238,7 +238,7 @@ public class SellerCentreProfitRecordActivity extends BaseActivity implements Vi
 
                                 //进行数据格式化,设置了分组ID
                                 List<CollectMoneyItem> transformList = transformData(list);
-                                recordAdapter2.refreshAddData(transformList);
+                                recordAdapter.refreshAddData(transformList);
                             }
 
                         } else if (TextUtils.equals("0002",collectMoneyData.getStatus())){
@@ -297,7 +297,7 @@ public class SellerCentreProfitRecordActivity extends BaseActivity implements Vi
                             List<CollectMoneyItem> list = collectMoneyInfo.getList();
                             //进行数据格式化,设置了分组ID
                             List<CollectMoneyItem> transformList = transformData(list);
-                            recordAdapter2.loadMoreAddData(transformList);
+                            recordAdapter.loadMoreAddData(transformList);
                         } else if (TextUtils.equals("0002",collectMoneyData.getStatus())){
                             curPageIndex--;
                             showLoginExpireDialog(collectMoneyData.getMessage());

@@ -64,7 +64,7 @@ public class SellerCentreProfitRecordDayActivity extends BaseActivity implements
      * again if that request fails.
      */
     private int curPageIndex = 1; //记录当前的页码;
-    private CollectMoneyRecordAdapter recordAdapter2;
+    private CollectMoneyRecordAdapter recordAdapter;
 
     private String startDate = "";
     private String endDate = "";
@@ -98,12 +98,12 @@ public class SellerCentreProfitRecordDayActivity extends BaseActivity implements
         RecyclerView recyclerRecord = findViewById(R.id.recycler_profitRecord_day);
         recyclerRecord.setNestedScrollingEnabled(false);
 
-        recordAdapter2 = new CollectMoneyRecordAdapter(itemClickListener);
+        recordAdapter = new CollectMoneyRecordAdapter(itemClickListener);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(RecyclerView.VERTICAL);
         recyclerRecord.setLayoutManager(manager);
         recyclerRecord.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        recyclerRecord.setAdapter(recordAdapter2);
+        recyclerRecord.setAdapter(recordAdapter);
 
         refreshLayout = findViewById(R.id.refreshLayout_profitRecord_day);
         ClassicsHeader classicsHeader = new ClassicsHeader(this);
@@ -180,7 +180,7 @@ public class SellerCentreProfitRecordDayActivity extends BaseActivity implements
                     pageCounts = Integer.parseInt(collectMoneyInfo.getPage());
                     List<CollectMoneyItem> collectMoneyItemList = collectMoneyInfo.getList();
                     curPageIndex = 1;
-                    recordAdapter2.refreshAddData(collectMoneyItemList);
+                    recordAdapter.refreshAddData(collectMoneyItemList);
                 } else if (TextUtils.equals("0002", collectMoneyData.getStatus())) { //le login expire
                     showLoginExpireDialog(collectMoneyData.getMessage());
                 } else {
@@ -232,7 +232,7 @@ public class SellerCentreProfitRecordDayActivity extends BaseActivity implements
                     CollectMoneyInfo collectMoneyInfo = collectMoneyData.getInfo();
                     pageCounts = Integer.parseInt(collectMoneyInfo.getPage());
                     List<CollectMoneyItem> collectMoneyItemList = collectMoneyInfo.getList();
-                    recordAdapter2.loadMoreAddData(collectMoneyItemList);
+                    recordAdapter.loadMoreAddData(collectMoneyItemList);
                 } else if (TextUtils.equals("0002", collectMoneyData.getStatus())) { //le login expire
                     --curPageIndex;
                     showLoginExpireDialog(collectMoneyData.getMessage());
