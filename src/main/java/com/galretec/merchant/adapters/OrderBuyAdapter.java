@@ -192,7 +192,7 @@ public class OrderBuyAdapter extends RecyclerView.Adapter<OrderBuyAdapter.ViewHo
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            view_divider_order = (View) view.findViewById(R.id.view_divider_order);
+            view_divider_order = view.findViewById(R.id.view_divider_order);
             img_item_oder = (ImageView) view.findViewById(R.id.img_item_child_oder);
             tv_order_name = (TextView) view.findViewById(R.id.tv_order_child_name);
             tv_order_style = (TextView) view.findViewById(R.id.tv_order_child_style);
