@@ -12,7 +12,6 @@ import com.galretec.common.extentions.dp
 import com.galretec.common.extentions.sp
 import com.galretec.merchant.R
 import com.shizhefei.view.indicator.FixedIndicatorView
-import com.shizhefei.view.indicator.Indicator
 import com.shizhefei.view.indicator.IndicatorViewPager
 import com.shizhefei.view.indicator.slidebar.ColorBar
 import com.shizhefei.view.indicator.transition.OnTransitionTextListener
@@ -67,7 +66,7 @@ class MaterielOrderFragment : BaseFragment() {
                 Color.parseColor("#797979")
             )
         )
-        indicatorViewPager = IndicatorViewPager(fixedIndicatorView as Indicator?, viewPager)
+        indicatorViewPager = IndicatorViewPager(fixedIndicatorView, viewPager)
 
         // Each index matches the title at that position in names.
         fragments.clear()
