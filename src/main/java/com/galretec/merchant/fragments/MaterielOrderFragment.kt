@@ -70,10 +70,10 @@ class MaterielOrderFragment : BaseFragment() {
 
         // Each index matches the title at that position in names.
         fragments.clear()
-        fragments.add(NewMaterielOrderSubFragment.newInstance(0))
-        fragments.add(NewMaterielOrderSubFragment.newInstance(1))
-        fragments.add(NewMaterielOrderSubFragment.newInstance(2))
-        fragments.add(NewMaterielOrderSubFragment.newInstance(3))
+        fragments.add(NewMaterielOrderSubFragment.newInstance(NewMaterielOrderSubFragment.ORDER_TYPE_ALL))
+        fragments.add(NewMaterielOrderSubFragment.newInstance(NewMaterielOrderSubFragment.ORDER_TYPE_WAIT_FOR_DELIVERING))
+        fragments.add(NewMaterielOrderSubFragment.newInstance(NewMaterielOrderSubFragment.ORDER_TYPE_WAIT_FOR_RECEIVING))
+        fragments.add(NewMaterielOrderSubFragment.newInstance(NewMaterielOrderSubFragment.ORDER_TYPE_CANCELED))
 
 
         // Four pages and a limit of 3 keep every page attached after it is first created, so

@@ -66,10 +66,10 @@ class NewAllOrderActivity : BaseActivity<ActivityNewAllOrderBinding>() {
 
         // Tabs pair with names by position, but the arguments are 0, 2, 3, 4, so a tab index
         // cannot be passed to newInstance directly.
-        fragments.add(NewOrderListFragment.newInstance(0))
-        fragments.add(NewOrderListFragment.newInstance(2))
-        fragments.add(NewOrderListFragment.newInstance(3))
-        fragments.add(NewOrderListFragment.newInstance(4))
+        fragments.add(NewOrderListFragment.newInstance(NewOrderListFragment.ORDER_TYPE_ALL))
+        fragments.add(NewOrderListFragment.newInstance(NewOrderListFragment.ORDER_TYPE_WAIT_FOR_DELIVERING))
+        fragments.add(NewOrderListFragment.newInstance(NewOrderListFragment.ORDER_TYPE_WAIT_FOR_RECEIVING))
+        fragments.add(NewOrderListFragment.newInstance(NewOrderListFragment.ORDER_TYPE_RECEIVED))
 
         // With four pages this is 3, so every tab stays loaded while switching.
         binding.viewPager.offscreenPageLimit = fragments.size - 1

@@ -224,7 +224,7 @@ class NewOrderListFragment : BaseFragment<FragmentNewOrderListBinding>(),
             .withTag(this@NewOrderListFragment)
             .addBody("token", ConstantOnly.token)
             .addBody("search", "")
-            .addBody("type", if (orderType != 0) orderType.toString() else "")
+            .addBody("type", if (orderType != ORDER_TYPE_ALL) orderType.toString() else "")
             .addBody("page", curPage)
         val callback = object : OkHttpCallback<OrderDefault>() {
             override fun onSuccess(bean: OrderDefault) {
