@@ -6,15 +6,12 @@ import android.widget.Checkable
 
 import com.galretec.common.extentions.getLastClickTime
 import com.galretec.common.extentions.setLastClickTime
-import com.galretec.common.widgets.SettingBar
 
 /**
- * Starts ADMarketingActivity from the given activity. The view must be a SettingBar.
+ * Starts ADMarketingActivity from the given activity.
  */
 class AdMarketingClickListener internal constructor(private val clickedView: View, private val minInterval: Long
                                                     , private val activity: NewShopCenterActivity) : View.OnClickListener {
-    private fun _clickedView() = clickedView as SettingBar
-
     override fun onClick(v: View) {
         val currentTime = System.currentTimeMillis()
         val lastTime = clickedView.getLastClickTime()
@@ -22,9 +19,7 @@ class AdMarketingClickListener internal constructor(private val clickedView: Vie
         // the last one is ignored.
         if ((currentTime - lastTime > minInterval) || (clickedView is Checkable)) {
             clickedView.setLastClickTime(currentTime)
-            _clickedView().apply {
-                activity.startActivity(Intent(activity, ADMarketingActivity::class.java))
-            }
+            activity.startActivity(Intent(activity, ADMarketingActivity::class.java))
         }
     }
 

@@ -6,14 +6,8 @@ import android.widget.Checkable
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galretec.common.extentions.getLastClickTime
 import com.galretec.common.extentions.setLastClickTime
-import com.galretec.common.widgets.SettingBar
 
-/**
- * The view must be a SettingBar, or the cast below throws ClassCastException.
- */
 class MyGoodsAddressClickListener internal constructor(private val clickedView: View, private val minInterval: Long) : View.OnClickListener {
-    private fun _clickedView() = clickedView as SettingBar
-
     override fun onClick(v: View) {
         val currentTime = System.currentTimeMillis()
         val lastTime = clickedView.getLastClickTime()
@@ -21,9 +15,7 @@ class MyGoodsAddressClickListener internal constructor(private val clickedView: 
         // at 1501 passes. Checkable views always pass.
         if ((currentTime - lastTime > minInterval) || (clickedView is Checkable)) {
             clickedView.setLastClickTime(currentTime)
-            _clickedView().apply {
-                ARouter.getInstance().build("/app/ui/MyGoodsAddressActivity").navigation()
-            }
+            ARouter.getInstance().build("/app/ui/MyGoodsAddressActivity").navigation()
         }
     }
 

@@ -3,7 +3,6 @@ package com.galretec.mine.ui
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -23,7 +22,6 @@ import com.galretec.common.utils.AppConfig
 import com.galretec.common.utils.CacheDataUtil
 import com.galretec.common.utils.ConstantOnly
 import com.galretec.common.utils.OkHttpUtils
-import com.galretec.common.widgets.SettingBar
 import com.galretec.common.widgets.SpacesItemDecoration
 import com.galretec.mine.R
 import com.galretec.mine.adapter.NewAccountBalanceAdapter
@@ -128,31 +126,27 @@ class NewAccountBalanceActivity : BaseActivity<ActivityNewAccountBalanceBinding>
 
     private fun initListeners() {
         binding.sbAllOrder.singleClick{
-            (it as SettingBar).let {
-                ARouter.getInstance().build("/app/ui/MyBillRecordActivity").navigation()
-            }
+            ARouter.getInstance().build("/app/ui/MyBillRecordActivity").navigation()
         }
         binding.ivWithdraw.singleClick {
-            (it as ImageView).let {
-                // 提现
-                // 判断用户的角色
-                val userInfo = CacheDataUtil.getInstance()
-                    .getDataManager(this).userInfo
-                userInfo?.let { info ->
-                    when {
-                        // User types "00" and "02" must pass the pay-password check first. "01"
-                        // goes to the seller withdrawal screen, and every other type goes to the
-                        // agent screen. If there is no cached user info, nothing happens.
-                        TextUtils.equals("00", info.user_type)
-                                || TextUtils.equals("02", info.user_type) -> {
-                            checkPayPwd(info)
-                        }
-                        TextUtils.equals("01", info.user_type) -> {
-                            ARouter.getInstance().build("/app/ui/WithdrawForSellerActivity").navigation()
-                        }
-                        else -> {
-                            ARouter.getInstance().build("/app/ui/WithdrawForAgentActivity").navigation()
-                        }
+            // 提现
+            // 判断用户的角色
+            val userInfo = CacheDataUtil.getInstance()
+                .getDataManager(this).userInfo
+            userInfo?.let { info ->
+                when {
+                    // User types "00" and "02" must pass the pay-password check first. "01"
+                    // goes to the seller withdrawal screen, and every other type goes to the
+                    // agent screen. If there is no cached user info, nothing happens.
+                    TextUtils.equals("00", info.user_type)
+                            || TextUtils.equals("02", info.user_type) -> {
+                        checkPayPwd(info)
+                    }
+                    TextUtils.equals("01", info.user_type) -> {
+                        ARouter.getInstance().build("/app/ui/WithdrawForSellerActivity").navigation()
+                    }
+                    else -> {
+                        ARouter.getInstance().build("/app/ui/WithdrawForAgentActivity").navigation()
                     }
                 }
             }

@@ -6,17 +6,11 @@ import android.widget.Checkable
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galretec.common.extentions.getLastClickTime
 import com.galretec.common.extentions.setLastClickTime
-import com.galretec.common.widgets.SettingBar
 
 class OnlineCustomerServiceClickListener internal constructor(
     private val clickedView: View,
     private val minInterval: Long
 ) : View.OnClickListener {
-    /**
-     * Throws ClassCastException if the view passed in is not a SettingBar.
-     */
-    private fun _clickedView() = clickedView as SettingBar
-
     override fun onClick(v: View) {
         val currentTime = System.currentTimeMillis()
         val lastTime = clickedView.getLastClickTime()
@@ -24,9 +18,7 @@ class OnlineCustomerServiceClickListener internal constructor(
         // Checkable views skip the interval check.
         if (currentTime - lastTime > minInterval || clickedView is Checkable) {
             clickedView.setLastClickTime(currentTime)
-            _clickedView().apply {
-                ARouter.getInstance().build("/app/ui/OnlineCustomerServiceActivity").navigation()
-            }
+            ARouter.getInstance().build("/app/ui/OnlineCustomerServiceActivity").navigation()
         }
     }
 

@@ -6,16 +6,12 @@ import android.widget.Checkable
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galretec.common.extentions.getLastClickTime
 import com.galretec.common.extentions.setLastClickTime
-import com.galretec.common.widgets.SettingBar
 
 /**
- * Opens the coupon list route. The view must be a SettingBar, which is cast only after a click is
- * accepted.
+ * Opens the coupon list route.
  */
 class SellerCentreCouponListClickListener internal constructor(private val clickedView: View, private val minInterval: Long
                                                                ) : View.OnClickListener {
-    private fun _clickedView() = clickedView as SettingBar
-
     override fun onClick(v: View) {
         val currentTime = System.currentTimeMillis()
         val lastTime = clickedView.getLastClickTime()
@@ -23,9 +19,7 @@ class SellerCentreCouponListClickListener internal constructor(private val click
         // at 6001 navigates.
         if ((currentTime - lastTime > minInterval) || (clickedView is Checkable)) {
             clickedView.setLastClickTime(currentTime)
-            _clickedView().apply {
-                ARouter.getInstance().build("/app/ui/SellerCentreCouponListActivity").navigation()
-            }
+            ARouter.getInstance().build("/app/ui/SellerCentreCouponListActivity").navigation()
         }
     }
 

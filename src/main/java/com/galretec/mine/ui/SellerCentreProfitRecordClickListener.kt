@@ -2,7 +2,6 @@ package com.galretec.mine.ui
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.TextView
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galretec.common.extentions.getLastClickTime
@@ -16,8 +15,6 @@ class SellerCentreProfitRecordClickListener internal constructor(
     private val clickedView: View,
     private val minInterval: Long
 ) : View.OnClickListener {
-    private fun _clickedView() = clickedView as TextView
-
     override fun onClick(v: View) {
         val currentTime = System.currentTimeMillis()
         val lastTime = clickedView.getLastClickTime()
@@ -25,9 +22,7 @@ class SellerCentreProfitRecordClickListener internal constructor(
         // navigates.
         if (currentTime - lastTime > minInterval || clickedView is Checkable) {
             clickedView.setLastClickTime(currentTime)
-            _clickedView().apply {
-                ARouter.getInstance().build("/app/ui/SellerCentreProfitRecordActivity").navigation()
-            }
+            ARouter.getInstance().build("/app/ui/SellerCentreProfitRecordActivity").navigation()
         }
     }
 

@@ -2,7 +2,6 @@ package com.galretec.mine.ui
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.TextView
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galretec.common.extentions.getLastClickTime
@@ -12,11 +11,6 @@ class SellerCentreProfitRecordDayClickListener internal constructor(
     private val clickedView: View,
     private val minInterval: Long
 ) : View.OnClickListener {
-    /**
-     * The view must be a TextView. The cast runs only after a click passes the interval check.
-     */
-    private fun _clickedView() = clickedView as TextView
-
     override fun onClick(v: View) {
         val currentTime = System.currentTimeMillis()
         val lastTime = clickedView.getLastClickTime()
@@ -24,9 +18,7 @@ class SellerCentreProfitRecordDayClickListener internal constructor(
         // navigating.
         if (currentTime - lastTime > minInterval || clickedView is Checkable) {
             clickedView.setLastClickTime(currentTime)
-            _clickedView().apply {
-                ARouter.getInstance().build("/app/ui/SellerCentreProfitRecordDayActivity").navigation()
-            }
+            ARouter.getInstance().build("/app/ui/SellerCentreProfitRecordDayActivity").navigation()
         }
     }
 

@@ -6,15 +6,8 @@ import android.widget.Checkable
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galretec.common.extentions.getLastClickTime
 import com.galretec.common.extentions.setLastClickTime
-import com.galretec.common.widgets.AvatarCircleImageView
 
 class SellerCentreSettingClickListener internal constructor(private val clickedView: View, private val minInterval: Long) : View.OnClickListener {
-    /**
-     * The view must be an AvatarCircleImageView. Any other type throws ClassCastException on an
-     * accepted click.
-     */
-    private fun _clickedView() = clickedView as AvatarCircleImageView
-
     override fun onClick(v: View) {
         val currentTime = System.currentTimeMillis()
         val lastTime = clickedView.getLastClickTime()
@@ -22,9 +15,7 @@ class SellerCentreSettingClickListener internal constructor(private val clickedV
         // accepted click.
         if ((currentTime - lastTime > minInterval) || (clickedView is Checkable)) {
             clickedView.setLastClickTime(currentTime)
-            _clickedView().apply {
-                ARouter.getInstance().build("/app/ui/SellerCentreSettingActivity").navigation()
-            }
+            ARouter.getInstance().build("/app/ui/SellerCentreSettingActivity").navigation()
         }
     }
 

@@ -2,7 +2,6 @@ package com.galretec.mine.ui
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.ImageView
 
 import com.galretec.common.extentions.getLastClickTime
 import com.galretec.common.extentions.setLastClickTime
@@ -13,25 +12,21 @@ import com.galretec.common.extentions.setLastClickTime
 class ToggleIncomeVisibilityClickListener internal constructor(private val clickedView: View, private val minInterval: Long
                                                                , private val activity: NewShopCenterActivity
 ) : View.OnClickListener {
-    private fun _clickedView() = clickedView as ImageView
-
     override fun onClick(v: View) {
         val currentTime = System.currentTimeMillis()
         val lastTime = clickedView.getLastClickTime()
         if ((currentTime - lastTime > minInterval) || (clickedView is Checkable)) {
             clickedView.setLastClickTime(currentTime)
-            _clickedView().apply {
-                activity.isIncomeVisible = !activity.isIncomeVisible
-                // the real amount is kept in the tag while it is masked
-                if (activity.isIncomeVisible){
-                    // Relies on an earlier hide having filled the tag with the amount.
-                    activity.binding.tvTotalIncome.text = activity.binding.tvTotalIncome.tag.toString()
-                }else{
-                    // Save the amount before masking. Swapping these lines would store "****" as
-                    // the amount.
-                    activity.binding.tvTotalIncome.tag = activity.binding.tvTotalIncome.text.toString()
-                    activity.binding.tvTotalIncome.text = "****"
-                }
+            activity.isIncomeVisible = !activity.isIncomeVisible
+            // the real amount is kept in the tag while it is masked
+            if (activity.isIncomeVisible){
+                // Relies on an earlier hide having filled the tag with the amount.
+                activity.binding.tvTotalIncome.text = activity.binding.tvTotalIncome.tag.toString()
+            }else{
+                // Save the amount before masking. Swapping these lines would store "****" as
+                // the amount.
+                activity.binding.tvTotalIncome.tag = activity.binding.tvTotalIncome.text.toString()
+                activity.binding.tvTotalIncome.text = "****"
             }
         }
     }
