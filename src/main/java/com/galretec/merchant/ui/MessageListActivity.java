@@ -65,7 +65,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
     /**
      * Never assigned, so it keeps the int default of 0 for the whole run.
      */
-    private static int READED_CODE;
+    private static int UNREAD_CODE;
     /**
      * pageCounts stays -1 until a successful response arrives, so a refresh that fails or returns
      * a non-success status finishes with no more data. Pages are 1-based.
@@ -186,9 +186,9 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
      * there is nothing to mark.
      */
     private void updateDisplay(boolean isClick) {
-        // isAllRead returns true when at least one item has status 0. False hides the selection
+        // hasUnread returns true when at least one item has status 0. False hides the selection
         // bar and puts the label back, but it leaves the adapter mode as it was.
-        if (!isAllRead()) {
+        if (!hasUnread()) {
             selectAllLnr.setVisibility(View.GONE);
             handleBtn.setText("标记已读");
             if (isClick) {
@@ -212,15 +212,14 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Requires items to be non-null and every status to parse as an int, since Integer.valueOf
-     * throws on anything else. Despite the name, it stops at the first item whose status equals
-     * READED_CODE.
+     * throws on anything else. It stops at the first item whose status equals UNREAD_CODE.
      */
-    private boolean isAllRead() {
+    private boolean hasUnread() {
         List<MessageItem> data = items;
         int size = data.size();
         for (int i = 0; i < size; i++) {
             int status = Integer.valueOf(data.get(i).getStatus());
-            if (status == READED_CODE) {
+            if (status == UNREAD_CODE) {
                 return true;
             }
         }
@@ -260,7 +259,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                 markReadAllMessage(ids);
                 break;
             case R.id.btn_toolbar_handle:
-                // items is null until the first successful refresh, and isAllRead must not see a
+                // items is null until the first successful refresh, and hasUnread must not see a
                 // null list.
                 if (items != null && items.size() > 0) {
                     updateDisplay(true);
