@@ -66,7 +66,7 @@ public class SellerCentreBalanceRecordDetailsActivity extends BaseActivity imple
                 .create();
 
         ((TextView) findViewById(R.id.tv_toolbar_title)).setText("账单详情");
-        ((TextView) findViewById(R.id.btn_toolbar_back)).setOnClickListener(this);
+        findViewById(R.id.btn_toolbar_back).setOnClickListener(this);
 
         titleBillTv = findViewById(R.id.tv_myBillItem_title);
         moneyTv = findViewById(R.id.tv_myBillItem_money);

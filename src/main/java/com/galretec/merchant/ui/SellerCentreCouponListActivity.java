@@ -93,7 +93,7 @@ public class SellerCentreCouponListActivity extends BaseActivity implements View
                 .create();
 
         ((TextView) findViewById(R.id.tv_toolbar_title)).setText("优惠券");
-        ((TextView) findViewById(R.id.btn_toolbar_back)).setOnClickListener(this);
+        findViewById(R.id.btn_toolbar_back).setOnClickListener(this);
         TextView handleBtn = findViewById(R.id.btn_toolbar_handle);
         handleBtn.setText("发布");
         handleBtn.setTextColor(getResources().getColor(R.color.colorPrimary));

@@ -121,7 +121,7 @@ public class SellerCentreEnterNetworkActivity extends BaseActivity implements Vi
 
     private void iniWidgets() {
         ((TextView) findViewById(R.id.tv_toolbar_title)).setText("商家入驻");
-        ((TextView) findViewById(R.id.btn_toolbar_back)).setOnClickListener(this);
+        findViewById(R.id.btn_toolbar_back).setOnClickListener(this);
 
         tipDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)

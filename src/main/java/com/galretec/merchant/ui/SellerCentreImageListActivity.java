@@ -70,7 +70,7 @@ public class SellerCentreImageListActivity extends BaseActivity implements View.
                 .create();
 
         ((TextView) findViewById(R.id.tv_toolbar_title)).setText("店内形象");
-        ((TextView) findViewById(R.id.btn_toolbar_back)).setOnClickListener(this);
+        findViewById(R.id.btn_toolbar_back).setOnClickListener(this);
 
         RecyclerView imageRecyclerView = findViewById(R.id.recycler_sellerCentre_image);
         // Four images per row.

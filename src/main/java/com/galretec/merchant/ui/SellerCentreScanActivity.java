@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -186,7 +185,7 @@ public class SellerCentreScanActivity extends BaseActivity implements View.OnCli
         ((TextView) dialog.findViewById(R.id.tv_dialog_payScan_shopName)).setText(nickName);
         ((TextView) dialog.findViewById(R.id.tv_dialog_payScan_instruct)).setText("收款成功");
         ((TextView) dialog.findViewById(R.id.tv_dialog_payScan_menuAmount)).setText(String.format("￥%1$s", money));
-        ((Button) dialog.findViewById(R.id.btn_dialog_payScan_certain)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.btn_dialog_payScan_certain).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

@@ -118,7 +118,7 @@ public class SellerCentreWithdrawRecordActivity extends BaseActivity implements 
         toolbarLayout = findViewById(R.id.rlt_toolbar_layout);
         tvNoDataHintWithDraw=findViewById(R.id.tvNoDataHintWithDraw);
         ((TextView) findViewById(R.id.tv_toolbar_title)).setText("提现记录");
-        ((TextView) findViewById(R.id.btn_toolbar_back)).setOnClickListener(this);
+        findViewById(R.id.btn_toolbar_back).setOnClickListener(this);
         TextView btnFilter = ((TextView) findViewById(R.id.btn_toolbar_handle));
         btnFilter.setText("筛选");
         btnFilter.setTextColor(Color.parseColor("#1C1C1C"));

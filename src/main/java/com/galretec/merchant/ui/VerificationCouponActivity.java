@@ -103,7 +103,7 @@ public class VerificationCouponActivity extends BaseActivity implements View.OnC
         // One loading dialog is built here and reused by every verify request.
         tipDialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).setTipWord("正在加载").create();
         ((TextView) findViewById(R.id.tv_toolbar_title)).setText("核销优惠券");
-        ((TextView) findViewById(R.id.btn_toolbar_back)).setOnClickListener(this);
+        findViewById(R.id.btn_toolbar_back).setOnClickListener(this);
         codeEdt = ((EditTextImpl) findViewById(R.id.edt_verification_code));
         TextView codeScanTv = ((TextView) findViewById(R.id.tv_verification_codeScan));
         codeEdt.setOnEditorActionListener(this);
