@@ -301,7 +301,7 @@ public class NearbyStoresActivity extends BaseActivity implements View.OnClickLi
             properties.loadFromXML(fis);
             // A missing key yields an empty string, which is passed on to the JSON parser.
             String sConfig = properties.getProperty("sellerConfig", "");
-            SellerStationConfigInfo data = (SellerStationConfigInfo) GsonUtils.getObject(sConfig,
+            SellerStationConfigInfo data = GsonUtils.getObject(sConfig,
                     new TypeToken<SellerStationConfigInfo>() {}.getType());
             return data;
         } catch (FileNotFoundException e) {

@@ -507,7 +507,7 @@ public class SellerCentreEnterNetworkActivity extends BaseActivity implements Vi
 
             // The "uniPayCategory" property holds JSON. A missing property passes an empty string
             // to the parser.
-            UniPayCategoryInfo o = (UniPayCategoryInfo) GsonUtils.getObject(properties.getProperty("uniPayCategory", ""), new TypeToken<UniPayCategoryInfo>() {
+            UniPayCategoryInfo o = GsonUtils.getObject(properties.getProperty("uniPayCategory", ""), new TypeToken<UniPayCategoryInfo>() {
             }.getType());
             return o;
         } catch (FileNotFoundException e) {

@@ -313,7 +313,7 @@ public class SellerShopDecorationActivity extends BaseActivity implements View.O
             try {
                 Properties p = new Properties();
                 p.loadFromXML(is);
-                areaList = (ArrayList<ProvinceInfo2>) GsonUtils.getObject(p.getProperty("uniPayArea", ""), new TypeToken<ArrayList<ProvinceInfo2>>() {
+                areaList = GsonUtils.getObject(p.getProperty("uniPayArea", ""), new TypeToken<ArrayList<ProvinceInfo2>>() {
                 }.getType());
 
             } catch (FileNotFoundException e) {
@@ -352,7 +352,7 @@ public class SellerShopDecorationActivity extends BaseActivity implements View.O
             try {
                 Properties p = new Properties();
                 p.loadFromXML(is);
-                industryList = (SellerStationConfigInfo) GsonUtils.getObject(p.getProperty("sellerConfig", ""), new TypeToken<SellerStationConfigInfo>() {
+                industryList = GsonUtils.getObject(p.getProperty("sellerConfig", ""), new TypeToken<SellerStationConfigInfo>() {
                 }.getType());
 
             } catch (FileNotFoundException e) {

@@ -277,7 +277,7 @@ public class SellerStationedModifyActivity extends BaseActivity implements View.
             Properties prop = new Properties();
             prop.loadFromXML(fin);
             String confStr = prop.getProperty("sellerConfig", "");
-            return (SellerStationConfigInfo) GsonUtils.getObject(confStr, new TypeToken<SellerStationConfigInfo>() {}.getType());
+            return GsonUtils.getObject(confStr, new TypeToken<SellerStationConfigInfo>() {}.getType());
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

@@ -455,7 +455,7 @@ public class VerificationCouponActivity extends BaseActivity implements View.OnC
                 // shows the unreadable-QR dialog. This includes a missing "code" entry, which
                 // fails in formatText or length().
                 try {
-                    Map<String, String> map = (Map<String, String>) GsonUtils.getObject(content, type);
+                    Map<String, String> map = GsonUtils.getObject(content, type);
                     String scanType = map.get("type");//NON-NLS
                     // A "collect" code is ignored without any message. Only "coupon" fills the
                     // field and starts a lookup.
