@@ -301,9 +301,8 @@ public class NearbyStoresActivity extends BaseActivity implements View.OnClickLi
             properties.loadFromXML(fis);
             // A missing key yields an empty string, which is passed on to the JSON parser.
             String sConfig = properties.getProperty("sellerConfig", "");
-            SellerStationConfigInfo data = GsonUtils.getObject(sConfig,
+            return GsonUtils.getObject(sConfig,
                     new TypeToken<SellerStationConfigInfo>() {}.getType());
-            return data;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

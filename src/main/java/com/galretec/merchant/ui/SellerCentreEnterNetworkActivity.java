@@ -507,9 +507,8 @@ public class SellerCentreEnterNetworkActivity extends BaseActivity implements Vi
 
             // The "uniPayCategory" property holds JSON. A missing property passes an empty string
             // to the parser.
-            UniPayCategoryInfo o = GsonUtils.getObject(properties.getProperty("uniPayCategory", ""), new TypeToken<UniPayCategoryInfo>() {
+            return GsonUtils.getObject(properties.getProperty("uniPayCategory", ""), new TypeToken<UniPayCategoryInfo>() {
             }.getType());
-            return o;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
