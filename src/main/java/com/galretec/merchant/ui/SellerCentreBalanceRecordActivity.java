@@ -81,7 +81,7 @@ public class SellerCentreBalanceRecordActivity extends BaseActivity implements V
     private Subscription subscribe;
     private Subscription typeSubscribe;
     private PopupWindow popWindow;
-    private TimePickerView pvTime1, pvTime2;
+    private TimePickerView pvStartTime, pvEndTime;
     private List<ConfigTypeItem> configType;
     private String filterType = "";//筛选-收益类型
     private String filterStartDate = "";// 筛选-起始日期
@@ -100,8 +100,8 @@ public class SellerCentreBalanceRecordActivity extends BaseActivity implements V
         // which exist only after the popup has been shown once, and the pickers open only from
         // those labels.
         iniWidgets();
-        initTimePicker1();
-        initTimePicker2();
+        initStartTimePicker();
+        initEndTimePicker();
     }
 
     @Override
@@ -366,13 +366,13 @@ public class SellerCentreBalanceRecordActivity extends BaseActivity implements V
             filterStartDateTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (pvTime1 != null) pvTime1.show();
+                    if (pvStartTime != null) pvStartTime.show();
                 }
             });
             filterEndDateTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (pvTime2 != null) pvTime2.show();
+                    if (pvEndTime != null) pvEndTime.show();
                 }
             });
             filterCancel.setOnClickListener(new View.OnClickListener() {
@@ -474,7 +474,7 @@ public class SellerCentreBalanceRecordActivity extends BaseActivity implements V
                 });
     }
 
-    private void initTimePicker1() {
+    private void initStartTimePicker() {
         Calendar nowCalendar = Calendar.getInstance();
         Calendar minCalendar = Calendar.getInstance();
         // Calendar months are zero-based, so the lower bound is the first of January of that year,
@@ -483,7 +483,7 @@ public class SellerCentreBalanceRecordActivity extends BaseActivity implements V
         minCalendar.set(2018, 0, 1);
         // Only the year, month and day wheels are shown. The picked date is written to the
         // start-date label as yyyy-MM-dd.
-        pvTime1 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        pvStartTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 String time = getTime(date);
@@ -510,7 +510,7 @@ public class SellerCentreBalanceRecordActivity extends BaseActivity implements V
                 .build();
         // The dialog container is stretched to full width and anchored to the bottom with zero
         // side margins, and the window slides in from the bottom with a light dim.
-        Dialog dialog = pvTime1.getDialog();
+        Dialog dialog = pvStartTime.getDialog();
         if (dialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
@@ -518,7 +518,7 @@ public class SellerCentreBalanceRecordActivity extends BaseActivity implements V
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTime1.getDialogContainerLayout().setLayoutParams(params);
+            pvStartTime.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
@@ -528,13 +528,13 @@ public class SellerCentreBalanceRecordActivity extends BaseActivity implements V
         }
     }
 
-    private void initTimePicker2() {
+    private void initEndTimePicker() {
         Calendar nowCalendar = Calendar.getInstance();
         Calendar minCalendar = Calendar.getInstance();
         minCalendar.set(2018, 0, 1);
         // This uses the same range and layout as the start picker, but its result goes to the
         // end-date label.
-        pvTime2 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        pvEndTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 String time = getTime(date);
@@ -559,7 +559,7 @@ public class SellerCentreBalanceRecordActivity extends BaseActivity implements V
                 .setRangDate(minCalendar, nowCalendar)
                 .isAlphaGradient(true)
                 .build();
-        Dialog dialog = pvTime2.getDialog();
+        Dialog dialog = pvEndTime.getDialog();
         if (dialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
@@ -567,7 +567,7 @@ public class SellerCentreBalanceRecordActivity extends BaseActivity implements V
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTime2.getDialogContainerLayout().setLayoutParams(params);
+            pvEndTime.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式

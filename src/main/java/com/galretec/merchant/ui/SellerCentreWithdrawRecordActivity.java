@@ -75,7 +75,7 @@ public class SellerCentreWithdrawRecordActivity extends BaseActivity implements 
 
     private PopupWindow popWindow;
 
-    private TimePickerView pvTime1, pvTime2;
+    private TimePickerView pvStartTime, pvEndTime;
 
     private BillSortTypeAdapter typeAdapter;
 
@@ -110,8 +110,8 @@ public class SellerCentreWithdrawRecordActivity extends BaseActivity implements 
 
         // The pickers write into filterStartDateTv and filterEndDateTv, which exist only once the
         // popup is built; they are shown only from that popup, so the fields are set by then.
-        initTimePicker1();
-        initTimePicker2();
+        initStartTimePicker();
+        initEndTimePicker();
     }
 
     private void iniWidgets() {
@@ -210,16 +210,16 @@ public class SellerCentreWithdrawRecordActivity extends BaseActivity implements 
             filterStartDateTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (pvTime1!=null){
-                        pvTime1.show();
+                    if (pvStartTime!=null){
+                        pvStartTime.show();
                     }
                 }
             });
             filterEndDateTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (pvTime2!=null){
-                        pvTime2.show();
+                    if (pvEndTime!=null){
+                        pvEndTime.show();
                     }
                 }
             });
@@ -279,7 +279,7 @@ public class SellerCentreWithdrawRecordActivity extends BaseActivity implements 
     }
 
     // 日期选择器1
-    private void initTimePicker1() {
+    private void initStartTimePicker() {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         // Calendar months are zero-based, so 0 is January. This is the earliest selectable day.
@@ -288,7 +288,7 @@ public class SellerCentreWithdrawRecordActivity extends BaseActivity implements 
         startDate.set(2018, 0, 1);
         // Picker for the start date. It shows year, month and day only and writes the formatted
         // result into the start field.
-        pvTime1 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        pvStartTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 String time = getTime(date);
@@ -318,7 +318,7 @@ public class SellerCentreWithdrawRecordActivity extends BaseActivity implements 
 
         // In dialog mode the container is stretched to full width at the bottom with no side
         // margins. It slides in from below over a 0.3 dim.
-        Dialog mDialog = pvTime1.getDialog();
+        Dialog mDialog = pvStartTime.getDialog();
         if (mDialog != null) {
 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -328,7 +328,7 @@ public class SellerCentreWithdrawRecordActivity extends BaseActivity implements 
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTime1.getDialogContainerLayout().setLayoutParams(params);
+            pvStartTime.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -340,13 +340,13 @@ public class SellerCentreWithdrawRecordActivity extends BaseActivity implements 
     }
 
     // 日期选择器2
-    private void initTimePicker2() {
+    private void initEndTimePicker() {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         startDate.set(2018, 0, 1);
         // Picker for the end date. It is built the same way as the start picker but writes into
         // the end field.
-        pvTime2 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        pvEndTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 String time = getTime(date);
@@ -374,7 +374,7 @@ public class SellerCentreWithdrawRecordActivity extends BaseActivity implements 
                 .isAlphaGradient(true)
                 .build();
 
-        Dialog mDialog = pvTime2.getDialog();
+        Dialog mDialog = pvEndTime.getDialog();
         if (mDialog != null) {
 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -384,7 +384,7 @@ public class SellerCentreWithdrawRecordActivity extends BaseActivity implements 
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTime2.getDialogContainerLayout().setLayoutParams(params);
+            pvEndTime.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {

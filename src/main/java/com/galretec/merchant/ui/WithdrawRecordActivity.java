@@ -75,8 +75,8 @@ public class WithdrawRecordActivity extends BaseActivity implements View.OnClick
 
     private TextView filterStartDateTv;
     private TextView filterEndDateTv;
-    private TimePickerView pvTime1;
-    private TimePickerView pvTime2;
+    private TimePickerView pvStartTime;
+    private TimePickerView pvEndTime;
     private QMUITipDialog tipLocationDialog;
     /**
      * Holds only the most recent request, refresh or load-more.
@@ -110,8 +110,8 @@ public class WithdrawRecordActivity extends BaseActivity implements View.OnClick
         setContentView(R.layout.activity_withdraw_record);
         initStatusBar();
         iniWidgets();
-        initTimePicker1();
-        initTimePicker2();
+        initStartTimePicker();
+        initEndTimePicker();
     }
 
     private void iniWidgets() {
@@ -250,8 +250,8 @@ public class WithdrawRecordActivity extends BaseActivity implements View.OnClick
                 @Override
                 public void onClick(View v) {
 
-                    if (pvTime1 != null) {
-                        pvTime1.show();
+                    if (pvStartTime != null) {
+                        pvStartTime.show();
 
                     }
 
@@ -262,8 +262,8 @@ public class WithdrawRecordActivity extends BaseActivity implements View.OnClick
                 @Override
                 public void onClick(View v) {
 
-                    if (pvTime2 != null) {
-                        pvTime2.show();
+                    if (pvEndTime != null) {
+                        pvEndTime.show();
 
                     }
 
@@ -339,18 +339,18 @@ public class WithdrawRecordActivity extends BaseActivity implements View.OnClick
      * Date-only picker (year, month, day) limited to the range from the start date below up to
      * today. Its selection goes to the start-date label.
      */
-    private void initTimePicker1() {//Dialog 模式
+    private void initStartTimePicker() {//Dialog 模式
         //控制时间范围
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         // Calendar months are 0-based, so 0 is January. The time of day is left as the current
         // time.
         startDate.set(2018, 0, 1);
-        pvTime1 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        pvStartTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                String correctTime1 = getTime(date);
-                filterStartDateTv.setText(correctTime1);
+                String time = getTime(date);
+                filterStartDateTv.setText(time);
 
 
             }
@@ -378,7 +378,7 @@ public class WithdrawRecordActivity extends BaseActivity implements View.OnClick
 
         // getDialog is non-null only in dialog mode. The container is stretched to full width and
         // pinned to the bottom like a sheet.
-        Dialog mDialog = pvTime1.getDialog();
+        Dialog mDialog = pvStartTime.getDialog();
         if (mDialog != null) {
 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -388,7 +388,7 @@ public class WithdrawRecordActivity extends BaseActivity implements View.OnClick
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTime1.getDialogContainerLayout().setLayoutParams(params);
+            pvStartTime.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -400,18 +400,18 @@ public class WithdrawRecordActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Same setup as initTimePicker1, except that the selection goes to the end-date label.
+     * Same setup as initStartTimePicker, except that the selection goes to the end-date label.
      */
-    private void initTimePicker2() {//Dialog 模式
+    private void initEndTimePicker() {//Dialog 模式
         //控制时间范围
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         startDate.set(2018, 0, 1);
-        pvTime2 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        pvEndTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                String correctTime2 = getTime(date);
-                filterEndDateTv.setText(correctTime2);
+                String time = getTime(date);
+                filterEndDateTv.setText(time);
 
 
             }
@@ -437,7 +437,7 @@ public class WithdrawRecordActivity extends BaseActivity implements View.OnClick
                 .isAlphaGradient(true)
                 .build();
 
-        Dialog mDialog = pvTime2.getDialog();
+        Dialog mDialog = pvEndTime.getDialog();
         if (mDialog != null) {
 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -447,7 +447,7 @@ public class WithdrawRecordActivity extends BaseActivity implements View.OnClick
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTime2.getDialogContainerLayout().setLayoutParams(params);
+            pvEndTime.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
