@@ -364,8 +364,8 @@ public class OneKeyLoginActivity extends BaseActivity implements View.OnClickLis
         if (tipLoading != null && !tipLoading.isShowing()) {
             tipLoading.show();
         }
-        final Map<String, String> params2 = new LinkedHashMap<String, String>();
-        Subscriber<VersionData> subscriber2 = new Subscriber<VersionData>() {
+        final Map<String, String> params = new LinkedHashMap<String, String>();
+        Subscriber<VersionData> subscriber = new Subscriber<VersionData>() {
             @Override
             public void onCompleted() {
 
@@ -404,10 +404,10 @@ public class OneKeyLoginActivity extends BaseActivity implements View.OnClickLis
             }
         };
 
-        RetrofitUtils.getInstance().create(RetrofitService.class).version(params2)
+        RetrofitUtils.getInstance().create(RetrofitService.class).version(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber2);
+                .subscribe(subscriber);
     }
 
     /**
@@ -859,7 +859,7 @@ public class OneKeyLoginActivity extends BaseActivity implements View.OnClickLis
         alertDialog.setCancelable(false);
         alertDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent arg2) {
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_BACK) {
 //将手机返回键和搜索键按下的时候不进行任何操作
                     return true;
@@ -873,9 +873,9 @@ public class OneKeyLoginActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void getPhone(String loginToken) {
-        final Map<String, String> params2 = new LinkedHashMap<String, String>();
-        params2.put("loginToken", loginToken);
-        Subscriber<JVerifyPhoneData> subscriber2 = new Subscriber<JVerifyPhoneData>() {
+        final Map<String, String> params = new LinkedHashMap<String, String>();
+        params.put("loginToken", loginToken);
+        Subscriber<JVerifyPhoneData> subscriber = new Subscriber<JVerifyPhoneData>() {
             @Override
             public void onCompleted() {
                 tipDialog.dismiss();
@@ -912,18 +912,18 @@ public class OneKeyLoginActivity extends BaseActivity implements View.OnClickLis
                 tipDialog.show();
             }
         };
-        phoneSubscribe = RetrofitUtils.getInstance().create(RetrofitService.class).getPhoneByJ(params2)
+        phoneSubscribe = RetrofitUtils.getInstance().create(RetrofitService.class).getPhoneByJ(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber2);
+                .subscribe(subscriber);
     }
 
     private void performLogin(final String phone) {
-        final Map<String, String> params2 = new LinkedHashMap<String, String>();
-        params2.put("phone", phone);
-        params2.put("wechat_openid", "");
-        params2.put("qq_openid", "");
-        Subscriber<OneKeyLoginData> subscriber2 = new Subscriber<OneKeyLoginData>() {
+        final Map<String, String> params = new LinkedHashMap<String, String>();
+        params.put("phone", phone);
+        params.put("wechat_openid", "");
+        params.put("qq_openid", "");
+        Subscriber<OneKeyLoginData> subscriber = new Subscriber<OneKeyLoginData>() {
             @Override
             public void onCompleted() {
                 tipDialog.dismiss();
@@ -952,10 +952,10 @@ public class OneKeyLoginActivity extends BaseActivity implements View.OnClickLis
                 tipDialog.show();
             }
         };
-        phoneSubscribe = RetrofitUtils.getInstance().create(RetrofitService.class).oneKeyLogin(params2)
+        phoneSubscribe = RetrofitUtils.getInstance().create(RetrofitService.class).oneKeyLogin(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber2);
+                .subscribe(subscriber);
     }
 
 
