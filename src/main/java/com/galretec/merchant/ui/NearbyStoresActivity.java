@@ -831,11 +831,11 @@ public class NearbyStoresActivity extends BaseActivity implements View.OnClickLi
                     }
 
                     @Override
-                    public void onNext(SellerStationConfigData data1) {
+                    public void onNext(SellerStationConfigData configData) {
 
-                        if (!"0000".equals(data1.getStatus())) {
+                        if (!"0000".equals(configData.getStatus())) {
 
-                            Toast.makeText(NearbyStoresActivity.this, data1.getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(NearbyStoresActivity.this, configData.getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
 

@@ -557,9 +557,9 @@ public class OrderStatusDetailActivity extends BaseActivity implements OnTitleBa
                     }
                 }
             } else if (id == R.id.btn_logistics_detail) {
-                Intent intent1 = new Intent(OrderStatusDetailActivity.this, LogisticsInfoActivity.class);
-                intent1.putExtra("key_order_return", orders);
-                startActivity(intent1);
+                Intent intentLogistics = new Intent(OrderStatusDetailActivity.this, LogisticsInfoActivity.class);
+                intentLogistics.putExtra("key_order_return", orders);
+                startActivity(intentLogistics);
             }
         }
     };

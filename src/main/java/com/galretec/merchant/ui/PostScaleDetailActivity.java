@@ -138,9 +138,9 @@ public class PostScaleDetailActivity extends BaseActivity implements OnTitleBarL
         recycler_postscale_detail.setNestedScrollingEnabled(false);
         // The adapter starts with no data. updateUI fills it once the detail has loaded.
         postScaleItemAdapter = new PostScaleItemAdapter(PostScaleDetailActivity.this, null, 0);
-        LinearLayoutManager manager1 = new LinearLayoutManager(PostScaleDetailActivity.this);
-        manager1.setOrientation(RecyclerView.VERTICAL);
-        recycler_postscale_detail.setLayoutManager(manager1);
+        LinearLayoutManager manager = new LinearLayoutManager(PostScaleDetailActivity.this);
+        manager.setOrientation(RecyclerView.VERTICAL);
+        recycler_postscale_detail.setLayoutManager(manager);
         recycler_postscale_detail.setAdapter(postScaleItemAdapter);
     }
 

@@ -220,12 +220,12 @@ public class PostScaleListActivity extends BaseActivity {
             PostScaleOrderDefault orders = (PostScaleOrderDefault) obj;
             // The detail screens take an Orders extra, so the needed fields are copied from the
             // list item into a new Orders.
-            Orders orders1 = new Orders();
-            orders1.setOrder_id(orders.getOrder_id());
-            orders1.setTrade_no(orders.getTrade_no());
-            orders1.setType(orders.getType());
-            orders1.setStatus(orders.getStatus());
-            orders1.setBack_points(orders.getBack_points());
+            Orders detailOrders = new Orders();
+            detailOrders.setOrder_id(orders.getOrder_id());
+            detailOrders.setTrade_no(orders.getTrade_no());
+            detailOrders.setType(orders.getType());
+            detailOrders.setStatus(orders.getStatus());
+            detailOrders.setBack_points(orders.getBack_points());
             // getType must be non-null. Type "2" opens the exchange detail under the
             // "change_order_key" extra. Every other type opens a refund screen under
             // "key_order_return".
@@ -234,7 +234,7 @@ public class PostScaleListActivity extends BaseActivity {
                 // "1" tells the detail screen it was opened from this list, so it looks the
                 // request up by trade number.
                 intent.putExtra("key_post_from", "1");
-                intent.putExtra("change_order_key", orders1);
+                intent.putExtra("change_order_key", detailOrders);
                 startActivity(intent);
             } else {
                 // Status "3" is the rejected state in the detail screen's status mapping, and it
@@ -242,12 +242,12 @@ public class PostScaleListActivity extends BaseActivity {
                 if ("3".equals(orders.getStatus())) {
                     Intent intent = new Intent(PostScaleListActivity.this, RefundFailedActivity.class);
                     intent.putExtra("key_post_from", "1");
-                    intent.putExtra("key_order_return", orders1);
+                    intent.putExtra("key_order_return", detailOrders);
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(PostScaleListActivity.this, PostScaleDetailActivity.class);
                     intent.putExtra("key_post_from", "1");
-                    intent.putExtra("key_order_return", orders1);
+                    intent.putExtra("key_order_return", detailOrders);
                     startActivity(intent);
                 }
             }

@@ -93,7 +93,7 @@ public class SellerCentreActivity extends BaseActivity implements View.OnClickLi
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                getIndexInfo2(false);
+                getIndexInfo(false);
             }
         });
 
@@ -269,7 +269,7 @@ public class SellerCentreActivity extends BaseActivity implements View.OnClickLi
         popWindow.showAsDropDown(v, 0, 10);
     }
 
-    private void getIndexInfo2(final boolean autoRefresh) {
+    private void getIndexInfo(final boolean autoRefresh) {
         // LinkedHashMap keeps the parameters in insertion order, with token first.
         Map<String, String> map = new LinkedHashMap<>();
         map.put("token", ConstantOnly.token);
@@ -493,7 +493,7 @@ public class SellerCentreActivity extends BaseActivity implements View.OnClickLi
      * header.
      */
     public void performRefresh() {
-        getIndexInfo2(true);
+        getIndexInfo(true);
     }
 
 }
