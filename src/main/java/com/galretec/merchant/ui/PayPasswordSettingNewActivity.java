@@ -27,9 +27,9 @@ public class PayPasswordSettingNewActivity extends BaseActivity implements View.
 
     private TextView[] passWorldArray = new TextView[6];
     /**
-     * errorThe and errorReasonTv are looked up by the same view id, so both name one TextView.
+     * errorTv and errorReasonTv are looked up by the same view id, so both name one TextView.
      */
-    private TextView errorThe;
+    private TextView errorTv;
 
     private StringBuilder sb = new StringBuilder();
 
@@ -52,7 +52,7 @@ public class PayPasswordSettingNewActivity extends BaseActivity implements View.
         TextView backView = (TextView) findViewById(R.id.btn_toolbar_back);
         backView.setOnClickListener(PayPasswordSettingNewActivity.this);
 
-        errorThe = (TextView) findViewById(R.id.tv_payPwd_setting_new_newErrorReason);
+        errorTv = (TextView) findViewById(R.id.tv_payPwd_setting_new_newErrorReason);
         // The error line starts hidden (GONE) and is shown only when a validation fails.
         updateErrotTv(false, null);
 
@@ -73,10 +73,10 @@ public class PayPasswordSettingNewActivity extends BaseActivity implements View.
     private void updateErrotTv(boolean visible, String hintText) {
 
         if (visible) {
-            errorThe.setVisibility(View.VISIBLE);
-            errorThe.setText(hintText);
+            errorTv.setVisibility(View.VISIBLE);
+            errorTv.setText(hintText);
         } else {
-            errorThe.setVisibility(View.GONE);
+            errorTv.setVisibility(View.GONE);
         }
 
     }
