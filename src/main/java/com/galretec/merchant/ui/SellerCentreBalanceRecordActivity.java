@@ -120,9 +120,9 @@ public class SellerCentreBalanceRecordActivity extends BaseActivity implements V
         TextView tvHandle = (TextView) findViewById(R.id.btn_toolbar_handle);
         tvHandle.setText("筛选");
         tvHandle.setTextColor(Color.parseColor("#1C1C1C"));
-        Drawable drawable1 = getResources().getDrawable(R.drawable.hyxz);
-        drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-        tvHandle.setCompoundDrawables(null, null, drawable1, null);
+        Drawable drawable = getResources().getDrawable(R.drawable.hyxz);
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        tvHandle.setCompoundDrawables(null, null, drawable, null);
         tvHandle.setCompoundDrawablePadding(8);
         tvHandle.setOnClickListener(this);
 
