@@ -129,11 +129,11 @@ public class SellerCentreImageUploadActivity extends BaseActivity implements Vie
         publiclishOneImage();
     }
 
-    //逐张上传，完成后由finalMethod继续下一张
+    //逐张上传，完成后由uploadNextOrFinish继续下一张
     private void publiclishOneImage() {
         // currentPos is static, so it is shared by every instance of this screen and outlives a
         // finished one. It is reset to 0 when an upload starts, and after the last image's
-        // response, in finalMethod.
+        // response, in uploadNextOrFinish.
         LocalMedia mLocalMedia = selImgList.get(currentPos);
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         try {
@@ -170,23 +170,23 @@ public class SellerCentreImageUploadActivity extends BaseActivity implements Vie
                         Log.e("onError========", "onError=============");
                         // A network error also advances, so a failed image is skipped rather than
                         // retried.
-                        finalMethod();
+                        uploadNextOrFinish();
                     }
 
                     @Override
                     public void onNext(ImgUploadData data) {
                         // Only "0000" and the generic failure branch advance the chain. "0002"
-                        // shows the login-expired dialog without calling finalMethod, so the
-                        // remaining images are not sent.
+                        // shows the login-expired dialog without calling uploadNextOrFinish, so
+                        // the remaining images are not sent.
                         if ("0000".equals(data.getStatus())) {
                             Log.e("STATUS_SUCCESS========", "STATUS_SUCCESS=============");
-                            finalMethod();
+                            uploadNextOrFinish();
                         } else if (TextUtils.equals("0002", data.getStatus())) {
                             showLoginExpireDialog(data.getMessage());
                         } else {
                             Log.e("else========", "else=============");
                             Toast.makeText(SellerCentreImageUploadActivity.this, data.getMessage(), Toast.LENGTH_SHORT).show();
-                            finalMethod();
+                            uploadNextOrFinish();
                         }
                     }
 
@@ -200,7 +200,7 @@ public class SellerCentreImageUploadActivity extends BaseActivity implements Vie
                 });
     }
 
-    private void finalMethod() {
+    private void uploadNextOrFinish() {
         // This advances to the next image. With 3 images, the third response makes currentPos 3,
         // and 3 >= 3 ends the chain.
         currentPos = ++currentPos;
