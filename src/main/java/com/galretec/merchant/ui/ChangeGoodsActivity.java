@@ -901,8 +901,9 @@ public class ChangeGoodsActivity extends BaseActivity {
      */
     private void publiclishOneImage() {
         // Uploads selImgList[currentPos] as one multipart request together with token and
-        // order_id. Every finished upload, whether it succeeded or not, goes through finalMethod,
-        // which starts the next one, so images go up one at a time in list order.
+        // order_id. Every finished upload, whether it succeeded or not, goes through
+        // uploadNextOrSubmit, which starts the next one, so images go up one at a time in list
+        // order.
         tipLocationDialog.show();
         LocalMedia localMedia = selImgList.get(currentPos);
         MultipartBody.Builder builder = new MultipartBody.Builder()
@@ -934,21 +935,21 @@ public class ChangeGoodsActivity extends BaseActivity {
                 // A failed upload still advances the chain, and its slot in sbImageUrl stays empty
                 // between commas.
                 Toast.makeText(ChangeGoodsActivity.this, R.string.network_crash, Toast.LENGTH_SHORT).show();
-                finalMethod();
+                uploadNextOrSubmit();
             }
 
             @Override
             public void onNext(ImgUploadData imgUploadData) {
                 if ("0000".equals(imgUploadData.getStatus())) {
                     sbImageUrl.append(imgUploadData.getInfo());
-                    finalMethod();
+                    uploadNextOrSubmit();
                 } else if (TextUtils.equals("0002", imgUploadData.getStatus())) {
-                    // A "0002" reply shows the login dialog without calling finalMethod, so the
-                    // chain stops here and the exchange request is not sent.
+                    // A "0002" reply shows the login dialog without calling uploadNextOrSubmit, so
+                    // the chain stops here and the exchange request is not sent.
                     showLoginExpireDialog(imgUploadData.getMessage());
                 } else {
                     Toast.makeText(ChangeGoodsActivity.this, imgUploadData.getMessage(), Toast.LENGTH_SHORT).show();
-                    finalMethod();
+                    uploadNextOrSubmit();
                 }
             }
 
@@ -959,7 +960,7 @@ public class ChangeGoodsActivity extends BaseActivity {
         });
     }
 
-    private void finalMethod() {
+    private void uploadNextOrSubmit() {
         // currentPos is static, so all instances of this activity share it. It goes back to 0 when
         // a submit starts and after the last image has been handled. Example with three images: uploads run at 0, 1
         // and 2, then currentPos reaches 3 and resets, and the request goes out with

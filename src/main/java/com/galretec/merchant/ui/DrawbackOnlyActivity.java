@@ -513,7 +513,7 @@ public class DrawbackOnlyActivity extends BaseActivity {
                         if (tipLocationDialog.isShowing())
                             tipLocationDialog.dismiss();
                         Toast.makeText(DrawbackOnlyActivity.this, R.string.network_crash, Toast.LENGTH_SHORT).show();
-                        finalMethod();
+                        uploadNextOrSubmit();
                     }
                     @Override
                     public void onStart() {
@@ -531,17 +531,17 @@ public class DrawbackOnlyActivity extends BaseActivity {
                             }
                             sbImageUrl.append(imgUploadData.getInfo());
                             Logout.e("当前图片地址=====",imgUploadData.getInfo());
-                            finalMethod();
+                            uploadNextOrSubmit();
                         }
                         else{
-                            // On "0002" finalMethod is not called, so the chain stops and no
+                            // On "0002" uploadNextOrSubmit is not called, so the chain stops and no
                             // request is sent.
                             if (TextUtils.equals("0002",imgUploadData.getStatus())){
                                 showLoginExpireDialog(imgUploadData.getMessage());
                             }
                             else {
                                 Toast.makeText(DrawbackOnlyActivity.this, imgUploadData.getMessage(), Toast.LENGTH_SHORT).show();
-                                finalMethod();
+                                uploadNextOrSubmit();
                             }
                         }
                     }
@@ -553,7 +553,7 @@ public class DrawbackOnlyActivity extends BaseActivity {
      * chain moves on. With 3 images the positions are 0, 1 and 2; after the third result tempPos
      * is 3, which is at least 3, so the request is sent.
      */
-    private void finalMethod(){
+    private void uploadNextOrSubmit(){
         int tempPos=++currentPos;
         Log.e("currentPos======:"+selImgList.size(),""+currentPos);
         if (tempPos>=selImgList.size()){

@@ -328,7 +328,7 @@ public class VerificationCouponActivity extends BaseActivity implements View.OnC
                             // On "0000" the result dialog cannot be dismissed any other way, and
                             // its button closes this screen.
                             if ("0000".equals(verifyCouponResultData.getStatus())) {//NON-NLS
-                                showMsgDialog2(verifyCouponResultData.getMessage());
+                                showVerifySuccessDialog(verifyCouponResultData.getMessage());
                             } else if (TextUtils.equals("0002", verifyCouponResultData.getStatus())) {//NON-NLS
                                 //登录过期
                                 showLoginExpireDialog(verifyCouponResultData.getMessage());
@@ -345,7 +345,7 @@ public class VerificationCouponActivity extends BaseActivity implements View.OnC
      *
      * @param msg 消息内容
      */
-    private void showMsgDialog2(String msg) {
+    private void showVerifySuccessDialog(String msg) {
         final TipsDialog tipsDialog = TipsDialog.createTipsDialog(VerificationCouponActivity.this, R.layout.dialog_message_btn_one);
         TextView textTv = (TextView) tipsDialog.findViewById(R.id.tv_dialog_msg_info);
         Button confirmBtn = (Button) tipsDialog.findViewById(R.id.btnConfirm_exit);
