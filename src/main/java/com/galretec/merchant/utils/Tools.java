@@ -601,14 +601,14 @@ public class Tools {
 	}
 
 	public static void execuInstallApk(Activity activity){
-		File file1 = new File(AppConfig.getDefaultSharePath(), "galretec.apk");
-		if (!file1.exists()){
+		File file = new File(AppConfig.getDefaultSharePath(), "galretec.apk");
+		if (!file.exists()){
 			return;
 		}
-		Uri apkUri = Uri.fromFile(file1);
+		Uri apkUri = Uri.fromFile(file);
 		try {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-				Uri contentUri = FileProvider.getUriForFile(activity, "com.galretec.merchant.provider", file1); //与manifest中的authorities对应
+				Uri contentUri = FileProvider.getUriForFile(activity, "com.galretec.merchant.provider", file); //与manifest中的authorities对应
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

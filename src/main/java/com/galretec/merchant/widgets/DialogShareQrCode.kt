@@ -174,14 +174,14 @@ class DialogShareQrCode(
             val tvSave = popView.findViewById<TextView>(R.id.tv_share_save)
 
             tvSave.text = "保存本地"
-            val saveImage1: Drawable = resources.getDrawable(R.drawable.icon_share_save)
-            saveImage1.setBounds(
+            val saveImage: Drawable = resources.getDrawable(R.drawable.icon_share_save)
+            saveImage.setBounds(
                 0,
                 0,
-                saveImage1.minimumWidth,
-                saveImage1.minimumHeight
+                saveImage.minimumWidth,
+                saveImage.minimumHeight
             )
-            tvSave.setCompoundDrawables(null, saveImage1, null, null)
+            tvSave.setCompoundDrawables(null, saveImage, null, null)
 
             tvClose.setOnClickListener {
                 popWindow!!.dismiss()
