@@ -676,7 +676,7 @@ public class BuyCartActivity extends BaseActivity {
         TextView tv_add_count = contentView.findViewById(R.id.tv_add_count);
         //实际购买商品数量
         TextView tv_buy_real_count = contentView.findViewById(R.id.tv_buy_real_count);
-        goodsAllCount = 1;
+        goodsAllCount = currentSelectGoods.getQuantity();
         tv_buy_real_count.setText(goodsAllCount+"");
         //减少商品数量
         TextView tv_reduce_count = contentView.findViewById(R.id.tv_reduce_count);
@@ -838,12 +838,13 @@ public class BuyCartActivity extends BaseActivity {
 
 
 
-                    // The cart line gets the new spec name, unit points and option id locally
+                    // The cart line gets the new spec name, unit points, option id and count locally
                     // before the modify request is sent.
                     currentSelectGoods.setGoods_option_name(goodsStyleValueParam.getOption_value_names());
 
                     currentSelectGoods.setPoints(""+total);
                     currentSelectGoods.setGoods_option_id(goodsStyleValueParam.getGoods_option_value_id());
+                    currentSelectGoods.setQuantity(goodsAllCount);
                     modifyCart(currentSelectGoods,currentSelectGoods.getGoods_option_id());
 
                 }else{
