@@ -107,8 +107,8 @@ public class DrawbackOnlyActivity extends BaseActivity {
      */
     private static final int CHOOSE_IMG_REQUEST = 265;//选择图片请求码
     /**
-     * This is static, so its value outlives this activity instance. It is reset to 0 only when an
-     * upload chain reaches its last image.
+     * This is static, so its value outlives this activity instance. It is reset to 0 when a submit
+     * starts and when an upload chain reaches its last image.
      */
     private static int currentPos = 0;
     private Subscription uploadSubscribe;//上传图片订阅
@@ -587,6 +587,8 @@ public class DrawbackOnlyActivity extends BaseActivity {
             showMsgDialog(returnMoneyReson);
             return;
         }
+        currentPos = 0;
+        sbImageUrl.setLength(0);
         //2为待发货订单
         if (order_status.equals("2")){
             // With no images the request is sent at once, with images empty.
