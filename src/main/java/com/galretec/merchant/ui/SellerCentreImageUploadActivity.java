@@ -168,16 +168,16 @@ public class SellerCentreImageUploadActivity extends BaseActivity implements Vie
                         handleBtn.setEnabled(true);
                         Toast.makeText(SellerCentreImageUploadActivity.this, R.string.network_crash, Toast.LENGTH_SHORT).show();
                         Log.e("onError========", "onError=============");
-                        // A network error also advances, so a failed image is skipped rather than
-                        // retried.
-                        uploadNextOrFinish();
+                        // A network error stops the chain, so the screen stays open and publishing
+                        // again starts from the first image.
+                        tipDialog.dismiss();
                     }
 
                     @Override
                     public void onNext(ImgUploadData data) {
-                        // Only "0000" and the generic failure branch advance the chain. "0002"
-                        // shows the login-expired dialog without calling uploadNextOrFinish, so
-                        // the remaining images are not sent.
+                        // Only "0000" advances the chain. A failure shows its message and "0002"
+                        // the login-expired dialog without calling uploadNextOrFinish, so the
+                        // remaining images are not sent and the screen stays open.
                         if ("0000".equals(data.getStatus())) {
                             Log.e("STATUS_SUCCESS========", "STATUS_SUCCESS=============");
                             uploadNextOrFinish();
@@ -186,7 +186,7 @@ public class SellerCentreImageUploadActivity extends BaseActivity implements Vie
                         } else {
                             Log.e("else========", "else=============");
                             Toast.makeText(SellerCentreImageUploadActivity.this, data.getMessage(), Toast.LENGTH_SHORT).show();
-                            uploadNextOrFinish();
+                            tipDialog.dismiss();
                         }
                     }
 
@@ -208,8 +208,8 @@ public class SellerCentreImageUploadActivity extends BaseActivity implements Vie
         if (currentPos >= selImgList.size()) {
             Toast.makeText(SellerCentreImageUploadActivity.this, "上传成功", Toast.LENGTH_SHORT).show();
             currentPos = 0;
-            // The loading dialog was shown once before the first image and is dismissed only here,
-            // after the last one.
+            // The loading dialog was shown once before the first image and is dismissed here, after
+            // the last one, or when an upload fails.
             tipDialog.dismiss();
             finish();
             //通知刷新列表

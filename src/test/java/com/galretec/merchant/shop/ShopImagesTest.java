@@ -2,6 +2,7 @@ package com.galretec.merchant.shop;
 
 import static com.galretec.merchant.shop.SellerCentreScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -95,5 +97,19 @@ public class ShopImagesTest {
         upload.findViewById(R.id.btn_toolbar_handle).performClick();
         assertEquals("请先添加图片",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_msg_info)).getText().toString());
+    }
+
+    @Test
+    public void aSecondImageOverTheNineAllowedKeepsTheScreenOpen() throws Exception {
+        seed(8);
+        openList(8).findViewById(R.id.btn_sellerCentre_upload).performClick();
+        SellerCentreImageUploadActivity upload = Robolectric.buildActivity(SellerCentreImageUploadActivity.class, nextScreen()).setup().get();
+        RecyclerView photos = upload.findViewById(R.id.recycler_sellerCentre_image_upload);
+        pickPhoto(upload, row(photos, 0), "front.jpg");
+        pickPhoto(upload, row(photos, 1), "counter.jpg");
+        upload.findViewById(R.id.btn_toolbar_handle).performClick();
+        Wait.until("the refusal", () -> ShadowToast.showedToast("最多上传9张图片"));
+        assertEquals(9, images.size());
+        assertFalse(upload.isFinishing());
     }
 }
