@@ -183,6 +183,7 @@ public class CollectGoodsActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         refreshLayout_collect_goods.finishRefresh();
+                        refreshLayout_collect_goods.finishLoadMore();
                         // Page 1 is never lowered further. A failed load-more is undone so a retry
                         // asks for the same page.
                         if (curPage > 1) {

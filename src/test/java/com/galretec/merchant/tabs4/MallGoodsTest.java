@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -155,6 +156,22 @@ public class MallGoodsTest {
         Wait.until("the no-favourites hint", () -> shown.get().findViewById(R.id.tv_nocollect_alert).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, shown.get().findViewById(R.id.refreshLayout_collect_goods).getVisibility());
         assertEquals(Collections.emptyList(), rows(shown.get(), R.id.recycler_collect_goods, R.id.tv_order_name));
+    }
+
+    @Test
+    public void aWishlistPageLostToTheNetworkEndsItsLoading() {
+        Store.User user = rule.server.store.addUser("13800000033");
+        ConstantOnly.token = rule.server.store.issueToken(user);
+        for (int i = 0; i < 12; i++) LegacyMallRoutes.of(rule.server).wishlist(user).add(mall.addGoods("Tea " + i, "9", "1.00", 1).id);
+        CollectGoodsActivity wishlist = Robolectric.buildActivity(CollectGoodsActivity.class).setup().get();
+        SmartRefreshLayout refresh = wishlist.findViewById(R.id.refreshLayout_collect_goods);
+        pulledUp(wishlist, R.id.recycler_collect_goods, R.id.tv_order_name, R.id.refreshLayout_collect_goods, 0);
+
+        rule.server.stop();
+        Screens.loadMore(refresh);
+        Wait.until("the network error", () -> app.getString(R.string.network_crash).equals(ShadowToast.getTextOfLatestToast()));
+        Screens.atRest(refresh);
+        assertEquals(10, rows(wishlist, R.id.recycler_collect_goods, R.id.tv_order_name).size());
     }
 
     @Test
