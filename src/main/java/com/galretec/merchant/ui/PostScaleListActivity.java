@@ -268,6 +268,7 @@ public class PostScaleListActivity extends BaseActivity {
         if (curPage == 1) {
             if (list != null && list.size() > 0) {
                 tv_post_no.setVisibility(View.GONE);
+                refreshLayout_post.setVisibility(View.VISIBLE);
                 if (mValues.size() > 0) {
                     mValues.clear();
                 }

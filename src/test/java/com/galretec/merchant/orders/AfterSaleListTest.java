@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -65,6 +66,20 @@ public class AfterSaleListTest {
         assertEquals("0", o.refundStatus);
         assertTrue(detail.isFinishing());
         assertEquals(86, shadowOf(detail).getResultCode());
+    }
+
+    @Test
+    public void aRequestMadeAfterAnEmptyListShowsOnReturn() {
+        Store.User user = OrderTestSupport.signIn(rule.server, "13800000043");
+        ActivityController<PostScaleListActivity> shown = Robolectric.buildActivity(PostScaleListActivity.class).setup();
+        Wait.until("the no-requests text", () -> shown.get().findViewById(R.id.tv_post_no).getVisibility() == View.VISIBLE);
+
+        OrderRoutes.of(rule.server).applyAfterSale(OrderTestSupport.cupOrder(rule.server, user, "4"), "1", "商品质量问题", "", new String[0]);
+        shown.pause().resume();
+        RecyclerView rows = shown.get().findViewById(R.id.recycler_postscale_list);
+        Wait.until("the request", () -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, shown.get().findViewById(R.id.tv_post_no).getVisibility());
+        assertEquals(View.VISIBLE, shown.get().findViewById(R.id.refreshLayout_post).getVisibility());
     }
 
     @Test
