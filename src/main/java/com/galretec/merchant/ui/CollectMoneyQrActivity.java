@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -1081,8 +1082,8 @@ public class CollectMoneyQrActivity extends BaseActivity implements View.OnClick
         }
 
 
-        // Everything below runs in onResourceReady, so the poster is built and saved only when a
-        // shop image bitmap is delivered.
+        // Everything below runs in onResourceReady; without a shop image, or when it fails to load,
+        // onLoadFailed hands it the default avatar instead.
         Glide.with(this).asBitmap()
                 .load(shopImage)
                 .apply(options2)
@@ -1160,6 +1161,11 @@ public class CollectMoneyQrActivity extends BaseActivity implements View.OnClick
                         }).start();
 
 
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        onResourceReady(BitmapFactory.decodeResource(getResources(), R.drawable.sjmrtx), null);
                     }
                 });
     }
