@@ -117,6 +117,9 @@ class NewReceivingPaymentQrActivity : BaseActivity<ActivityNewReceivingPaymentQr
                 // then.
                 if (isFinished()) return
                 moneyQrInfo = bean.info
+                // Without a logo, or until it loads, the QR carries the shop's default avatar.
+                logoBitmap = BitmapFactory.decodeResource(resources, R.mipmap.short_pic)
+                binding.ivQrImage.setImageBitmap(CodeCreator.createQRCode(bean.info.qrcode, 400, 400, logoBitmap))
                 if (logoUrl.valid()) {
                     Glide.with(this@NewReceivingPaymentQrActivity)
                         .asBitmap()
@@ -124,9 +127,7 @@ class NewReceivingPaymentQrActivity : BaseActivity<ActivityNewReceivingPaymentQr
                         .into(object : SimpleTarget<Bitmap>() {
                             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                                 logoBitmap = resource
-                                // The QR is only built once the logo has loaded. If logoUrl is not
-                                // valid, no QR is shown and logoBitmap stays null, so saving only
-                                // shows the retry toast.
+                                // The loaded logo replaces the default avatar in the QR.
                                 val qrCodeBitmap = CodeCreator.createQRCode(bean.info.qrcode, 400, 400, resource)
                                 qrCodeBitmap?.let {
                                     binding.ivQrImage.setImageBitmap(qrCodeBitmap)

@@ -65,11 +65,22 @@ public class CentreEntriesTest {
                 new Intent(app(), NewReceivingPaymentQrActivity.class).putExtra("extra_logo_url", shop.logo))
                 .setup().get();
         ImageView qr = a.findViewById(R.id.ivQrImage);
-        Wait.until("the QR with the logo", () -> qr.getDrawable() instanceof BitmapDrawable);
+        Wait.until("the QR with the logo", () -> qr.getDrawable() instanceof BitmapDrawable && a.getLogoBitmap().getWidth() == 64);
         assertEquals(400, ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth());
 
         // Saving the poster draws an RGB_565 bitmap, which Robolectric's legacy graphics can't
         // compress, and its native graphics load the app's native stand-in a second time.
+    }
+
+    @Test
+    public void receivingQrOfAShopWithoutALogoShowsTheCode() {
+        merchant("13800000023");
+        // as the centre's entry starts it for a shop without a logo
+        NewReceivingPaymentQrActivity a = Robolectric.buildActivity(NewReceivingPaymentQrActivity.class,
+                new Intent(app(), NewReceivingPaymentQrActivity.class).putExtra("extra_logo_url", "")).setup().get();
+        ImageView qr = a.findViewById(R.id.ivQrImage);
+        Wait.until("the QR", () -> qr.getDrawable() instanceof BitmapDrawable);
+        assertEquals(400, ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth());
     }
 
     @Test
