@@ -47,7 +47,7 @@ class NewAccountBalanceActivity : BaseActivity<ActivityNewAccountBalanceBinding>
 
 
     /**
-     * An empty value means no filter has been chosen from the dialog yet.
+     * An empty value means all types: no filter chosen from the dialog yet, or its all-types entry.
      */
     private var filterType = ""
     private var filterStartDate = ""
@@ -411,9 +411,10 @@ class NewAccountBalanceActivity : BaseActivity<ActivityNewAccountBalanceBinding>
     }
 
     override fun onLoadMore() {
-        // Paging and refreshing only run once a filter type has been set from the dialog.
-        // Otherwise the footer or spinner is reset straight away so it doesn't stay stuck.
-        if (filterType.valid()) {
+        // Paging and refreshing only run once a filter type has been set from the dialog, or a bill
+        // page has come (all types have the empty key). Otherwise the footer or spinner is reset
+        // straight away so it doesn't stay stuck.
+        if (filterType.valid() || pageCounts != -1) {
             getBillList(true)
         } else {
             adapter.loadMoreModule.loadMoreComplete()
@@ -421,7 +422,7 @@ class NewAccountBalanceActivity : BaseActivity<ActivityNewAccountBalanceBinding>
     }
 
     override fun onRefresh() {
-        if (filterType.valid()) {
+        if (filterType.valid() || pageCounts != -1) {
             getBillList(false)
         } else {
             binding.swipeRefreshLayout.isRefreshing = false

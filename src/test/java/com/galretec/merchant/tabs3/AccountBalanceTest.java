@@ -87,6 +87,29 @@ public class AccountBalanceTest {
         assertEquals(WithdrawForNormalActivity.class.getName(), Screens.awaitNextScreen().getComponent().getClassName());
     }
 
+    /** With all types chosen in the filter, the bills still come a page at a time. */
+    @Test
+    public void allTypesChosenStillPagesThroughTheBills() {
+        Store.User user = Tabs3.signIn(rule, "13900000063", "1");
+        for (int i = 0; i < 12; i++) rule.server.store.addBill(user, "scan", "2", "1.00", "向Noodle付款");
+        NewAccountBalanceActivity balance = Robolectric.buildActivity(NewAccountBalanceActivity.class).setup().get();
+        Wait.until("the bill types", () -> {
+            try {
+                return balance.getConfigType() != null;
+            } catch (RuntimeException notYet) {
+                return false;
+            }
+        });
+        ((ViewGroup) balance.findViewById(R.id.titleBar)).getChildAt(2).performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        GridView types = filter.findViewById(R.id.gvOrderTypes);
+        Wait.until("the filter's types", () -> types.getAdapter() != null && types.getAdapter().getCount() == 5);
+        filter.findViewById(R.id.tvSure).performClick(); // 全部, as the filter opens
+        Wait.until("the first page", () -> bills(balance).size() == 10);
+        balance.onLoadMore();
+        Wait.until("the second page", () -> bills(balance).size() == 12);
+    }
+
     /** A member without a pay password is sent to set one; merchants and agents go to their own withdrawals. */
     @Test
     public void withdrawGoesByRoleAndAsksForAPayPasswordFirst() {
