@@ -67,17 +67,8 @@ public class AccountBalanceTest {
         assertEquals(2, bills(balance).size());
         assertEquals("coupon", bills(balance).get(0).getType());
 
-        Wait.until("the bill types", () -> {
-            try {
-                return balance.getConfigType() != null;
-            } catch (RuntimeException notYet) {
-                return false;
-            }
-        });
-        ((ViewGroup) balance.findViewById(R.id.titleBar)).getChildAt(2).performClick();
-        Dialog filter = ShadowDialog.getLatestDialog();
+        Dialog filter = openFilter(balance);
         GridView types = filter.findViewById(R.id.gvOrderTypes);
-        Wait.until("the filter's types", () -> types.getAdapter() != null && types.getAdapter().getCount() == 5);
         types.performItemClick(null, 1, 1); // 扫码支付, after 全部
         filter.findViewById(R.id.tvSure).performClick();
         Wait.until("the scan bills", () -> bills(balance).size() == 1);
@@ -93,17 +84,7 @@ public class AccountBalanceTest {
         Store.User user = Tabs3.signIn(rule, "13900000063", "1");
         for (int i = 0; i < 12; i++) rule.server.store.addBill(user, "scan", "2", "1.00", "向Noodle付款");
         NewAccountBalanceActivity balance = Robolectric.buildActivity(NewAccountBalanceActivity.class).setup().get();
-        Wait.until("the bill types", () -> {
-            try {
-                return balance.getConfigType() != null;
-            } catch (RuntimeException notYet) {
-                return false;
-            }
-        });
-        ((ViewGroup) balance.findViewById(R.id.titleBar)).getChildAt(2).performClick();
-        Dialog filter = ShadowDialog.getLatestDialog();
-        GridView types = filter.findViewById(R.id.gvOrderTypes);
-        Wait.until("the filter's types", () -> types.getAdapter() != null && types.getAdapter().getCount() == 5);
+        Dialog filter = openFilter(balance);
         filter.findViewById(R.id.tvSure).performClick(); // 全部, as the filter opens
         Wait.until("the first page", () -> bills(balance).size() == 10);
         balance.onLoadMore();
@@ -144,5 +125,21 @@ public class AccountBalanceTest {
     private static List<BillListItem> bills(NewAccountBalanceActivity balance) {
         RecyclerView list = balance.findViewById(R.id.recyclerView);
         return ((NewAccountBalanceAdapter) list.getAdapter()).getData();
+    }
+
+    /** Opens the bill filter once the bill types have come, and waits for its five types. */
+    private static Dialog openFilter(NewAccountBalanceActivity balance) {
+        Wait.until("the bill types", () -> {
+            try {
+                return balance.getConfigType() != null;
+            } catch (RuntimeException notYet) {
+                return false;
+            }
+        });
+        ((ViewGroup) balance.findViewById(R.id.titleBar)).getChildAt(2).performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        GridView types = filter.findViewById(R.id.gvOrderTypes);
+        Wait.until("the filter's types", () -> types.getAdapter() != null && types.getAdapter().getCount() == 5);
+        return filter;
     }
 }

@@ -157,14 +157,7 @@ public class GoodsDetailCartTest {
         cart.addGroup(tea.id, "Size", "Small", "Large");
         cart.addGroup(tea.id, "Colour", "Red", "Blue");
         cart.addLine(user, tea.id, cart.addSku(tea.id, 3, "+", "0", "Small", "Red").id, 1);
-        BuyCartActivity shop = Robolectric.buildActivity(BuyCartActivity.class).setup().get();
-        RecyclerView rows = shop.findViewById(R.id.recycler_cart_order);
-        Wait.until("the cart", () -> rows.getAdapter().getItemCount() == 1);
-        layout(rows);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_cart_style).performClick();
-        Wait.until("the specifications", () -> shadowOf(app).getLatestPopupWindow() != null);
-        View sheet = shadowOf(app).getLatestPopupWindow().getContentView();
-        layout(sheet);
+        View sheet = cartLinesSpecSheet();
         tap(sheet, "Large");
         tap(sheet, "Blue");
         sheet.findViewById(R.id.tv_add_count).performClick();
@@ -176,6 +169,16 @@ public class GoodsDetailCartTest {
         cart.addGroup(tea.id, "Size", "Small", "Large");
         CartRoutes.Line line = cart.addLine(user, tea.id, cart.addSku(tea.id, 3, "+", "0", "Small").id, 2);
         CartRoutes.Sku large = cart.addSku(tea.id, 5, "+", "10", "Large");
+        View sheet = cartLinesSpecSheet();
+        tap(sheet, "Large");
+        sheet.findViewById(R.id.tv_add_count).performClick();
+        sheet.findViewById(R.id.btn_confirm_style).performClick();
+        Wait.until("the new size", () -> large.id.equals(line.skuId) && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(3, line.num);
+    }
+
+    /** Opens the cart and the spec sheet of its one line. */
+    private View cartLinesSpecSheet() {
         BuyCartActivity shop = Robolectric.buildActivity(BuyCartActivity.class).setup().get();
         RecyclerView rows = shop.findViewById(R.id.recycler_cart_order);
         Wait.until("the cart", () -> rows.getAdapter().getItemCount() == 1);
@@ -184,11 +187,6 @@ public class GoodsDetailCartTest {
         Wait.until("the specifications", () -> shadowOf(app).getLatestPopupWindow() != null);
         View sheet = shadowOf(app).getLatestPopupWindow().getContentView();
         layout(sheet);
-        tap(sheet, "Large");
-        sheet.findViewById(R.id.tv_add_count).performClick();
-        sheet.findViewById(R.id.btn_confirm_style).performClick();
-        Wait.until("the new size", () -> large.id.equals(line.skuId) && !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(3, line.num);
+        return sheet;
     }
-
 }
