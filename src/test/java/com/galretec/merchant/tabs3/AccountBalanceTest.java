@@ -84,6 +84,7 @@ public class AccountBalanceTest {
         Store.User user = Tabs3.signIn(rule, "13900000063", "1");
         for (int i = 0; i < 12; i++) rule.server.store.addBill(user, "scan", "2", "1.00", "向Noodle付款");
         NewAccountBalanceActivity balance = Robolectric.buildActivity(NewAccountBalanceActivity.class).setup().get();
+        Wait.until("the recent bills", () -> !bills(balance).isEmpty()); // else they may land over the first page
         Dialog filter = openFilter(balance);
         filter.findViewById(R.id.tvSure).performClick(); // 全部, as the filter opens
         Wait.until("the first page", () -> bills(balance).size() == 10);
