@@ -202,9 +202,9 @@ class NewAccountBalanceActivity : BaseActivity<ActivityNewAccountBalanceBinding>
                     // caller under EXTRA_BD_COIN_AMOUNT.
                     binding.tvBdCoinBalance.text = "布兜币 ${intent.getStringExtra(EXTRA_BD_COIN_AMOUNT)}"
 
-                    // The first list comes from the log in member/money.html. Later pages come
-                    // from member/moneylog.html.
-                    adapter.setNewInstance(bean.info.log)
+                    // The first list comes from the log in member/money.html, unless a filtered bill
+                    // page came first. Later pages come from member/moneylog.html.
+                    if (pageCounts == -1) adapter.setNewInstance(bean.info.log)
                 }
 
                 override fun onError(code: Int, msg: String) {
